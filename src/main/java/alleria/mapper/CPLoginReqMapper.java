@@ -1,0 +1,33 @@
+package alleria.mapper;
+
+import com.telretra.app.data.network.model.alleria.request.CPLoginReqWSModel;
+import com.telretra.app.domain.model.alleria.request.CPLoginReqEntity;
+
+import app.errors2.Mapper;
+
+import ye.a_2;
+
+/**
+ * Maps only in the request direction, from the login entity to the web-service model.
+ */
+public class CPLoginReqMapper extends Mapper<CPLoginReqWSModel, CPLoginReqEntity> {
+
+    @a_2
+    public CPLoginReqMapper() {
+    }
+
+    @Override
+    public CPLoginReqWSModel toRemote(CPLoginReqEntity domain) {
+        if (domain == null) return null;
+
+        // Positional arguments: email, instance and password must stay in the constructor's order.
+        return new CPLoginReqWSModel(domain.getEmail(),
+                domain.getInstance(),
+                domain.getPassword());
+    }
+
+    @Override
+    public CPLoginReqEntity toDomain(CPLoginReqWSModel remote) {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.base;
+
+import app.presentation.base.BaseViewModel;
+
+import core.AppDependencies;
+
+import clock.Clock;
+
+public class DialogPresenter extends BaseViewModel {
+
+    public DialogPresenter(AppDependencies appDependencies, Clock repository) {
+        super(appDependencies, repository);
+    }
+
+    @Override
+    public Clock getRepository() {
+        return (Clock) repository;
+    }
+}

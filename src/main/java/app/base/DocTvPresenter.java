@@ -1,0 +1,50 @@
+package app.base;
+
+import bd.b0_2;
+
+import com.telretra.app.domain.model.session.SessionInfo;
+
+import jd.g_2;
+
+import app.presentation.base.BaseViewModel;
+
+import callbacks.LoginCallback;
+
+import core.AppDependencies;
+
+import cache.Cache;
+
+import auth.AuthRepository;
+
+public class DocTvPresenter extends BaseViewModel {
+
+    public final AuthRepository repository2;
+
+    public LoginCallback listener;
+
+    public DocTvPresenter(AppDependencies appDependencies, Cache repository, AuthRepository repository2) {
+        super(appDependencies, repository);
+        this.repository2 = repository2;
+    }
+
+    /**
+     * Any stream error marks the DocTV user as not loaded before the listener, if set, is
+     * notified.
+     */
+    private void onTaskError(Throwable throwable) throws Exception {
+        SessionInfo.getInstance().setDocTVUserLoaded(false);
+        if (listener != null) listener.onError();
+    }
+
+    /**
+     * Subscribe through this so failures reset the session flag and reach the listener.
+     */
+    public <T> void observeWithErrorHandling(b0_2<T> observable, g_2<T> onNext) {
+        subscribeObservable(observable, onNext, throwable -> onTaskError(throwable));
+    }
+
+    @Override
+    public Cache getRepository() {
+        return (Cache) repository;
+    }
+}

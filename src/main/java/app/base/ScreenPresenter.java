@@ -1,0 +1,19 @@
+package app.base;
+
+import app.presentation.base.BaseViewModel;
+
+import core.AppDependencies;
+
+import logging.Logger;
+
+public class ScreenPresenter extends BaseViewModel {
+
+    public ScreenPresenter(AppDependencies appDependencies, Logger repository) {
+        super(appDependencies, repository);
+    }
+
+    @Override
+    public Logger getRepository() {
+        return (Logger) repository;
+    }
+}

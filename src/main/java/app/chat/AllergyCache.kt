@@ -1,0 +1,10 @@
+package app.chat
+
+import com.norrorex.chat.domain.entities.Allergy
+
+/**
+ * The repository changes this map in place, so anyone else holding it sees every change.
+ */
+internal class AllergyCache(
+    val allergyMap: MutableMap<Long, Allergy>
+)

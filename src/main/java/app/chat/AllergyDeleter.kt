@@ -1,0 +1,16 @@
+package app.chat
+
+import com.norrorex.chat.presentation.features.allergy.AllergyState
+
+class AllergyDeleter(
+    private val viewModel: AllergyViewModel,
+    private val allergyId: Long,
+) {
+    fun delete() {
+        // Unlike disease deletion, the failure here is kept and passed on inside AllergyError.
+        viewModel.allergiesRepository.deleteAllergy(allergyId).fold(
+            ifLeft = { viewModel.state.o(AllergyState.AllergyError(it)) },
+            ifRight = { viewModel.state.o(AllergyState.AllergyClosed) },
+        )
+    }
+}

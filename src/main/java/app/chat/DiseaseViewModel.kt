@@ -1,0 +1,79 @@
+package app.chat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norrorex.chat.domain.entities.Disease
+import com.norrorex.chat.presentation.features.disease.DiseaseCommand
+import com.norrorex.chat.presentation.features.disease.DiseaseUiEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * Maps each DiseaseCommand to repository work on dispatcherIO inside viewModelScope, so pending
+ * work is cancelled when the ViewModel is cleared.
+ */
+class DiseaseViewModel constructor(
+    val dispatcherIO: CoroutineDispatcher,
+    val diseasesRepository: DiseasesRepository
+) : ViewModel() {
+
+
+    /**
+     * Written with postValue because results arrive on dispatcherIO; several posts before the main
+     * thread runs deliver only the last.
+     */
+    val state = MutableLiveData<DiseaseUiEvent>()
+
+    fun onEvent(event: DiseaseCommand) {
+        when (event) {
+            is DiseaseCommand.Create -> create(event.disease)
+            is DiseaseCommand.Update -> update(event.disease)
+            is DiseaseCommand.Load -> load(event.id)
+            is DiseaseCommand.Delete -> delete(event.id)
+        }
+    }
+
+    private fun load(id: Long) {
+        viewModelScope.launch(dispatcherIO) {
+        }
+    }
+
+
+    private fun create(disease: Disease) {
+        viewModelScope.launch(dispatcherIO) {
+            // Success posts OnBack and failure posts OnFinish.
+            diseasesRepository.postDisease(disease)
+                .fold(
+                    onResult = {
+                        state.postValue(DiseaseUiEvent.OnBack)
+                    },
+                    onError = { e: Exception ->
+                        state.postValue(DiseaseUiEvent.OnFinish)
+                    }
+                )
+        }
+    }
+
+
+    private fun update(disease: Disease) {
+        viewModelScope.launch(dispatcherIO) {
+            diseasesRepository.putDisease(disease)
+                .fold(
+                    onResult = {
+                        state.postValue(DiseaseUiEvent.OnBack)
+                    },
+                    onError = { e: Exception ->
+                        state.postValue(DiseaseUiEvent.OnFinish)
+                    }
+                )
+        }
+    }
+
+
+    private fun delete(id: Long) {
+        viewModelScope.launch(dispatcherIO) {
+        }
+    }
+
+}

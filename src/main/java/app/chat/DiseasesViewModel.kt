@@ -1,0 +1,17 @@
+package app.chat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.norrorex.chat.presentation.features.diseases.DiseasesState
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class DiseasesViewModel(
+    private val dispatcherIO: CoroutineDispatcher,
+    private val diseasesRepository: DiseaseRepository,
+) : ViewModel() {
+
+    /**
+     * LiveData replays its latest state to each new observer, such as after rotation.
+     */
+    val diseaseStates = MutableLiveData<DiseasesState>()
+}

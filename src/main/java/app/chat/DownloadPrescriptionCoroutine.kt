@@ -1,0 +1,24 @@
+package app.chat
+
+import com.norrorex.chat.domain.entities.Prescription
+
+internal class DownloadPrescriptionCoroutine(
+    private val viewModel: PrescriptionsViewModel,
+    private val prescriptionId: String,
+    private val prescription: Prescription
+) : () -> Unit {
+    /**
+     * A failed download is ignored, so observers get no event.
+     */
+    override fun invoke() {
+        viewModel.prescriptionsRepository.downloadPrescription(prescriptionId)
+            .fold(
+                { },
+                { prescriptionData ->
+                    viewModel.prescriptionsState.postValue(
+                        PrescriptionsAction.OnDownloaded(prescriptionData, prescription)
+                    )
+                }
+            )
+    }
+}

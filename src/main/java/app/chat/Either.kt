@@ -1,0 +1,27 @@
+package app.chat
+
+import java.util.NoSuchElementException
+
+sealed class Either<out L, out R> {
+
+    /**
+     * Throws NoSuchElementException on Left, so call only when Right is known.
+     */
+    fun getRight() = when (this) {
+        is Left -> throw NoSuchElementException()
+        is Right -> b
+    }
+
+    data class Left<out L>(val a: L) : Either<L, Nothing>()
+    data class Right<out R>(val b: R) : Either<Nothing, R>()
+
+    /**
+     * Runs exactly one callback, matching which side this holds.
+     */
+    fun fold(leftOp: (L) -> Unit, rightOp: (R) -> Unit) {
+        when (this) {
+            is Left -> leftOp(a)
+            is Right -> rightOp(getRight())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat
+
+import com.norrorex.chat.presentation.features.reports.ReportsState
+
+class LoadReportsAction(private val viewModel: ReportsViewModel2) {
+
+    /**
+     * Any failure is shown as the empty state, and the exception itself is not passed on.
+     */
+    fun execute() {
+        viewModel.reportsRepository.getReports().fold(
+            ifLeft = { viewModel.reportsState.value = ReportsState.OnEmptyReports },
+            ifRight = { viewModel.reportsState.value = ReportsState.OnLoadReports(it) }
+        )
+    }
+
+}

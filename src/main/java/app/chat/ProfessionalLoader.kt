@@ -1,0 +1,17 @@
+package app.chat
+
+import com.norrorex.chat.presentation.features.professional.ProfessionalViewAction
+
+class ProfessionalLoader(
+    private val viewModel: ProfessionalViewModel,
+    private val professionalId: String,
+) {
+    fun load() {
+        // Matched against each cached professional's hash; a miss maps to ProfessionalIdle,
+        // carrying no error.
+        viewModel.professionalRepository.findProfessional(professionalId).fold(
+            ifLeft = { viewModel.state.o(ProfessionalViewAction.ProfessionalIdle) },
+            ifRight = { viewModel.state.o(ProfessionalViewAction.ProfessionalLoaded(it)) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat
+
+/**
+ * Sole command: load one report, identified by its uuid.
+ */
+internal sealed class ReportCommand {
+    data class LoadReport(val uuid: String) : ReportCommand()
+}

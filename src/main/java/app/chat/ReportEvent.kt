@@ -1,0 +1,10 @@
+package app.chat
+
+import com.norrorex.chat.data.entities.ReportData
+
+/**
+ * Sealed with one case, so a when over it needs no else.
+ */
+internal sealed class ReportEvent {
+    data class OnLoad(val reportData: ReportData) : ReportEvent()
+}

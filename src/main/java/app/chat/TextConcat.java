@@ -1,0 +1,7 @@
+package app.chat;
+
+public final class TextConcat {
+    public static StringBuilder concat(String str, String str2) {
+        return new StringBuilder().append(str).append(str2);
+    }
+}

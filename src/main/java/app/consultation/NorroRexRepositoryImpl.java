@@ -1,0 +1,57 @@
+package app.consultation;
+
+import bd.k0_2;
+
+import com.telretra.app.domain.model.norrorex.common.BaseNorroRexEntity;
+import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
+import com.telretra.app.domain.model.norrorex.getpatient.PatientEntity;
+import com.telretra.app.domain.model.meetingdoctors.common.BaseMDEntity;
+import com.telretra.app.domain.model.meetingdoctors.user.UserMDEntity;
+
+import mediquoapi.NorroRexApi;
+
+import meetingdoctorsapi.MeetingDoctorsApi;
+
+/**
+ * Repository implementation of NorroRexRepository
+ */
+public class NorroRexRepositoryImpl implements NorroRexRepository {
+    /**
+     * Patient calls go to norroRexApi and user calls to meetingDoctorsApi. Every method passes its
+     * arguments straight through and returns the API result unchanged, with no error mapping or
+     * entity conversion, unlike PostRepositoryImpl.
+     */
+    public final NorroRexApi norroRexApi;
+    public final MeetingDoctorsApi meetingDoctorsApi;
+
+    @ye.a_2
+    public NorroRexRepositoryImpl(NorroRexApi norroRexApi, MeetingDoctorsApi meetingDoctorsApi) {
+        this.norroRexApi = norroRexApi;
+        this.meetingDoctorsApi = meetingDoctorsApi;
+    }
+
+    @Override
+    public k0_2<BaseNorroRexEntity> createPatient(ReqPatientsEntity patient) {
+        return norroRexApi.createPatient(patient);
+    }
+
+    @Override
+    public k0_2<UserMDEntity> getUser(String mdToken) {
+        return meetingDoctorsApi.getUser(mdToken);
+    }
+
+    @Override
+    public k0_2<PatientEntity> getPatient(String patientId) {
+        return norroRexApi.getPatient(patientId);
+    }
+
+    @Override
+    public k0_2<BaseMDEntity> updateUser(String bearerToken, UserMDEntity userMD) {
+        return meetingDoctorsApi.updateUser(bearerToken, userMD);
+    }
+
+    @Override
+    public k0_2<BaseMDEntity> saveUser(UserMDEntity userMD) {
+        return meetingDoctorsApi.saveUser(userMD);
+    }
+}

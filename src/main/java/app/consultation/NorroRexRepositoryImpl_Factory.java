@@ -1,0 +1,45 @@
+package app.consultation;
+
+import dagger.internal.Factory;
+
+import mediquoapi.NorroRexApi;
+
+import meetingdoctorsapi.MeetingDoctorsApi;
+
+import ye.c_2;
+
+/**
+ * Each get() call reads both providers again and returns a new NorroRexRepositoryImpl; nothing is
+ * cached here.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NorroRexRepositoryImpl_Factory implements Factory<NorroRexRepositoryImpl> {
+  public final c_2<NorroRexApi> norroRexApiProvider;
+
+  public final c_2<MeetingDoctorsApi> meetingDoctorsApiProvider;
+
+  public NorroRexRepositoryImpl_Factory(c_2<NorroRexApi> norroRexApiProvider,
+      c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
+    this.norroRexApiProvider = norroRexApiProvider;
+    this.meetingDoctorsApiProvider = meetingDoctorsApiProvider;
+  }
+
+  @Override
+  public NorroRexRepositoryImpl get() {
+    return newInstance(norroRexApiProvider.get(), meetingDoctorsApiProvider.get());
+  }
+
+  public static NorroRexRepositoryImpl_Factory create(
+      c_2<NorroRexApi> norroRexApiProvider, c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
+    return new NorroRexRepositoryImpl_Factory(norroRexApiProvider, meetingDoctorsApiProvider);
+  }
+
+  // Builds from APIs that are already resolved, without touching the providers.
+  public static NorroRexRepositoryImpl newInstance(NorroRexApi norroRexApi,
+      MeetingDoctorsApi meetingDoctorsApi) {
+    return new NorroRexRepositoryImpl(norroRexApi, meetingDoctorsApi);
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.dispatch.DispatchRequest;
+import app.dispatch.Dispatcher;
+import app.navigation.ActivityNavigator;
+import app.navigation.Navigator;
+
+import android.content.Context;
+
+import com.telretra.app.presentation.base.BaseDialogFragmentVM;
+
+@nc.h_2
+public class ContextModule {
+
+  /**
+   * Public and not final, so reassigning it changes what later provideContext calls return.
+   */
+  public BaseDialogFragmentVM<?, ?> dialogViewModel;
+
+  public ContextModule(final BaseDialogFragmentVM<?, ?> dialogViewModel) {
+    this.dialogViewModel = dialogViewModel;
+  }
+
+  @nc.i_2
+  public Context provideContext() {
+    // Read on each call, not at construction. A null Context makes ProvidesDialogContextFactory
+    // throw.
+    return dialogViewModel.getContext();
+  }
+
+  @nc.i_2
+  public Navigator provideNavigator(ActivityNavigator navigator) {
+    // Same instance, exposed as Navigator.
+    return navigator;
+  }
+
+  @nc.i_2
+  public Dispatcher provideDispatcher(DispatchRequest request) {
+    return request;
+  }
+}

@@ -1,0 +1,47 @@
+package app.di2;
+
+import com.telretra.app.data.utils.DateDeserializer;
+
+import java.util.Date;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ye.c_2;
+
+/**
+ * Supplies f7.k_2<Date> from NetworkModule.provideDateAdapter and passes it the DateDeserializer
+ * from the provider.
+ */
+public final class DateAdapterFactory implements Factory<f7.k_2<Date>>
+{
+  public final NetworkModule module;
+
+  public final c_2<DateDeserializer> dateDeserializerProvider;
+
+  public DateAdapterFactory(NetworkModule module,
+      c_2<DateDeserializer> dateDeserializerProvider)
+  {
+    this.module = module;
+    this.dateDeserializerProvider = dateDeserializerProvider;
+  }
+
+  @Override
+  public f7.k_2<Date> get()
+  {
+    // A new DateDeserializer is fetched and a new result requested on every get().
+    return provideDateAdapter(module, dateDeserializerProvider.get());
+  }
+
+  public static DateAdapterFactory create(NetworkModule module,
+      c_2<DateDeserializer> dateDeserializerProvider) {
+    return new DateAdapterFactory(module, dateDeserializerProvider);
+  }
+
+  public static f7.k_2<Date> provideDateAdapter(NetworkModule instance,
+      DateDeserializer dateDeserializer)
+  {
+    // A null from provideDateAdapter throws NullPointerException with the message.
+    return Preconditions.checkNotNull(instance.provideDateAdapter(dateDeserializer), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

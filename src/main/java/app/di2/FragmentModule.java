@@ -1,0 +1,271 @@
+package app.di2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotations.ProvidesAnnotation;
+
+import com.telretra.app.presentation.base.BaseFragmentVM;
+
+import app.appinfo.AppInfo;
+
+import dependencies.AppDependencies;
+
+import inject.Named;
+
+import log.LogViewModel;
+
+import tracking.SettingsSource;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Provides view models tied to one owner's ViewModelStore, plus plain interface bindings. Every
+ * create method uses the same owner, so each class gets at most one instance per owner.
+ */
+@annotations.ModuleAnnotation
+public class FragmentModule {
+    /**
+     * Every ViewModelProvider here uses this owner, and provideContext reads from it. All provided
+     * view models live as long as its store does.
+     */
+    public BaseFragmentVM<?, ?> viewModel;
+
+    /**
+     * Build one module per owner; sharing one instance across owners would also share their view
+     * models.
+     */
+    public FragmentModule(BaseFragmentVM<?, ?> viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @ProvidesAnnotation
+    public app.presentation.email.EmailViewModel createSyncViewModel(AppDependencies appDependencies,
+                                                    caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                    mail.EmailService emailService) {
+        // The lambda runs only when the store has no EmailViewModel yet. Later calls ignore the
+        // arguments passed in and return the stored instance.
+        ViewModelFactory<app.presentation.email.EmailViewModel> viewModelFactory = new ViewModelFactory<>(
+                app.presentation.email.EmailViewModel.class, () -> new app.presentation.email.EmailViewModel(appDependencies, cache, authRepository, emailService));
+
+        // get keys the store by class, so every request for EmailViewModel from this owner returns
+        // the same object.
+        return new ViewModelProvider(viewModel, viewModelFactory).get(app.presentation.email.EmailViewModel.class);
+    }
+
+    @ProvidesAnnotation
+    public login.LoginViewModel createSearchViewModel(AppDependencies appDependencies,
+                                                      caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                      mail.EmailService emailService,
+                                                      tortavia.TortaViaRepository tortaViaRepository,
+                                                      app.prefs.PreferencesStore preferences,
+                                                      tracking.AnalyticsTracker analytics) {
+        // The arguments are captured only at first creation. A different PreferencesStore or
+        // AnalyticsTracker passed later does not reach an already stored LoginViewModel.
+        ViewModelFactory<login.LoginViewModel> viewModelFactory = new ViewModelFactory<>(
+                login.LoginViewModel.class, () -> new login.LoginViewModel(appDependencies, cache,
+                authRepository, emailService, tortaViaRepository, preferences, analytics));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(login.LoginViewModel.class);
+    }
+
+    @ProvidesAnnotation
+    public app.signup.SignUpViewModel createCheckoutViewModel(AppDependencies appDependencies,
+                                                          caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                          health.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
+                                                          app.consultation.NorroRexRepository norrorexRepository,
+                                                          tracking.AnalyticsTracker analytics, app.prefs.PreferencesStore preferences,
+                                                          AppInfo info) {
+        ViewModelFactory<app.signup.SignUpViewModel> viewModelFactory = new ViewModelFactory<>(
+                app.signup.SignUpViewModel.class, () -> new app.signup.SignUpViewModel(appDependencies, cache, authRepository,
+                healthRepository, tortaViaRepository, norrorexRepository, analytics, preferences, info));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(app.signup.SignUpViewModel.class);
+    }
+
+    @ProvidesAnnotation
+    public token.TokenViewModel createProfileViewModel(AppDependencies appDependencies,
+                                                       caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                       tortavia.TortaViaRepository tortaViaRepository,
+                                                       tracking.AnalyticsTracker analytics) {
+        ViewModelFactory<token.TokenViewModel> viewModelFactory = new ViewModelFactory<>(
+                token.TokenViewModel.class, () -> new token.TokenViewModel(appDependencies, cache, authRepository, tortaViaRepository, analytics));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(token.TokenViewModel.class);
+    }
+
+    @ProvidesAnnotation
+    public LogViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics) {
+        ViewModelFactory<LogViewModel> viewModelFactory = new ViewModelFactory<>(LogViewModel.class,
+                () -> new LogViewModel(appDependencies, home, analytics));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(LogViewModel.class);
+    }
+
+    @ProvidesAnnotation
+    public account.profile.AccountProfileViewModel createAccountViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics,
+                                                                  AppInfo appInfo, telretra.auth.SessionCheckUseCase sessionCheck,
+                                                                  telretra.auth.LoadUserUseCase loadUserUseCase,
+                                                                  telretra.auth.PasswordLoginUseCase passwordLoginUseCase,
+                                                                  telretra.auth.LogoutUseCase logoutUseCase
+    ) {
+        ViewModelFactory<account.profile.AccountProfileViewModel> viewModelFactory = new ViewModelFactory<>(account.profile.AccountProfileViewModel.class,
+                () -> new account.profile.AccountProfileViewModel(appDependencies, home, analytics, appInfo, sessionCheck,
+                        loadUserUseCase, passwordLoginUseCase, logoutUseCase
+                ));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(account.profile.AccountProfileViewModel.class);
+    }
+
+    /**
+     * ViewModelProvider.get only accepts ViewModel subclasses, so feature.Feature,
+     * interactor.Interactor, item.ItemModel and the other classes built here must all extend
+     * ViewModel.
+     */
+    @ProvidesAnnotation
+    public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
+                                                  auth.AuthRepository repository,
+                                                  docmvi.Repository2 docMViRepository,
+                                                  tracking.AnalyticsTracker analytics) {
+        ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
+                () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(feature.Feature.class);
+    }
+
+    @ProvidesAnnotation
+    public Context provideContext() {
+        // The Context comes straight from the owner, not from the store, and lives only as long as
+        // that owner does.
+        return viewModel.getContext();
+    }
+
+    @ProvidesAnnotation
+    public interactor.Interactor createCacheViewModel(AppDependencies appDependencies, time.Clock clock,
+                                                      tracking.AnalyticsTracker analytics, reader.Reader dataManager) {
+        ViewModelFactory<interactor.Interactor> viewModelFactory = new ViewModelFactory<>(
+                interactor.Interactor.class, () -> new interactor.Interactor(appDependencies, clock, analytics, dataManager));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(interactor.Interactor.class);
+    }
+
+    @ProvidesAnnotation
+    public item.ItemModel createSettingsViewModel(AppDependencies appDependencies, time.Clock clock,
+                                                  SettingsSource settings, chat.norrorex.ChatService chatManager,
+                                                  app.consultation.NorroRexRepository norrorexRepository, validation.Validator validator) {
+        ViewModelFactory<item.ItemModel> viewModelFactory = new ViewModelFactory<>(
+                item.ItemModel.class, () -> new item.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository, validator));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(item.ItemModel.class);
+    }
+
+    @ProvidesAnnotation
+    public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, time.Clock clock) {
+        ViewModelFactory<app.subscription.SubscriptionWebPresenter> viewModelFactory = new ViewModelFactory<>(app.subscription.SubscriptionWebPresenter.class,
+                () -> new app.subscription.SubscriptionWebPresenter(appDependencies, clock));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(app.subscription.SubscriptionWebPresenter.class);
+    }
+
+    /**
+     * Here the AuthRepository arrives as healthRepository and the TortaViaRepository as
+     * appRepository. The types, not the parameter names, decide what is injected.
+     */
+    @ProvidesAnnotation
+    public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, time.Clock clock,
+                                                     SettingsSource settings,
+                                                     auth.AuthRepository healthRepository,
+                                                     tortavia.TortaViaRepository appRepository,
+                                                     AppInfo appInfo, app.permission.PermissionRequester permissionRequester) {
+        ViewModelFactory<app.ui.tortavia.DocTvViewModel> viewModelFactory = new ViewModelFactory<>(app.ui.tortavia.DocTvViewModel.class, () ->
+                new app.ui.tortavia.DocTvViewModel(appDependencies, clock, settings, healthRepository, appRepository, appInfo, permissionRequester)
+        );
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(app.ui.tortavia.DocTvViewModel.class);
+    }
+
+    /**
+     * Navigator and Router take identical arguments, but they are separate classes, so each gets
+     * its own store entry and instance.
+     */
+    @ProvidesAnnotation
+    public navigation.Navigator createMessageViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+                                                       AppInfo appInfo) {
+        ViewModelFactory<navigation.Navigator> viewModelFactory = new ViewModelFactory<>(navigation.Navigator.class,
+                () -> new navigation.Navigator(appDependencies, clock, settings, appInfo));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(navigation.Navigator.class);
+    }
+
+    @ProvidesAnnotation
+    public router.Router createFeatureViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+                                                AppInfo appInfo) {
+        ViewModelFactory<router.Router> viewModelFactory = new ViewModelFactory<>(router.Router.class,
+                () -> new router.Router(appDependencies, clock, settings, appInfo));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(router.Router.class);
+    }
+
+    @ProvidesAnnotation
+    public listitem.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, time.Clock clock) {
+        ViewModelFactory<listitem.ListItemModel> viewModelFactory = new ViewModelFactory<>(listitem.ListItemModel.class,
+                () -> new listitem.ListItemModel(appDependencies, clock));
+
+        return new ViewModelProvider(viewModel, viewModelFactory).get(listitem.ListItemModel.class);
+    }
+
+    /**
+     * Both PushHandler bindings share a return type, so this qualifier string is the only thing
+     * that separates them. An injection site must use exactly "NorrorexNotificationBuilder" to get
+     * NorrorexPushHandler.
+     */
+    @ProvidesAnnotation
+    @Named("NorrorexNotificationBuilder")
+    public app.norrorex.PushHandler bindNorrorexPushHandler(app.norrorex.NorrorexPushHandler pushHandler) {
+        return pushHandler;
+    }
+
+    /**
+     * This string maps to NoOpPushHandler. Swapping the two names swaps which handler each
+     * injection site receives.
+     */
+    @ProvidesAnnotation
+    @Named("TelretraNotificationBuilder")
+    public app.norrorex.PushHandler bindAppNotifier(app.norrorex.NoOpPushHandler noOpPushHandler) {
+        return noOpPushHandler;
+    }
+
+    /**
+     * Binding methods neither wrap nor copy; they return the same object under its interface type.
+     */
+    @ProvidesAnnotation
+    public caching.Cache2 bindSyncRepository(caching.CacheKey cacheManager) {
+        return cacheManager;
+    }
+
+    @ProvidesAnnotation
+    public logging.Logger bindHomeRepository(logging.LogConfig repository) {
+        return repository;
+    }
+
+    @ProvidesAnnotation
+    public time.Clock bindSessionRepository(time.ClockSource clockSource) {
+        return clockSource;
+    }
+
+    @ProvidesAnnotation
+    public navigator.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
+        return router;
+    }
+
+    @ProvidesAnnotation
+    public dispatch.Dispatcher bindCartRepository(dispatch.DispatchRequest dispatcher) {
+        return dispatcher;
+    }
+
+    @ProvidesAnnotation
+    public push.PushMessageProcessor bindTrackingRepository(push.PushMessageProcessorImpl processor) {
+        return processor;
+    }
+}

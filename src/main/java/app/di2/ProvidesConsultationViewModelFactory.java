@@ -1,0 +1,59 @@
+package app.di2;
+
+import consultation.ConsultationViewModel;
+
+import auth.AuthRepository;
+import cache.Cache2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dependencies.AppDependencies;
+import ye.c_2;
+
+/**
+ * Goes through ActivityModule.provideConsultationViewModel, so the result comes from the
+ * activity's ViewModelProvider and not from a new construction.
+ */
+public final class ProvidesConsultationViewModelFactory implements Factory<ConsultationViewModel>
+{
+  public final ActivityModule module;
+
+  public final c_2<AppDependencies> depsProvider;
+
+  public final c_2<Cache2> cacheProvider;
+
+  public final c_2<AuthRepository> authRepositoryProvider;
+
+  public ProvidesConsultationViewModelFactory(ActivityModule module, c_2<AppDependencies> depsProvider,
+      c_2<Cache2> cacheProvider,
+      c_2<AuthRepository> authRepositoryProvider)
+  {
+    this.module = module;
+    this.depsProvider = depsProvider;
+    this.cacheProvider = cacheProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public ConsultationViewModel get()
+  {
+    // All three dependencies are fetched on every get(), but after the first call they are unused
+    // because the kept instance is returned. For example, three calls mean nine fetches and one
+    // ConsultationViewModel.
+    return provideConsultationViewModel(module, depsProvider.get(), cacheProvider.get(), authRepositoryProvider.get());
+  }
+
+  public static ProvidesConsultationViewModelFactory create(ActivityModule module,
+      c_2<AppDependencies> depsProvider,
+      c_2<Cache2> cacheProvider,
+      c_2<AuthRepository> authRepositoryProvider) {
+    return new ProvidesConsultationViewModelFactory(module, depsProvider, cacheProvider, authRepositoryProvider);
+  }
+
+  public static ConsultationViewModel provideConsultationViewModel(ActivityModule instance,
+      AppDependencies deps, Cache2 cacheManager,
+      AuthRepository authRepository)
+  {
+    // A null from the module throws NullPointerException with the message.
+    return Preconditions.checkNotNull(instance.provideConsultationViewModel(deps, cacheManager, authRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

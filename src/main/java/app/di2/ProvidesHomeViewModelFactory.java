@@ -1,0 +1,71 @@
+package app.di2;
+
+import app.appinfo.AppInfo;
+import app.core.AppDependencies;
+import app.home.HomeViewModel;
+import telretra.auth.EmailLoginUseCase;
+import telretra.auth.LogoutUseCase;
+import app.permission.PermissionRequester;
+import app.time.Clock;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a HomeViewModel built by ActivityModule.provideHomeViewModel from six injected
+ * dependencies.
+ */
+public final class ProvidesHomeViewModelFactory implements Factory<HomeViewModel> {
+  public final ActivityModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Despite its name, this field supplies the Clock.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<AppInfo> clientProvider;
+
+  public final c_2<PermissionRequester> cacheProvider;
+
+  public final c_2<EmailLoginUseCase> storeProvider;
+
+  public final c_2<LogoutUseCase> configProvider;
+
+  public ProvidesHomeViewModelFactory(ActivityModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<AppInfo> clientProvider,
+      c_2<PermissionRequester> cacheProvider, c_2<EmailLoginUseCase> storeProvider,
+      c_2<LogoutUseCase> configProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.clientProvider = clientProvider;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // Argument order must match the module method's parameters. Each dependency is requested once
+    // per get(), left to right.
+    return provideHomeViewModel(module, authProvider.get(), loggerProvider.get(), clientProvider.get(), cacheProvider.get(), storeProvider.get(), configProvider.get());
+  }
+
+  public static ProvidesHomeViewModelFactory create(ActivityModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<AppInfo> clientProvider, c_2<PermissionRequester> cacheProvider,
+      c_2<EmailLoginUseCase> storeProvider, c_2<LogoutUseCase> configProvider) {
+    return new ProvidesHomeViewModelFactory(module, authProvider, loggerProvider, clientProvider, cacheProvider, storeProvider, configProvider);
+  }
+
+  public static HomeViewModel provideHomeViewModel(ActivityModule module, AppDependencies auth,
+      Clock clock, AppInfo client, PermissionRequester cache, EmailLoginUseCase store,
+      LogoutUseCase config) {
+    // Throws NullPointerException with the message below if the module returns null. No instance
+    // is kept between calls.
+    return Preconditions.checkNotNull(module.provideHomeViewModel(auth, clock, client, cache, store, config),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

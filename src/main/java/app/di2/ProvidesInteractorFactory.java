@@ -1,0 +1,57 @@
+package app.di2;
+
+import app.analytics.AnalyticsTracker;
+import app.core.AppDependencies;
+import app.interactor.Interactor;
+import app.reader.Reader;
+import app.time.Clock;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies an Interactor via AppModule.createCacheViewModel. Each get() calls the module again.
+ */
+public final class ProvidesInteractorFactory implements Factory<Interactor> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Holds the Clock. cacheProvider holds the AnalyticsTracker and storeProvider holds the Reader.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<AnalyticsTracker> cacheProvider;
+
+  public final c_2<Reader> storeProvider;
+
+  public ProvidesInteractorFactory(AppModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<AnalyticsTracker> cacheProvider,
+      c_2<Reader> storeProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Interactor get() {
+    // Dependencies are requested left to right, and a throw stops the rest.
+    return provideInteractor(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), storeProvider.get());
+  }
+
+  public static ProvidesInteractorFactory create(AppModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<AnalyticsTracker> cacheProvider, c_2<Reader> storeProvider) {
+    return new ProvidesInteractorFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider);
+  }
+
+  public static Interactor provideInteractor(AppModule module, AppDependencies auth, Clock logger,
+      AnalyticsTracker cache, Reader store) {
+    // Null from the module throws with the message below.
+    return Preconditions.checkNotNull(module.createCacheViewModel(auth, logger, cache, store),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

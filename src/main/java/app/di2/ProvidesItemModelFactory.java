@@ -1,0 +1,70 @@
+package app.di2;
+
+import app.analytics.SettingsSource;
+import chat.norrorex.ChatService;
+import app.consultation.ConsultationRepository;
+import app.core.AppDependencies;
+import app.items.ItemModel;
+import app.time.Clock;
+import app.validation.Validator;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies an ItemModel from AppModule.createSettingsViewModel, built from six injected
+ * dependencies.
+ */
+public final class ProvidesItemModelFactory implements Factory<ItemModel> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Field names do not follow the types: this holds the Clock, requestProvider the SettingsSource
+   * and cacheProvider the ChatService.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<SettingsSource> requestProvider;
+
+  public final c_2<ChatService> cacheProvider;
+
+  public final c_2<ConsultationRepository> storeProvider;
+
+  public final c_2<Validator> configProvider;
+
+  public ProvidesItemModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<SettingsSource> requestProvider,
+      c_2<ChatService> cacheProvider, c_2<ConsultationRepository> storeProvider,
+      c_2<Validator> configProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.requestProvider = requestProvider;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public ItemModel get() {
+    // Argument order must match the module method. Each dependency is fetched once per call, left
+    // to right.
+    return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get(), configProvider.get());
+  }
+
+  public static ProvidesItemModelFactory create(AppModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<SettingsSource> requestProvider, c_2<ChatService> cacheProvider,
+      c_2<ConsultationRepository> storeProvider, c_2<Validator> configProvider) {
+    return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider, configProvider);
+  }
+
+  public static ItemModel provideItemModel(AppModule module, AppDependencies auth, Clock logger,
+      SettingsSource request, ChatService cache, ConsultationRepository store, Validator config) {
+    // Null from the module throws with the message below.
+    return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store, config),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

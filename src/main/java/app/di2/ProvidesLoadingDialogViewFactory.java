@@ -1,0 +1,44 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import loading.LoadingDialog;
+import app.loading.dialog.LoadingDialogView;
+
+import ye.c_2;
+
+/**
+ * ActivityModule.bindLoadingDialogView returns its argument, so the LoadingDialog from the
+ * provider is what callers receive as LoadingDialogView.
+ */
+public final class ProvidesLoadingDialogViewFactory implements Factory<LoadingDialogView>
+{
+  public final ActivityModule module;
+
+  public final c_2<LoadingDialog> implProvider;
+
+  public ProvidesLoadingDialogViewFactory(ActivityModule module, c_2<LoadingDialog> implProvider)
+  {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public LoadingDialogView get()
+  {
+    return bindLoadingDialogView(module, implProvider.get());
+  }
+
+  public static ProvidesLoadingDialogViewFactory create(ActivityModule module,
+      c_2<LoadingDialog> implProvider) {
+    return new ProvidesLoadingDialogViewFactory(module, implProvider);
+  }
+
+  public static LoadingDialogView bindLoadingDialogView(ActivityModule instance, LoadingDialog impl)
+  {
+    // Because the bind returns impl unchanged, this throws only when the provider yields a null
+    // LoadingDialog.
+    return Preconditions.checkNotNull(instance.bindLoadingDialogView(impl), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

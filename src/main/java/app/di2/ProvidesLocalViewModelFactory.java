@@ -1,0 +1,57 @@
+package app.di2;
+
+import local.LocalViewModel;
+
+import analytics.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dependencies.AppDependencies;
+import logging.Logger;
+import ye.c_2;
+
+/**
+ * Builds LocalViewModel through FragmentModule.createLocalViewModel. Nothing is cached here, and
+ * no ViewModelProvider is involved.
+ */
+public final class ProvidesLocalViewModelFactory implements Factory<LocalViewModel>
+{
+  public final FragmentModule module;
+
+  public final c_2<AppDependencies> dependenciesProvider;
+
+  public final c_2<Logger> loggerProvider;
+
+  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  public ProvidesLocalViewModelFactory(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider,
+      c_2<Logger> loggerProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider)
+  {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+    this.loggerProvider = loggerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  @Override
+  public LocalViewModel get()
+  {
+    // The dependencies, logger and analytics tracker are fetched in that order on every get(),
+    // matching the parameter order of createLocalViewModel.
+    return provide(module, dependenciesProvider.get(), loggerProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  public static ProvidesLocalViewModelFactory create(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider, c_2<Logger> loggerProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider) {
+    return new ProvidesLocalViewModelFactory(module, dependenciesProvider, loggerProvider, analyticsTrackerProvider);
+  }
+
+  public static LocalViewModel provide(FragmentModule instance, AppDependencies dependencies,
+      Logger logger, AnalyticsTracker analyticsTracker)
+  {
+    // If createLocalViewModel returns null, this throws NullPointerException with the message.
+    return Preconditions.checkNotNull(instance.createLocalViewModel(dependencies, logger, analyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

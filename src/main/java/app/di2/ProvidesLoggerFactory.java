@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.logging.LogConfig;
+import app.logging.Logger;
+
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Logger from ActivityModule.bindLogger, with a LogConfig fetched on every get().
+ */
+public final class ProvidesLoggerFactory implements Factory<Logger> {
+  public final ActivityModule module;
+
+  public final c_2<LogConfig> configProvider;
+
+  public ProvidesLoggerFactory(ActivityModule module, c_2<LogConfig> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Logger get() {
+    return provideLogger(module, configProvider.get());
+  }
+
+  public static ProvidesLoggerFactory create(ActivityModule module, c_2<LogConfig> configProvider) {
+    return new ProvidesLoggerFactory(module, configProvider);
+  }
+
+  public static Logger provideLogger(ActivityModule module, LogConfig config) {
+    // A null Logger throws NullPointerException with the message below.
+    return Preconditions.checkNotNull(module.bindLogger(config),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,57 @@
+package app.di2;
+
+import app.analytics.SettingsSource;
+import app.appinfo.AppInfo;
+import app.core.AppDependencies;
+import app.message.MessageViewModel;
+import app.time.Clock;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a MessageViewModel via AppModule.createMessageViewModel. Every get() calls it again.
+ */
+public final class ProvidesMessageViewModelFactory implements Factory<MessageViewModel> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Holds the Clock. configProvider holds the SettingsSource and cacheProvider holds the AppInfo.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<SettingsSource> configProvider;
+
+  public final c_2<AppInfo> cacheProvider;
+
+  public ProvidesMessageViewModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
+      c_2<AppInfo> cacheProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public MessageViewModel get() {
+    // Dependencies are fetched left to right. Argument order must match the module method.
+    return provideMessageViewModel(module, authProvider.get(), loggerProvider.get(), configProvider.get(), cacheProvider.get());
+  }
+
+  public static ProvidesMessageViewModelFactory create(AppModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
+    return new ProvidesMessageViewModelFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
+  }
+
+  public static MessageViewModel provideMessageViewModel(AppModule module, AppDependencies auth, Clock logger,
+      SettingsSource config, AppInfo cache) {
+    // Null from the module throws with the message below.
+    return Preconditions.checkNotNull(module.createMessageViewModel(auth, logger, config, cache),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,76 @@
+package app.di2;
+
+import app.analytics.SettingsSource;
+import app.appinfo.AppInfo;
+import app.auth.AuthRepository;
+import app.core.AppDependencies;
+import app.order.OrderRepository;
+import app.permission.PermissionRequester;
+import app.time.Clock;
+import app.ui.order.OrderViewModel;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies an OrderViewModel via AppModule.createOrderViewModel from seven injected dependencies.
+ * None of them is cached.
+ */
+public final class ProvidesOrderViewModelFactory implements Factory<OrderViewModel> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Names do not follow types: this holds the Clock, cacheProvider the SettingsSource,
+   * storeProvider the AuthRepository and mapperProvider the OrderRepository.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<SettingsSource> cacheProvider;
+
+  public final c_2<AuthRepository> storeProvider;
+
+  public final c_2<OrderRepository> mapperProvider;
+
+  public final c_2<AppInfo> clientProvider;
+
+  public final c_2<PermissionRequester> requestProvider;
+
+  public ProvidesOrderViewModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<SettingsSource> cacheProvider,
+      c_2<AuthRepository> storeProvider, c_2<OrderRepository> mapperProvider,
+      c_2<AppInfo> clientProvider, c_2<PermissionRequester> requestProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+    this.mapperProvider = mapperProvider;
+    this.clientProvider = clientProvider;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public OrderViewModel get() {
+    // Each dependency is fetched once per call, left to right. Argument order must match the
+    // module method.
+    return provideOrderViewModel(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), storeProvider.get(), mapperProvider.get(), clientProvider.get(), requestProvider.get());
+  }
+
+  public static ProvidesOrderViewModelFactory create(AppModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<SettingsSource> cacheProvider, c_2<AuthRepository> storeProvider,
+      c_2<OrderRepository> mapperProvider, c_2<AppInfo> clientProvider,
+      c_2<PermissionRequester> requestProvider) {
+    return new ProvidesOrderViewModelFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider, mapperProvider, clientProvider, requestProvider);
+  }
+
+  public static OrderViewModel provideOrderViewModel(AppModule module, AppDependencies auth, Clock logger,
+      SettingsSource cache, AuthRepository store, OrderRepository mapper, AppInfo client,
+      PermissionRequester request) {
+    // A null view model throws with the message below.
+    return Preconditions.checkNotNull(module.createOrderViewModel(auth, logger, cache, store, mapper, client, request),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.prefs.PreferencesStore;
+import app.prefs.SharedPreferencesStore;
+
+import ye.c_2;
+
+/**
+ * Hands out SharedPreferencesStore as PreferencesStore via AppModule.provideParser. Each get()
+ * fetches the implementation again and calls the module again.
+ */
+public final class ProvidesPreferencesStoreFactory implements Factory<PreferencesStore>
+{
+  public final AppModule module;
+
+  public final c_2<SharedPreferencesStore> implProvider;
+
+  public ProvidesPreferencesStoreFactory(AppModule module,
+      c_2<SharedPreferencesStore> implProvider)
+  {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public PreferencesStore get()
+  {
+    return provideParser(module, implProvider.get());
+  }
+
+  public static ProvidesPreferencesStoreFactory create(AppModule module,
+      c_2<SharedPreferencesStore> implProvider) {
+    return new ProvidesPreferencesStoreFactory(module, implProvider);
+  }
+
+  public static PreferencesStore provideParser(AppModule instance, SharedPreferencesStore impl)
+  {
+    // A null from provideParser throws NullPointerException with the message.
+    return Preconditions.checkNotNull(instance.provideParser(impl), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

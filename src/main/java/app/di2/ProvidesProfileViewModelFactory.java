@@ -1,0 +1,72 @@
+package app.di2;
+
+import analytics.AnalyticsTracker;
+import auth.AuthRepository;
+import cache.Cache2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dependencies.AppDependencies;
+import doctor.DoctorRepository;
+import profile.ProfileViewModel;
+import ye.c_2;
+
+/**
+ * Builds ProfileViewModel through FragmentModule.createProfileViewModel. This class uses no
+ * ViewModelProvider, so any retention is up to that method.
+ */
+public final class ProvidesProfileViewModelFactory implements Factory<ProfileViewModel>
+{
+  public final FragmentModule module;
+
+  public final c_2<AppDependencies> dependenciesProvider;
+
+  public final c_2<Cache2> cacheManagerProvider;
+
+  public final c_2<AuthRepository> authRepositoryProvider;
+
+  public final c_2<DoctorRepository> doctorRepositoryProvider;
+
+  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  public ProvidesProfileViewModelFactory(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider,
+      c_2<Cache2> cacheManagerProvider,
+      c_2<AuthRepository> authRepositoryProvider,
+      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider)
+  {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.doctorRepositoryProvider = doctorRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  @Override
+  public ProfileViewModel get()
+  {
+    // The five providers are read in the parameter order of createProfileViewModel. Keep the
+    // fields, the constructor, create and provide in the same order when editing.
+    return provide(module, dependenciesProvider.get(), cacheManagerProvider.get(), authRepositoryProvider.get(), doctorRepositoryProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  public static ProvidesProfileViewModelFactory create(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider, c_2<Cache2> cacheManagerProvider,
+      c_2<AuthRepository> authRepositoryProvider,
+      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider) {
+    return new ProvidesProfileViewModelFactory(module, dependenciesProvider, cacheManagerProvider, authRepositoryProvider, doctorRepositoryProvider, analyticsTrackerProvider);
+  }
+
+  public static ProfileViewModel provide(FragmentModule instance,
+      AppDependencies dependencies,
+      Cache2 cacheManager,
+      AuthRepository authRepository, DoctorRepository doctorRepository,
+      AnalyticsTracker analyticsTracker)
+  {
+    // If createProfileViewModel returns null, this throws NullPointerException with the message
+    // instead of returning null.
+    return Preconditions.checkNotNull(instance.createProfileViewModel(dependencies, cacheManager, authRepository, doctorRepository, analyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

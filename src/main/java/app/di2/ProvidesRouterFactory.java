@@ -1,0 +1,58 @@
+package app.di2;
+
+import app.analytics.SettingsSource;
+import app.appinfo.AppInfo;
+import app.core.AppDependencies;
+import app.routing.Router;
+import app.time.Clock;
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a Router via AppModule.createFeatureViewModel, taking the same four dependency types as
+ * the message view model factory.
+ */
+public final class ProvidesRouterFactory implements Factory<Router> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> authProvider;
+
+  /**
+   * Holds the Clock. configProvider holds the SettingsSource and cacheProvider holds the AppInfo.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public final c_2<SettingsSource> configProvider;
+
+  public final c_2<AppInfo> cacheProvider;
+
+  public ProvidesRouterFactory(AppModule module, c_2<AppDependencies> authProvider,
+      c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
+      c_2<AppInfo> cacheProvider) {
+    this.module = module;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public Router get() {
+    // Each dependency is fetched once per call, left to right.
+    return provideRouter(module, authProvider.get(), loggerProvider.get(), configProvider.get(), cacheProvider.get());
+  }
+
+  public static ProvidesRouterFactory create(AppModule module,
+      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
+      c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
+    return new ProvidesRouterFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
+  }
+
+  public static Router provideRouter(AppModule module, AppDependencies auth, Clock logger,
+      SettingsSource config, AppInfo cache) {
+    // Null from the module throws with the message below.
+    return Preconditions.checkNotNull(module.createFeatureViewModel(auth, logger, config, cache),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

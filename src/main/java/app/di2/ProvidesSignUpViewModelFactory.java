@@ -1,0 +1,104 @@
+package app.di2;
+
+import analytics.AnalyticsTracker;
+import app.appinfo.AppInfo;
+import auth.AuthRepository;
+import cache.Cache2;
+import cta.Holder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dependencies.AppDependencies;
+import doctor.DoctorRepository;
+import app.prefs.PreferencesStore;
+import remote.ConsultationRepository;
+import app.signup.SignUpViewModel;
+import ye.c_2;
+
+/**
+ * Builds SignUpViewModel through FragmentModule.createCheckoutViewModel. Nothing is cached: each
+ * get() resolves all nine dependencies again and calls the module again.
+ */
+public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewModel>
+{
+  public final FragmentModule module;
+
+  public final c_2<AppDependencies> dependenciesProvider;
+
+  public final c_2<Cache2> cacheManagerProvider;
+
+  public final c_2<AuthRepository> authRepositoryProvider;
+
+  public final c_2<Holder> ctaActionFactoryProvider;
+
+  public final c_2<DoctorRepository> doctorRepositoryProvider;
+
+  public final c_2<ConsultationRepository> consultationRepositoryProvider;
+
+  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final c_2<PreferencesStore> preferencesStoreProvider;
+
+  public final c_2<AppInfo> appInfoProvider;
+
+  public ProvidesSignUpViewModelFactory(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider,
+      c_2<Cache2> cacheManagerProvider, c_2<AuthRepository> authRepositoryProvider,
+      c_2<Holder> ctaActionFactoryProvider,
+      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<ConsultationRepository> consultationRepositoryProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider,
+      c_2<PreferencesStore> preferencesStoreProvider,
+      c_2<AppInfo> appInfoProvider)
+  {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.ctaActionFactoryProvider = ctaActionFactoryProvider;
+    this.doctorRepositoryProvider = doctorRepositoryProvider;
+    this.consultationRepositoryProvider = consultationRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  @Override
+  public SignUpViewModel get()
+  {
+    // The providers are read in the parameter order of createCheckoutViewModel. Adding or
+    // reordering a dependency means changing the fields, the constructor, create, provide and this
+    // call together.
+    return provide(module, dependenciesProvider.get(), cacheManagerProvider.get(), authRepositoryProvider.get(), ctaActionFactoryProvider.get(), doctorRepositoryProvider.get(), consultationRepositoryProvider.get(), analyticsTrackerProvider.get(), preferencesStoreProvider.get(), appInfoProvider.get());
+  }
+
+  /**
+   * Takes the same arguments in the same order as the constructor and only forwards them.
+   */
+  public static ProvidesSignUpViewModelFactory create(FragmentModule module,
+      c_2<AppDependencies> dependenciesProvider,
+      c_2<Cache2> cacheManagerProvider,
+      c_2<AuthRepository> authRepositoryProvider,
+      c_2<Holder> ctaActionFactoryProvider,
+      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<ConsultationRepository> consultationRepositoryProvider,
+      c_2<AnalyticsTracker> analyticsTrackerProvider,
+      c_2<PreferencesStore> preferencesStoreProvider,
+      c_2<AppInfo> appInfoProvider) {
+    return new ProvidesSignUpViewModelFactory(module, dependenciesProvider, cacheManagerProvider, authRepositoryProvider, ctaActionFactoryProvider, doctorRepositoryProvider, consultationRepositoryProvider, analyticsTrackerProvider, preferencesStoreProvider, appInfoProvider);
+  }
+
+  public static SignUpViewModel provide(FragmentModule instance,
+      AppDependencies dependencies,
+      Cache2 cacheManager,
+      AuthRepository authRepository,
+      Holder ctaActionFactory, DoctorRepository doctorRepository,
+      ConsultationRepository consultationRepository,
+      AnalyticsTracker analyticsTracker,
+      PreferencesStore preferencesStore,
+      AppInfo appInfo)
+  {
+    // If createCheckoutViewModel returns null, this throws NullPointerException with the message,
+    // so get() never returns null.
+    return Preconditions.checkNotNull(instance.createCheckoutViewModel(dependencies, cacheManager, authRepository, ctaActionFactory, doctorRepository, consultationRepository, analyticsTracker, preferencesStore, appInfo), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

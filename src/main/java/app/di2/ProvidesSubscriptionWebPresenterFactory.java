@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.core.AppDependencies;
+import app.subscription.SubscriptionWebPresenter;
+import app.time.Clock;
+
+import ye.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a SubscriptionWebPresenter via AppModule.createDraftViewModel from two dependencies.
+ */
+public final class ProvidesSubscriptionWebPresenterFactory implements Factory<SubscriptionWebPresenter> {
+  public final AppModule module;
+
+  public final c_2<AppDependencies> settingsProvider;
+
+  /**
+   * Holds the Clock despite its name.
+   */
+  public final c_2<Clock> loggerProvider;
+
+  public ProvidesSubscriptionWebPresenterFactory(AppModule module, c_2<AppDependencies> settingsProvider,
+      c_2<Clock> loggerProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public SubscriptionWebPresenter get() {
+    // Both dependencies are fetched anew on every get(), and no presenter is kept.
+    return provideSubscriptionWebPresenter(module, settingsProvider.get(), loggerProvider.get());
+  }
+
+  public static ProvidesSubscriptionWebPresenterFactory create(AppModule module,
+      c_2<AppDependencies> settingsProvider, c_2<Clock> loggerProvider) {
+    return new ProvidesSubscriptionWebPresenterFactory(module, settingsProvider, loggerProvider);
+  }
+
+  public static SubscriptionWebPresenter provideSubscriptionWebPresenter(AppModule module, AppDependencies settings,
+      Clock logger) {
+    // Null from the module throws with the message below.
+    return Preconditions.checkNotNull(module.createDraftViewModel(settings, logger),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

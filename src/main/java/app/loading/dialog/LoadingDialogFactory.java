@@ -1,0 +1,27 @@
+package app.loading.dialog;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class LoadingDialogFactory implements Factory<LoadingDialog> {
+  public final ye.c_2<Context> contextProvider;
+
+  public LoadingDialogFactory(ye.c_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static LoadingDialogFactory create(ye.c_2<Context> contextProvider) {
+    return new LoadingDialogFactory(contextProvider);
+  }
+
+  public static LoadingDialog newInstance(Context context) {
+    return new LoadingDialog(context);
+  }
+
+  @Override
+  public LoadingDialog get() {
+    // Each get() builds a new dialog from the context the provider returns at that call.
+    return newInstance(contextProvider.get());
+  }
+}

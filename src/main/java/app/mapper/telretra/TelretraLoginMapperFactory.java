@@ -1,0 +1,44 @@
+package app.mapper.telretra;
+
+import app.mapper.subscription.SubscriptionMapper;
+
+import dagger.internal.g_2;
+
+import ye.c_2;
+
+/**
+ * Holds providers, not mappers, so every get() asks both providers again and builds a new
+ * TelretraLoginMapper.
+ */
+public final class TelretraLoginMapperFactory implements g_2<TelretraLoginMapper> {
+  public final c_2<SubscriptionMapper> subscriptionMapperProvider;
+
+  public final c_2<TelretraLoginUserMapper> userMapperProvider;
+
+  public TelretraLoginMapperFactory(c_2<SubscriptionMapper> subscriptionMapperProvider,
+      c_2<TelretraLoginUserMapper> userMapperProvider) {
+    this.subscriptionMapperProvider = subscriptionMapperProvider;
+    this.userMapperProvider = userMapperProvider;
+  }
+
+  @Override
+  public TelretraLoginMapper get() {
+    // Provider results are passed in the same order as the TelretraLoginMapper constructor's
+    // arguments.
+    return newInstance(subscriptionMapperProvider.get(), userMapperProvider.get());
+  }
+
+  /**
+   * Unlike the no-argument factories, create() returns a new factory each time because it captures
+   * the given providers.
+   */
+  public static TelretraLoginMapperFactory create(c_2<SubscriptionMapper> subscriptionMapperProvider,
+      c_2<TelretraLoginUserMapper> userMapperProvider) {
+    return new TelretraLoginMapperFactory(subscriptionMapperProvider, userMapperProvider);
+  }
+
+  public static TelretraLoginMapper newInstance(SubscriptionMapper subscriptionMapper,
+      TelretraLoginUserMapper userMapper) {
+    return new TelretraLoginMapper(subscriptionMapper, userMapper);
+  }
+}

@@ -1,0 +1,12 @@
+package app.names;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface NameMessageOrBuilder extends MessageLiteOrBuilder {
+  /**
+   * Never null: an unset or cleared name reads as the empty string.
+   */
+  String getName();
+  ByteString getNameBytes();
+}

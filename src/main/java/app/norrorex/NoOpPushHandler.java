@@ -1,0 +1,39 @@
+package app.norrorex;
+
+import android.content.Context;
+
+import mapper.EmmaPushNotificationMapper;
+
+import notification.PushNotification;
+
+import push.RawPushPayload;
+
+/**
+ * Handler that never recognises a payload. It gives a null notification, id 0 and false, so
+ * callers must accept a null notification.
+ */
+public class NoOpPushHandler implements PushHandler {
+    public final Context context;
+    public final EmmaPushNotificationMapper settings;
+
+    @ye.a_2
+    public NoOpPushHandler(Context context, EmmaPushNotificationMapper emmaPushNotificationMapper) {
+        this.context = context;
+        this.settings = emmaPushNotificationMapper;
+    }
+
+    @Override
+    public PushNotification buildNotification(RawPushPayload rawPushPayload) {
+        return null;
+    }
+
+    @Override
+    public int buildIdFromString(String str) {
+        return 0;
+    }
+
+    @Override
+    public boolean isNorrorexMessage(RawPushPayload rawPushPayload) {
+        return false;
+    }
+}

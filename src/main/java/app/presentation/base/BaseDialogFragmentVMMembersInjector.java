@@ -1,0 +1,53 @@
+package app.presentation.base;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telretra.app.presentation.base.BaseDialogFragmentVM;
+
+import dagger.internal.i_2;
+
+import dispatch.Dispatcher;
+
+import nc.g_2;
+
+import ye.c_2;
+
+/**
+ * Fills only viewModel and notificationValue on BaseDialogFragmentVM.
+ */
+public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements g_2<BaseDialogFragmentVM<T, V>> {
+    public final c_2<Dispatcher> notificationValueProvider;
+    public final c_2<V> viewModelProvider;
+
+    public static <T extends ViewDataBinding, V extends BaseViewModel> g_2<BaseDialogFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+        return new BaseDialogFragmentVMMembersInjector<>(provider, provider2);
+    }
+
+    /**
+     * The view model provider comes first and the Dispatcher provider second. create keeps the
+     * same order.
+     */
+    public BaseDialogFragmentVMMembersInjector(c_2<V> provider, c_2<Dispatcher> provider2) {
+        this.viewModelProvider = provider;
+        this.notificationValueProvider = provider2;
+    }
+
+    /**
+     * The string names the field written here. Keep it matched to the field name.
+     */
+    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.viewModel")
+    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectViewModel(BaseDialogFragmentVM<T, V> baseDialogFragmentVM, V v) {
+        baseDialogFragmentVM.viewModel = v;
+    }
+
+    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.notificationValue")
+    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseDialogFragmentVM<T, V> baseDialogFragmentVM, Dispatcher dispatcher) {
+        baseDialogFragmentVM.notificationValue = dispatcher;
+    }
+
+    @Override
+    public void a(BaseDialogFragmentVM<T, V> baseDialogFragmentVM) {
+        baseDialogFragmentVM.viewModel = this.viewModelProvider.get();
+        baseDialogFragmentVM.notificationValue = this.notificationValueProvider.get();
+    }
+}

@@ -1,0 +1,30 @@
+package app.presentation.base;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.c0_2;
+
+import app.navigation.Navigator;
+
+import di.AppDependencies;
+
+public abstract class BaseDialogViewModel extends BaseViewModel {
+    /**
+     * Holds no value until setLoading is first called.
+     */
+    public final c0_2<Boolean> loading = new c0_2<>();
+
+    public BaseDialogViewModel(AppDependencies appDependencies, Navigator navigator) {
+        super(appDependencies, navigator);
+    }
+
+    /**
+     * Returns the same object that setLoading writes, typed as LiveData.
+     */
+    public LiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public void setLoading(boolean z) {
+        this.loading.r(Boolean.valueOf(z));
+    }
+}

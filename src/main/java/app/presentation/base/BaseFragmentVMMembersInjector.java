@@ -1,0 +1,52 @@
+package app.presentation.base;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telretra.app.presentation.base.BaseFragmentVM;
+
+import dagger.internal.i_2;
+
+import dispatch.Dispatcher;
+
+import nc.g_2;
+
+import ye.c_2;
+
+/**
+ * Fills only viewModel and notificationValue on BaseFragmentVM.
+ */
+public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements g_2<BaseFragmentVM<T, V>> {
+    public final c_2<Dispatcher> notificationValueProvider;
+    public final c_2<V> viewModelProvider;
+
+    public static <T extends ViewDataBinding, V extends BaseViewModel> g_2<BaseFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+        return new BaseFragmentVMMembersInjector<>(provider, provider2);
+    }
+
+    /**
+     * The view model provider comes first and the Dispatcher provider second, matching create.
+     */
+    public BaseFragmentVMMembersInjector(c_2<V> provider, c_2<Dispatcher> provider2) {
+        this.viewModelProvider = provider;
+        this.notificationValueProvider = provider2;
+    }
+
+    /**
+     * The string names the field written here. Keep it matched to the field name.
+     */
+    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.viewModel")
+    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectViewModel(BaseFragmentVM<T, V> baseFragmentVM, V v) {
+        baseFragmentVM.viewModel = v;
+    }
+
+    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.notificationValue")
+    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseFragmentVM<T, V> baseFragmentVM, Dispatcher dispatcher) {
+        baseFragmentVM.notificationValue = dispatcher;
+    }
+
+    @Override
+    public void a(BaseFragmentVM<T, V> baseFragmentVM) {
+        baseFragmentVM.viewModel = this.viewModelProvider.get();
+        baseFragmentVM.notificationValue = this.notificationValueProvider.get();
+    }
+}

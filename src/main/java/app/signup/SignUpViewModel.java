@@ -1,0 +1,578 @@
+package app.signup;
+
+import androidx.lifecycle.c0_2;
+
+import util.FieldTextWatcher;
+import util.ValidationUtils;
+
+import com.telretra.app.domain.exceptions.AppException;
+import com.telretra.app.domain.exceptions.access.ConfirmSignUpException;
+import com.telretra.app.domain.exceptions.access.InvalidAgeException;
+import com.telretra.app.domain.exceptions.access.InvalidCompanyException;
+import com.telretra.app.domain.exceptions.access.InvalidEmailException;
+import com.telretra.app.domain.exceptions.access.InvalidFirstNameException;
+import com.telretra.app.domain.exceptions.access.InvalidLastNameException;
+import com.telretra.app.domain.exceptions.access.NotSamePassException;
+import com.telretra.app.domain.exceptions.access.SendEmailVerificationException;
+import com.telretra.app.domain.exceptions.common.EmptyException;
+import com.telretra.app.domain.exceptions.common.ErrorException;
+import com.telretra.app.domain.model.auth.ResultAuth;
+import com.telretra.app.domain.model.tortavia.requests.AddUserReqEntity;
+import com.telretra.app.domain.model.tortavia.responses.DocTVAddUserEntity;
+import com.telretra.app.domain.model.tortavia.responses.DocTVGetTokenEntity;
+import com.telretra.app.domain.model.norrorex.common.BaseNorroRexEntity;
+import com.telretra.app.domain.model.norrorex.create.ReqPatientEntity;
+import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
+import com.telretra.app.domain.model.norrorex.getpatient.TypePatientGender;
+import com.telretra.app.domain.model.norrorex.getpatient.TypePatientPlan;
+import com.telretra.app.domain.model.session.SessionInfo;
+
+import auth.AuthRepository;
+import app.appinfo.AppInfo;
+import app.base.DocTvPresenter;
+import app.consultation.NorroRexRepository;
+import app.prefs.PreferencesStore;
+
+import holder.Holder;
+import tortavia.TortaViaRepository;
+import cache.AppCache;
+import analytics.AnalyticsTracker;
+import di.AppDependencies;
+import state.ViewState;
+
+import java.util.Arrays;
+
+/**
+ * Sign-up form state: field text, per-field errors and a form-valid flag. Also chains sign-in, the
+ * DocTV token and user steps, and patient creation.
+ */
+public class SignUpViewModel extends DocTvPresenter {
+    /**
+     * Inclusive bounds used by isFormValid: ages 18 and 150 pass, 17 and 151 fail.
+     */
+    public static final int MIN_AGE = 18;
+    public static final int MAX_AGE = 150;
+    /**
+     * Token fetch attempts before giving up. With 3, failures 1 and 2 trigger another fetch and
+     * failure 3 shows an error.
+     */
+    public static final int MAX_ATTEMPTS = 3;
+
+    public final c0_2<String> firstName = new c0_2<>();
+    public final c0_2<String> lastName = new c0_2<>();
+    public final c0_2<String> age = new c0_2<>();
+    public final c0_2<String> company = new c0_2<>();
+    public final c0_2<String> email = new c0_2<>();
+    public final c0_2<String> password = new c0_2<>();
+    public final c0_2<String> confirmPassword = new c0_2<>();
+
+    /**
+     * EmptyException.getInstance() is the "no error" marker in these holders; the validators
+     * compare against that instance.
+     */
+    public final c0_2<AppException> firstNameError = new c0_2<>();
+    public final c0_2<AppException> lastNameError = new c0_2<>();
+    public final c0_2<AppException> ageError = new c0_2<>();
+    public final c0_2<AppException> companyError = new c0_2<>();
+    public final c0_2<AppException> emailError = new c0_2<>();
+    public final c0_2<AppException> passwordError = new c0_2<>();
+    public final c0_2<AppException> signUpError = new c0_2<>();
+
+    /**
+     * Reflects only whether the relevant fields are non-empty; the full checks run in isFormValid
+     * on submit.
+     */
+    public final c0_2<Boolean> formValid = new c0_2<>();
+
+    public FieldTextWatcher firstNameValidator;
+    public FieldTextWatcher lastNameValidator;
+    public FieldTextWatcher ageValidator;
+    public FieldTextWatcher companyValidator;
+    public FieldTextWatcher emailValidator;
+    public FieldTextWatcher passwordValidator;
+    public FieldTextWatcher confirmPasswordValidator;
+
+    public final TortaViaRepository tortaViaRepository;
+    public final NorroRexRepository patientRepository;
+    public final AnalyticsTracker preferences;
+    public final AppInfo resourceProvider;
+
+    /**
+     * Sent as is by both createDocTvUser and addDocTvUser.
+     */
+    public AddUserReqEntity addUserRequest;
+    /**
+     * Counts consecutive token fetch failures; goes back to 0 after a success and after the final
+     * failure.
+     */
+    public int retryCount;
+
+    public SignUpViewModel(
+            AppDependencies dependencies,
+            AppCache cache,
+            AuthRepository authRepository,
+            Holder holder,
+            TortaViaRepository repositoryTortaVia,
+            NorroRexRepository repositoryPatient,
+            AnalyticsTracker preferences,
+            PreferencesStore preferencesStore,
+            AppInfo resourceProvider
+    ) {
+        super(dependencies, cache, authRepository);
+        tortaViaRepository = repositoryTortaVia;
+        patientRepository = repositoryPatient;
+        this.preferences = preferences;
+        this.resourceProvider = resourceProvider;
+
+        // Field holders receive empty strings before the watchers exist, so the validators'
+        // isEmpty calls on other fields have text to read.
+        resetForm();
+        initValidators();
+    }
+
+    /**
+     * Passes "" to each text field and the no-error marker to each error holder.
+     */
+    public void resetForm() {
+        firstName.r("");
+        lastName.r("");
+        company.r("");
+        email.r("");
+        password.r("");
+        confirmPassword.r("");
+        firstNameError.r(EmptyException.getInstance());
+        lastNameError.r(EmptyException.getInstance());
+        companyError.r(EmptyException.getInstance());
+        emailError.r(EmptyException.getInstance());
+        passwordError.r(EmptyException.getInstance());
+    }
+
+    /**
+     * Nothing is sent unless every check passes; sign-in starts only from the confirm action of
+     * the posted state.
+     */
+    public void submitSignUp() {
+        if (isFormValid()) {
+            getMutableState().r(ViewState.confirm(ConfirmSignUpException.getInstance(), this::signIn));
+        }
+    }
+
+    public void showStatus() {
+        getRepository().navigate(resourceProvider.getDescription());
+    }
+
+    /**
+     * Each watcher hands the changed field text to its validator.
+     */
+    public final void initValidators() {
+        firstNameValidator = new FieldTextWatcher(this::validateFirstName);
+        lastNameValidator = new FieldTextWatcher(this::validateLastName);
+        ageValidator = new FieldTextWatcher(this::validateAge);
+        companyValidator = new FieldTextWatcher(this::validateCompany);
+        emailValidator = new FieldTextWatcher(this::validateEmail);
+        passwordValidator = new FieldTextWatcher(this::validatePassword);
+        confirmPasswordValidator = new FieldTextWatcher(this::validateConfirmPassword);
+    }
+
+    /**
+     * Text-change validators clear any error shown for the edited field, then recompute formValid
+     * from which fields are empty.
+     */
+    private void validateFirstName(String value) {
+        // The null check covers a holder that has never received a value; comparing with the
+        // marker skips posting when no error is shown.
+        if (firstNameError.f() != null && !firstNameError.f().equals(EmptyException.getInstance())) {
+            firstNameError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty() && !email.f().isEmpty()
+                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    private void validateLastName(String value) {
+        if (lastNameError.f() != null && !lastNameError.f().equals(EmptyException.getInstance())) {
+            lastNameError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !company.f().isEmpty() && !email.f().isEmpty()
+                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    private void validateAge(String value) {
+        if (ageError.f() != null && !ageError.f().equals(EmptyException.getInstance())) {
+            ageError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty()
+                && !email.f().isEmpty() && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    private void validateCompany(String value) {
+        if (companyError.f() != null && !companyError.f().equals(EmptyException.getInstance())) {
+            companyError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !email.f().isEmpty()
+                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    private void validateEmail(String value) {
+        if (emailError.f() != null && !emailError.f().equals(EmptyException.getInstance())) {
+            emailError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    /**
+     * Leaves passwordError as it is; editing the confirmation field is what clears it.
+     */
+    private void validatePassword(String value) {
+        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty()
+                && !email.f().isEmpty() && !confirmPassword.f().isEmpty());
+    }
+
+    /**
+     * Clears passwordError because that holder reports a password mismatch.
+     */
+    private void validateConfirmPassword(String value) {
+        if (passwordError.f() != null && !passwordError.f().equals(EmptyException.getInstance())) {
+            passwordError.r(EmptyException.getInstance());
+        }
+        formValid.r(!value.isEmpty() && !email.f().isEmpty() && !password.f().isEmpty());
+    }
+
+    /**
+     * Uses the entered email and password as typed, without trimming.
+     */
+    private void signIn() {
+        postInitialState();
+        subscribeObservable(
+                authRepository.signIn(email.f(), password.f()),
+                this::onAuthResult,
+                this::onAuthError
+        );
+    }
+
+    /**
+     * A null or empty access token counts as a failed sign-in even though the call itself
+     * succeeded.
+     */
+    private void onAuthResult(ResultAuth result) throws Exception {
+        String accessToken = authRepository.getAccessToken();
+        if (accessToken != null && !accessToken.isEmpty()) {
+            onTokenSaved(accessToken);
+        } else {
+            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+        }
+    }
+
+    /**
+     * Errors from signIn are expected to be AppException; any other Throwable fails this cast with
+     * ClassCastException.
+     */
+    private void onAuthError(Throwable throwable) throws Exception {
+        getMutableState().r(ViewState.error((AppException) throwable));
+    }
+
+    // Nothing further happens after a successful sign-in.
+    public final void onTokenSaved(String accessToken) {
+    }
+
+    private void retryFetch(String email) {
+        handleTokenFailure(email);
+    }
+
+    /**
+     * Called once per failed token fetch. With MAX_ATTEMPTS 3: counts 1 and 2 fetch again, count 3
+     * resets and shows an error.
+     */
+    public final void handleTokenFailure(String email) {
+        retryCount++;
+        if (retryCount < MAX_ATTEMPTS) {
+            fetchToken(email);
+        } else {
+            // Reset so a later attempt sequence starts from zero.
+            retryCount = 0;
+            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+        }
+    }
+
+    /**
+     * A session check success goes to onRegistered; any error offers the retry-or-clear choice.
+     */
+    public final void fetchToken(String email) {
+        postInitialState();
+        subscribeObservable(
+                authRepository.isSessionValid(),
+                valid -> onRegistered(email, valid),
+                throwable -> showEmailVerificationError(email, throwable)
+        );
+    }
+
+    /**
+     * A success ends the attempt sequence, so the counter returns to 0.
+     */
+    private void onRegistered(String email, Boolean valid) throws Exception {
+        postEmptyState();
+        retryCount = 0;
+        getRepository().showMessage(email);
+    }
+
+    /**
+     * The received throwable is not shown. The user sees a fixed verification error; retry counts
+     * toward MAX_ATTEMPTS and the other choice clears the session.
+     */
+    private void showEmailVerificationError(String email, Throwable throwable) throws Exception {
+        AppException error = SendEmailVerificationException.getInstance();
+        getMutableState().r(ViewState.errorWithRetry(
+                error,
+                () -> retryFetch(email),
+                this::clearSession
+        ));
+    }
+
+    /**
+     * Result and error are both ignored; only the call matters.
+     */
+    public final void clearSession() {
+        subscribeObservable(
+                authRepository.resumeSession(),
+                new NoOpAuthResultConsumer(),
+                new NoOpErrorConsumer()
+        );
+    }
+
+    public static void onSessionResumed(ResultAuth result) {
+    }
+
+    public static void onSessionResumeError(Throwable throwable) {
+    }
+
+    public static void ignoreAuthResult(ResultAuth result) throws Exception {
+    }
+
+    public static void ignoreError(Throwable throwable) throws Exception {
+    }
+
+    /**
+     * Static forwarders for callers that hold only a SignUpViewModel reference.
+     */
+    public static void clearSessionOf(SignUpViewModel viewModel) {
+        viewModel.clearSession();
+    }
+
+    public static void addDocTvUserOf(SignUpViewModel viewModel) {
+        viewModel.addDocTvUser();
+    }
+
+    /**
+     * DocTV chain: token, then createUser, then addUser, then patient creation.
+     */
+    public final void fetchDocTvToken() {
+        subscribeToToken(
+                tortaViaRepository.getToken(),
+                this::onDocTvTokenReceived
+        );
+    }
+
+    private void onDocTvTokenReceived(DocTVGetTokenEntity response) throws Exception {
+        SessionInfo.getInstance().setDocTvToken(response.getAccessToken());
+        createDocTvUser();
+    }
+
+    public final void createDocTvUser() {
+        subscribeCompletable(
+                tortaViaRepository.createUser(addUserRequest),
+                this::addDocTvUser,
+                throwable -> {
+                    // A DocTV failure marks the user as not loaded but still proceeds to patient
+                    // creation, so the chain does not stop here.
+                    SessionInfo.getInstance().setDocTVUserLoaded(false);
+                    createPatient();
+                }
+        );
+    }
+
+    public final void addDocTvUser() {
+        subscribeObservable(
+                tortaViaRepository.addUser(addUserRequest),
+                this::onDocTvUserAdded,
+                throwable -> {
+                    SessionInfo.getInstance().setDocTVUserLoaded(false);
+                    createPatient();
+                }
+        );
+    }
+
+    private void onDocTvUserAdded(DocTVAddUserEntity response) throws Exception {
+        createPatient();
+    }
+
+    /**
+     * Names are trimmed; email is sent as typed.
+     */
+    public final void createPatient() {
+        ReqPatientEntity patient = new ReqPatientEntity(
+                authRepository.getAccessToken(),
+                firstName.f().trim(),
+                lastName.f().trim(),
+                TypePatientGender.MALE,
+                "1989-07-12",
+                email.f(),
+                "+346661112233",
+                TypePatientPlan.PREMIUM
+        );
+
+        // The request takes a list; this always sends exactly one patient.
+        ReqPatientsEntity request = new ReqPatientsEntity(Arrays.asList(patient));
+        subscribeSingle(
+                patientRepository.createPatient(request),
+                this::onPatientCreated,
+                this::onPatientCreateError
+        );
+    }
+
+    /**
+     * With no listener the outcome is dropped.
+     */
+    private void onPatientCreated(BaseNorroRexEntity response) throws Exception {
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
+
+    /**
+     * A failed patient creation ends the flow the same way as a success.
+     */
+    private void onPatientCreateError(Throwable throwable) throws Exception {
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
+
+    /**
+     * Every check runs, even after one fails, so each error holder gets a result. Returns true
+     * only when all pass.
+     */
+    public final boolean isFormValid() {
+        // Surrounding spaces are trimmed before the email check.
+        boolean emailValid = ValidationUtils.isValidEmail(email.f().trim());
+        emailError.r(emailValid ? EmptyException.getInstance() : InvalidEmailException.getInstance());
+
+        boolean firstNameValid = firstName.f() != null
+                && !firstName.f().trim().isEmpty()
+                && !ValidationUtils.hasInvalidChars(firstName.f().trim());
+        firstNameError.r(firstNameValid ? EmptyException.getInstance() : InvalidFirstNameException.getInstance());
+
+        boolean lastNameValid = lastName.f() != null
+                && !lastName.f().trim().isEmpty()
+                && !ValidationUtils.hasInvalidChars(lastName.f().trim());
+        lastNameError.r(lastNameValid ? EmptyException.getInstance() : InvalidLastNameException.getInstance());
+
+        // Age passes only when present and within MIN_AGE..MAX_AGE; null or blank fails. Example:
+        // " 42 " trims to 42 and passes.
+        boolean ageValid = false;
+        if (age.f() != null && !age.f().trim().isEmpty()) {
+            int ageValue = Integer.parseInt(age.f().trim());
+            ageValid = ageValue >= MIN_AGE && ageValue <= MAX_AGE;
+        }
+        ageError.r(ageValid ? EmptyException.getInstance() : InvalidAgeException.getInstance());
+
+        boolean companyValid = company.f() != null && !company.f().trim().isEmpty();
+        companyError.r(companyValid ? EmptyException.getInstance() : InvalidCompanyException.getInstance());
+
+        // Compared after trimming, so "abc " matches "abc"; both values must be non-blank.
+        boolean passwordsMatch = password.f() != null
+                && confirmPassword.f() != null
+                && !password.f().trim().isEmpty()
+                && !confirmPassword.f().trim().isEmpty()
+                && password.f().trim().equals(confirmPassword.f().trim());
+        passwordError.r(passwordsMatch ? EmptyException.getInstance() : NotSamePassException.getInstance());
+
+        return emailValid && passwordsMatch && firstNameValid && lastNameValid && companyValid && ageValid;
+    }
+
+    public c0_2<String> getAge() {
+        return age;
+    }
+
+    public c0_2<String> getCompany() {
+        return company;
+    }
+
+    public c0_2<String> getEmail() {
+        return email;
+    }
+
+    public c0_2<Boolean> getFormValid() {
+        return formValid;
+    }
+
+    public c0_2<String> getFirstName() {
+        return firstName;
+    }
+
+    public c0_2<String> getLastName() {
+        return lastName;
+    }
+
+    public c0_2<String> getPassword() {
+        return password;
+    }
+
+    public c0_2<String> getConfirmPassword() {
+        return confirmPassword;
+    }
+
+    public c0_2<AppException> getAgeError() {
+        return ageError;
+    }
+
+    public c0_2<AppException> getCompanyError() {
+        return companyError;
+    }
+
+    public c0_2<AppException> getEmailError() {
+        return emailError;
+    }
+
+    public c0_2<AppException> getFirstNameError() {
+        return firstNameError;
+    }
+
+    public c0_2<AppException> getLastNameError() {
+        return lastNameError;
+    }
+
+    public c0_2<AppException> getPasswordError() {
+        return passwordError;
+    }
+
+    public c0_2<AppException> getSignUpError() {
+        return signUpError;
+    }
+
+    public FieldTextWatcher getAgeValidator() {
+        return ageValidator;
+    }
+
+    public FieldTextWatcher getCompanyValidator() {
+        return companyValidator;
+    }
+
+    public FieldTextWatcher getEmailValidator() {
+        return emailValidator;
+    }
+
+    public FieldTextWatcher getFirstNameValidator() {
+        return firstNameValidator;
+    }
+
+    public FieldTextWatcher getLastNameValidator() {
+        return lastNameValidator;
+    }
+
+    public FieldTextWatcher getPasswordValidator() {
+        return passwordValidator;
+    }
+
+    public FieldTextWatcher getConfirmPasswordValidator() {
+        return confirmPasswordValidator;
+    }
+}

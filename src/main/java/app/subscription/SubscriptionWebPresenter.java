@@ -1,0 +1,37 @@
+package app.subscription;
+
+import com.telretra.app.domain.exceptions.webview.InvalidUrlWebviewException;
+import com.telretra.app.domain.model.subscription.SubscriptionInfo;
+import com.telretra.app.domain.model.subscription.subscriptionitem.SubscriptionUrlItem;
+
+import app.base.DialogPresenter;
+import app.di.AppDependencies;
+import app.presentation.state.ViewState;
+import app.time.Clock;
+
+public class SubscriptionWebPresenter extends DialogPresenter {
+
+    public SubscriptionWebPresenter(AppDependencies dependencies,
+                                    Clock clock) {
+        super(dependencies, clock);
+    }
+
+    public void openPhysiotherapy() {
+        openSubscriptionUrl(SubscriptionInfo.getInstance().getPhysiotherapy());
+    }
+
+    public void openSport() {
+        openSubscriptionUrl(SubscriptionInfo.getInstance().getSport());
+    }
+
+    public final void openSubscriptionUrl(SubscriptionUrlItem subscriptionUrlItem) {
+        // A null item, a null url or an empty url shows InvalidUrlWebviewException in the view
+        // state. A url of only spaces is not empty and still opens.
+        if (subscriptionUrlItem == null || subscriptionUrlItem.getUrl() == null
+                || subscriptionUrlItem.getUrl().isEmpty()) {
+            getViewState().update(ViewState.error(InvalidUrlWebviewException.getInstance()));
+        } else {
+            getNavigator().openWebView(subscriptionUrlItem.getUrl(), false);
+        }
+    }
+}

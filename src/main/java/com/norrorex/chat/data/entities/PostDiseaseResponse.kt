@@ -1,0 +1,11 @@
+package com.norrorex.chat.data.entities
+
+import androidx.annotation.Keep
+
+/**
+ * User sent pathology response descriptor wrapper
+ */
+@Keep
+internal data class PostDiseaseResponse(
+    val data: ExternalDisease?
+)

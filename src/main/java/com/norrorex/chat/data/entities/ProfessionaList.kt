@@ -1,0 +1,12 @@
+package com.norrorex.chat.data.entities
+
+import androidx.annotation.Keep
+import com.norrorex.chat.domain.entities.Professional
+
+/**
+ * Professional array response descriptor wrapper
+ */
+@Keep
+internal data class ProfessionaList(
+    val data: List<Professional>?
+)

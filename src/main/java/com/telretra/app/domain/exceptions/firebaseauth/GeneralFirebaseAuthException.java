@@ -1,0 +1,14 @@
+package com.telretra.app.domain.exceptions.firebaseauth;
+
+import com.telretra.app.domain.exceptions.AppException;
+
+/**
+ * Despite its name, getInstance builds a new exception on every call.
+ */
+public class GeneralFirebaseAuthException extends AppException {
+
+    public static GeneralFirebaseAuthException getInstance() {
+        return new GeneralFirebaseAuthException();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telretra.app.domain.exceptions.firebaseauth;
+
+import com.telretra.app.domain.exceptions.AppException;
+
+/**
+ * Despite its name, getInstance builds a new exception on every call.
+ */
+public class InvalidUserException extends AppException {
+
+    public static InvalidUserException getInstance() {
+        return new InvalidUserException();
+    }
+
+}

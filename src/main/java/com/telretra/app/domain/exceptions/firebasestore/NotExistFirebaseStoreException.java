@@ -1,0 +1,14 @@
+package com.telretra.app.domain.exceptions.firebasestore;
+
+import com.telretra.app.domain.exceptions.AppException;
+
+/**
+ * Despite its name, getInstance builds a new exception on every call.
+ */
+public class NotExistFirebaseStoreException extends AppException {
+
+    public static NotExistFirebaseStoreException getInstance() {
+        return new NotExistFirebaseStoreException();
+    }
+
+}

@@ -1,0 +1,44 @@
+package config.access;
+
+import com.google.gson.annotations.SerializedName;
+
+import f7.l_2;
+
+import java.util.Map;
+
+/**
+ * Bound by Gson with JSON keys "image" and "room_id" for imageId and roomId. Any key missing from
+ * the JSON leaves its field null, maps included.
+ */
+public class ModuleAccessConfig {
+    @SerializedName("image")
+    public Integer imageId;
+    @SerializedName("module")
+    public String module;
+    @SerializedName("organization")
+    public Map<String, l_2> organization;
+    @SerializedName("professional")
+    public Map<String, l_2> professional;
+    @SerializedName("room_id")
+    public Integer roomId;
+
+    public Integer getImageId() {
+        return imageId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public Map<String, l_2> getOrganization() {
+        return organization;
+    }
+
+    public Map<String, l_2> getProfessional() {
+        return professional;
+    }
+
+    public Integer getRoomId() {
+        return roomId;
+    }
+}

@@ -1,0 +1,183 @@
+package telretra.auth;
+
+import bd.c_2;
+import bd.e_2;
+
+import com.telretra.app.domain.exceptions.silexapi.TelretraApiException;
+import com.telretra.app.domain.exceptions.silexapi.TypeTelretraApiException;
+import com.telretra.app.domain.model.tortavia.responses.DocTVGetTokenEntity;
+import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
+import com.telretra.app.domain.model.telretra.response.TelretraLoginUserEntity;
+import com.telretra.app.domain.model.subscription.SubscriptionInfo;
+
+import app.prefs.PreferencesStore;
+
+import tortavia.TortaViaRepository;
+
+import api.EmailService;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Flujo de login por email con carga del usuario y token de TortaVia.
+ *
+ * <pre>
+ *   login(email)
+ *         │
+ *         │  email vacío → recuperar el email guardado
+ *         │  email vacío Y sin email guardado → NOT_FOUND
+ *         ▼
+ *   SubscriptionInfo guardada?      ──no──▶ EXPECTATION_FAILED
+ *         │
+ *         ▼
+ *   getLoginUser(email)            ──error──▶ EXPECTATION_FAILED
+ *         ▼
+ *   validateEmail(email)           ──error──▶ EXPECTATION_FAILED
+ *         ▼
+ *   getLoginUser(email)            ──error──▶ EXPECTATION_FAILED
+ *         ▼
+ *   onUserLoaded
+ *         setUser(code, email) + SessionInfo.setUserInfo
+ *         isTortaViaAvailable?
+ *           sí → loadDocTvToken    ──error──▶ EXPECTATION_FAILED
+ *           no → onComplete
+ *         │
+ *         │  éxito token
+ *         ▼
+ *   docTvApi.getUser(code)         ──error──▶ onComplete
+ *         │
+ *         │  éxito
+ *         ▼
+ *   setDocTVUserLoaded(true) → onComplete
+ * </pre>
+ */
+public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
+
+    /**
+     * In this class it is used only to record the loaded user's code and email.
+     */
+    public final AnalyticsTracker credentialStore;
+    public final PreferencesStore userPrefs;
+    public final TortaViaRepository docTvApi;
+    public final EmailService emailService;
+
+    @ye.a_2
+    public EmailLoginUseCaseImpl(AnalyticsTracker credentialStore,
+                                  PreferencesStore userPrefs,
+                                  TortaViaRepository docTvApi,
+                                  EmailService emailService) {
+        this.credentialStore = credentialStore;
+        this.userPrefs = userPrefs;
+        this.docTvApi = docTvApi;
+        this.emailService = emailService;
+    }
+
+    @Override
+    public c_2 login(String email) {
+        return c_2.A(emitter -> {
+            // A null or empty argument falls back to the stored login email. An empty stored email
+            // also counts as missing.
+            String resolvedEmail = (email != null && !email.isEmpty()) ? email : userPrefs.getCpLoginEmail();
+            if (resolvedEmail == null || resolvedEmail.isEmpty()) {
+                // With no email at all, the flow emits NOT_FOUND. Every later failure in this flow
+                // emits EXPECTATION_FAILED.
+                emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.NOT_FOUND));
+                return;
+            }
+            loginWithEmail(emitter, resolvedEmail);
+        });
+    }
+
+    @c.a_2("CheckResult")
+    public final void loginWithEmail(e_2 emitter, String email) {
+        // Stored subscription info is required. Without it the flow stops before any network call.
+        SubscriptionInfo subscriptionInfo = userPrefs.getSubscriptionInfo();
+        if (subscriptionInfo == null) {
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
+            return;
+        }
+        // Runs before any request, because onUserLoaded later reads SubscriptionInfo.getInstance()
+        // to decide whether to fetch the TortaVia token.
+        SubscriptionInfo.initValue(subscriptionInfo);
+        // The result of this first lookup is not used. It only gates validateEmail, and any
+        // Throwable here ends as EXPECTATION_FAILED.
+        emailService.getLoginUser(new TelretraEmailReqEntity(email)).b1((emailLogin)->{
+            retryLogin(email,emitter,emailLogin);
+
+        },(thr)->{
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
+        });
+    }
+
+    /**
+     * The response argument is ignored, and the user is fetched again after validation.
+     */
+    private void retryLogin(String email, e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+        // Validation must pass before the second lookup runs. If it fails, the flow also ends with
+        // EXPECTATION_FAILED.
+        emailService.validateEmail(new TelretraEmailReqEntity(email)).I0(()->{
+            retryEmailLogin(emitter,email);
+        },(thr)->{
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
+        });
+    }
+
+    private void retryEmailLogin(e_2 emitter, String email) throws Exception {
+        fetchUserWithEmail(emitter, email);
+    }
+
+    @c.a_2("CheckResult")
+    public final void fetchUserWithEmail( e_2 emitter, String email){
+        // This second lookup supplies the user that gets stored in the session.
+        emailService.getLoginUser(new TelretraEmailReqEntity(email)).b1((response)->{
+            onUserLoaded(emitter, response);
+        },(thr)->{
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
+        });
+    }
+
+    private void onUserLoaded( e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+        // Records the code and email, then fills the session, before the TortaVia branch runs.
+        credentialStore.setUser(response.getCode(), response.getEmail());
+        SessionInfo.getInstance().setUserInfo(response);
+
+
+        // Without TortaVia the login completes here. With TortaVia, completion waits for the token.
+        if (SubscriptionInfo.getInstance().isTortaViaAvailable()) {
+            loadDocTvToken(emitter);
+        } else {
+            emitter.onComplete();
+        }
+
+    }
+
+    @c.a_2("CheckResult")
+    public final void loadDocTvToken( e_2 emitter) {
+        docTvApi.getToken().G5((docTvGetTokenResponse)->{
+            onDocTvTokenLoaded(emitter,docTvGetTokenResponse);
+        },(thr)->{
+            // A token failure fails the whole login, even though the user and session were already
+            // set.
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
+        });
+    }
+
+
+    private void onDocTvTokenLoaded( e_2 emitter, DocTVGetTokenEntity docTvToken) throws Exception {
+        // The token is stored first. The following user lookup takes its code from the session
+        // filled in onUserLoaded.
+        SessionInfo.getInstance().setDocTvToken(docTvToken.getAccessToken());
+
+        String code = SessionInfo.getInstance().getCode();
+        // A failure here still completes the login through ResultEmitterConsumer. Only success
+        // marks the TortaVia user as loaded.
+        docTvApi.getUser(code).G5((userTvEntity)->{
+            SessionInfo.getInstance().setDocTVUserLoaded(true);
+            emitter.onComplete();
+
+        },new ResultEmitterConsumer(emitter));
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package telretra.auth;
+
+import android.util.Log;
+
+import bd.c_2;
+import bd.e_2;
+
+import com.telretra.app.domain.exceptions.silexapi.TelretraApiException;
+import com.telretra.app.domain.exceptions.silexapi.TypeTelretraApiException;
+import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
+import com.telretra.app.domain.model.telretra.response.TelretraLoginUserEntity;
+
+import app.prefs.PreferencesStore;
+
+import api.EmailService;
+
+public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
+
+    /**
+     * The log tag is also repeated as a prefix inside every message.
+     */
+    public static final String TAG = "i";
+
+    public final EmailService emailService;
+    public final PreferencesStore userPrefs;
+
+    @ye.a_2
+    public LoadSessionUserUseCaseImpl(EmailService emailService, PreferencesStore userPrefs) {
+        this.emailService = emailService;
+        this.userPrefs = userPrefs;
+    }
+
+    @Override
+    public c_2 execute() {
+        return c_2.A(emitter -> loadSession(emitter));
+    }
+
+    private void loadSession(e_2 emitter) throws Exception {
+        SessionInfo sessionInfo = SessionInfo.getInstance();
+        String sessionEmail = sessionInfo.getEmail();
+
+        // If the session already holds an email, the flow completes at once with no request.
+        if (sessionEmail != null && !sessionEmail.isEmpty()) {
+            String tag = TAG;
+            Log.d(tag, tag + ": execute: onComplete()");
+            emitter.onComplete();
+            return;
+        }
+
+        // Otherwise the stored login email is used to reload the user.
+        String storedEmail = userPrefs.getCpLoginEmail();
+        fetchUserByEmail(emitter, storedEmail);
+    }
+
+    @c.a_2("CheckResult")
+    public final void fetchUserByEmail(e_2 emitter, String email) {
+        // With no stored email, the flow emits NOT_FOUND without sending a request.
+        if (email == null || email.isEmpty()) {
+            String tag = TAG;
+            Log.d(tag, tag + ": continueLoadUser: onError(): TelretraApiException: NOT_FOUND");
+            emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.NOT_FOUND));
+            return;
+        }
+
+        // On success the user fills the session. Any Throwable is reported as NOT_FOUND, the same
+        // as a missing email.
+        emailService.getLoginUser(new TelretraEmailReqEntity(email))
+                .b1((response) -> {
+                    onUserLoaded(emitter, response);
+                }, (thr) -> {
+                    onUserLoadError(emitter, thr);
+                });
+    }
+
+    public static void onUserLoaded(e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+        SessionInfo.getInstance().setUserInfo(response);
+        String tag = TAG;
+        Log.d(tag, tag + ": continueLoadUser: onComplete(): SessionInfo.getInstance()");
+        emitter.onComplete();
+    }
+
+    public static void onUserLoadError(e_2 emitter, Throwable thr) throws Exception {
+        // The cause is dropped, so callers cannot tell a network failure from a missing email.
+        emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.NOT_FOUND));
+    }
+}

@@ -1,0 +1,34 @@
+package user;
+
+import com.telretra.app.data.network.model.user.UserStoreData;
+import com.telretra.app.domain.model.user.UserStoreEntity;
+
+import app.errors2.Mapper;
+
+import ye.a_2;
+
+public class UserStoreMapper extends Mapper<UserStoreData, UserStoreEntity> {
+
+  @a_2
+  public UserStoreMapper() {
+  }
+
+  @Override
+  public UserStoreData toRemote(UserStoreEntity entity) {
+    if (entity != null) {
+      return new UserStoreData(entity.getFirstName(), entity.getLastName(),
+          entity.getCompany(), entity.getAge(), entity.getEmail());
+    }
+    return null;
+  }
+
+  @Override
+  public UserStoreEntity toDomain(UserStoreData remote) {
+    if (remote != null) {
+      return new UserStoreEntity(remote.getFirstName(), remote.getLastName(),
+          remote.getAge(), remote.getCompany(), remote.getEmail());
+    }
+    return null;
+  }
+
+}

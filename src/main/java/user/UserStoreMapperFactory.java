@@ -1,0 +1,38 @@
+package user;
+
+import dagger.internal.g_2;
+
+/**
+ * get() builds a new UserStoreMapper on every call. create() always returns the single shared
+ * factory.
+ */
+public final class UserStoreMapperFactory implements g_2 {
+  @Override
+  public Object get() {
+    return newMapper();
+  }
+
+  public static UserStoreMapperFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+ public UserStoreMapper newMapper() {
+    return new UserStoreMapper();
+  }
+
+  public static UserStoreMapper createMapper() {
+    return new UserStoreMapper();
+  }
+
+  /**
+   * The holder class is initialized by the JVM on first access, so INSTANCE is created lazily and
+   * only once.
+   */
+  public static final class InstanceHolder {
+    public static final UserStoreMapperFactory INSTANCE = new UserStoreMapperFactory();
+
+    public static UserStoreMapperFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}
