@@ -1,7 +1,7 @@
 package com.solvidor.webrtc;
 
 public class a4_2 {
-   public static @h_2 Object a() {
+   public static Object a() {
       ClassLoader classLoader = a4_2.class.getClassLoader();
       // A null loader means the bootstrap loader; this fails fast instead of returning null.
       if (classLoader == null) {

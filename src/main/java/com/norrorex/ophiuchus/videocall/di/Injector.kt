@@ -11,7 +11,7 @@ import com.norrorex.ophiuchus.videocall.viewmodels.VideoCallViewModel
 import com.norrorex.ophiuchus.videocall.viewmodels.ViewModelFactory
 import okhttp3.OkHttpClient
 
-object Injector {
+internal object Injector {
     private val viewModelFactory by lazy {
         ViewModelFactory()
     }

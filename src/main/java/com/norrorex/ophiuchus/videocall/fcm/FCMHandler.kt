@@ -15,6 +15,7 @@ import com.norrorex.ophiuchus.videocall.domain.models.IncomingCall
 import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService
 import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal object FCMHandler {
 
@@ -23,7 +24,7 @@ internal object FCMHandler {
         // This filter runs on the raw JSON text, not on parsed fields. Any payload that mentions
         // "consultations" and one of the three type names anywhere passes.
         if (!data.isNullOrEmpty() && data.contains("consultations") && (data.containsAny("call_requested", "call_rejected", "call_picked_up"))) {
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
             val pushAdapter = moshi.adapter(IncomingCall::class.java)
 
@@ -32,7 +33,7 @@ internal object FCMHandler {
             val push: IncomingCall? = pushAdapter.fromJson(data)
             push?.let {
                 if (it.type == "call_requested") {
-                    Repository.setIncomingCall(it)
+                    Repository.incomingCall = it
                 }
             }
 
@@ -56,7 +57,7 @@ internal object FCMHandler {
                         return
                     }
                     Log.i("FCMVideoCall", "show notification in service: $data")
-                    VideoCallClient.sendEventBroadcast(eventName = VideocallEvent.CallRequested, type = push?.type, callUUID = push?.call?.uuid)
+                    VideoCallClient.sendEventBroadcast(event = VideocallEvent.CallRequested, source = push?.type, callId = push?.call?.uuid)
                 }
                 "call_picked_up" -> {
                     // The call screen is closed only when no session is connected here. The
@@ -129,7 +130,7 @@ internal object FCMHandler {
      */
     fun handleIncomingCall(incomingCall: IncomingCall, context: Context) {
         if (incomingCall.type == "call_requested") {
-            Repository.setIncomingCall(incomingCall)
+            Repository.incomingCall = incomingCall
         }
 
         if (incomingCall.type != "call_picked_up") {
@@ -138,7 +139,7 @@ internal object FCMHandler {
 
         when (incomingCall.type) {
             "call_requested" -> {
-                VideoCallClient.sendEventBroadcast(eventName = VideocallEvent.CallRequested, type = incomingCall.type, callUUID = incomingCall.call?.uuid)
+                VideoCallClient.sendEventBroadcast(event = VideocallEvent.CallRequested, source = incomingCall.type, callId = incomingCall.call?.uuid)
             }
             "call_picked_up" -> {
                 if (!Repository.sessionConnected) {
@@ -151,7 +152,7 @@ internal object FCMHandler {
             }
             "accept" -> {
                 // "accept" is stored here and then forwarded to the service with action "accept".
-                Repository.setIncomingCall(incomingCall)
+                Repository.incomingCall = incomingCall
             }
             else -> {
                 return

@@ -194,7 +194,7 @@ class IncomingCallNotificationService : Service() {
         )
 
         CoroutineScope(Dispatchers.Main).launch {
-            Injector.getCallsRepository().rejectCall(
+            Injector.callsRepository.rejectCall(
                 call?.call?.uuid,
                 Permission(Permissions(isAudioPermissionGranted(), isVideoPermissionGranted()))
             )

@@ -58,12 +58,11 @@ import com.opentok.android.Session
 import com.opentok.android.Stream
 import com.opentok.android.Subscriber
 import com.opentok.android.SubscriberKit
-import kotlinx.android.synthetic.main.mediquovc_activity_call.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class VideoCallActivity : AppCompatActivity(), Session.SessionListener, PublisherKit.PublisherListener,
     SubscriberKit.SubscriberListener, ConnectivityReceiver.ConnectivityReceiverListener {
@@ -178,7 +177,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         // Read before finishAndRemoveTask. When this activity was the task root, nothing of the
         // host app remains behind it, so the app is brought back: the saved return intent if set,
         // else the package launch intent.
-        val launch = isRoot
+        val launch = isTaskRoot
         finishAndRemoveTask()
         if (launch) {
             if (viewModel.returnIntent != null) {
@@ -318,7 +317,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
             R.id.content_evaluate_call
         }
 
-        findViewById<View>(parentContainer).visibility = View.VISIBLE
+        findViewById<View>(parentContainer)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -715,7 +714,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
         hideCallContact()
 
-        viewModel.getOwnAvatar()?.let {
+        viewModel.ownAvatar?.let {
             showBlurredImage(subscriber_blurred, it)
         }
     }
@@ -803,7 +802,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
             publisher?.setPublishVideo(!isChecked)
 
             if (isChecked) {
-                viewModel.getOwnAvatar()?.let {
+                viewModel.ownAvatar?.let {
                     showBlurredImage(publisher_blurred, it)
                     publisherView?.visibility = View.INVISIBLE
                 }
@@ -1145,7 +1144,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
                 rejectedCallBroadcastReceiver,
                 IntentFilter(getString(R.string.mediquovc_broadcast_on_call_rejected))
             )
-        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        ConnectivityReceiver.connectivityReceiverListener = this
 
         trackEvent("CallView")
     }

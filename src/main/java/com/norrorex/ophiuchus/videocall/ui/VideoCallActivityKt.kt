@@ -9,6 +9,6 @@ private const val WAKELOCKTAG = "VideoCallActivity:WakelockTag"
 /**
  * Computed once at class initialisation; the type allows a missing ringtone.
  */
-private val incomingCallSound: Uri? = RingtoneManager.getDefaultUri(
+internal val incomingCallSound: Uri? = RingtoneManager.getDefaultUri(
     RingtoneManager.TYPE_RINGTONE
 )

@@ -105,7 +105,7 @@ internal class VideoCallViewModel(
             val uuid: String? = repository.incomingCall?.call?.uuid
             val successfulCall = callsRepository.pickUpCall(uuid)
             // A failed pick-up is reported as call ended; success posts false.
-            mutableCallEnded.value = !successfulCall
+            mutableCallEnded.value = successfulCall != true
         }
     }
 

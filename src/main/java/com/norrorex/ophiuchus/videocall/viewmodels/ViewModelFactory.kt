@@ -12,12 +12,12 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
      * Builds VideoCallViewModel from the shared VideoCallClient and Repository objects; any other
      * class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VideoCallViewModel::class.java)) {
             return VideoCallViewModel(
                 VideoCallClient,
                 Repository,
-                Injector.getCallsRepository()
+                Injector.callsRepository
             ) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -1,5 +1,7 @@
 package com.norrorex.ophiuchus.videocall.datasource.network.client
 
+import com.norrorex.ophiuchus.videocall.R
+import com.norrorex.ophiuchus.videocall.VideoCallClient
 import com.norrorex.ophiuchus.videocall.datasource.Permission
 import com.norrorex.ophiuchus.videocall.datasource.network.api.CallsRestApi
 import com.squareup.moshi.JsonAdapter
@@ -39,7 +41,7 @@ internal class VideoCallApiClient(okHttpClient: OkHttpClient) {
     private val service: CallsRestApi =
         Retrofit
             .Builder()
-            .baseUrl("https://sdk.norrorex.com/v1/")
+            .baseUrl(VideoCallClient.context!!.getString(R.string.mediquovc_api_base_url))
             .client(okHttpClient)
             .addConverterFactory(
                 MoshiConverterFactory.create(
