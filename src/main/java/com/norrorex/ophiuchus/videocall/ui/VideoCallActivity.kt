@@ -95,6 +95,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
         if (!isCaller) {
             onCallStarted()
+            viewModel.onCallAccepted()
             viewModel.pickUpCall()
         }
 
@@ -856,14 +857,13 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
             trackEvent("PickUp", "call view")
         }
 
-        // Both branches disconnect first. A connected call is hung up; otherwise the call is
-        // rejected and this device's current permission state is reported.
+        // Both branches disconnect first. A connected call is hung up (onDisconnected reports it);
+        // otherwise the call is rejected and this device's current permission state is reported.
         btn_hangup_action.setOnClickListener {
             Log.d(TAG, "btn_hangup_action pressed")
             if (viewModel.isInCall) {
                 Log.d(TAG, "btn_hangup_action hangUpCall()")
                 session?.disconnect()
-                viewModel.hangUpCall()
                 trackEvent("HangUp")
             } else {
                 session?.disconnect()

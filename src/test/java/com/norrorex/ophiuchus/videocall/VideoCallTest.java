@@ -1,0 +1,115 @@
+package com.norrorex.ophiuchus.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.norrorex.ophiuchus.videocall.fcm.VideoCallFirebaseMessagingService;
+import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService;
+import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import standin.StandInServer;
+import standin.VideoCallBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoCallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.start();
+        VideoCallClient.INSTANCE.init(app, "Bearer", "jwt-1");
+        VideoCallClient.INSTANCE.setCallInProgress(false);
+        // A call rings on a locked phone (Robolectric's unlocked keyguard rejects the call screen's
+        // dismiss request without a callback).
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+    }
+
+    /** The stand-in server asks for a call; its push reaches the module as FCM would hand it on. */
+    private VideoCallBackend.Call push(String type) {
+        String data = StandInServer.videoCall.requestCall(type, "Dr Ada");
+        VideoCallFirebaseMessagingService.Companion.onMessageReceived(new RemoteMessage.Builder("app").addData("data", data).build());
+        String uuid = data.replaceAll(".*\"uuid\":\"([^\"]+)\".*", "$1");
+        return StandInServer.videoCall.calls.get(uuid);
+    }
+
+    private IncomingCallNotificationService runService(Intent intent) {
+        return Robolectric.buildService(IncomingCallNotificationService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Notification ring(String type) {
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("call_requested", start.getAction());
+        runService(start);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void aRequestedCallRingsWithAnswerAndDecline() {
+        push("video");
+
+        Notification notification = ring("video");
+        assertEquals(Notification.CATEGORY_CALL, notification.category);
+        assertTrue((notification.flags & Notification.FLAG_INSISTENT) != 0);
+        assertEquals("Decline", notification.actions[0].title.toString());
+        assertEquals("Answer", notification.actions[1].title.toString());
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), screen.getComponent().getClassName());
+
+        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, screen).setup().get();
+        assertEquals("Incoming video call…", ((TextView) activity.findViewById(R.id.call_state)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_pickup_action).getVisibility());
+    }
+
+    @Test
+    public void answeringFromTheNotificationJoinsTheCallAndHangingUpEndsIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoCallBackend.Call call = push("video");
+        Notification notification = ring("video");
+
+        runService(shadowOf(notification.actions[1].actionIntent).getSavedIntent());
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertTrue(screen.getBooleanExtra("pick_up", false));
+        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, screen).setup().get();
+        ViewGroup remote = activity.findViewById(R.id.subscriber_container);
+        waitFor(() -> call.state.equals("picked_up") && remote.getChildCount() == 1);
+        assertTrue(remote.getChildAt(0).getContentDescription().toString().startsWith("stream-"));
+
+        activity.findViewById(R.id.btn_hangup_action).performClick();
+        waitFor(() -> call.state.equals("hung_up"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_evaluate_call).getVisibility());
+        assertEquals(1, StandInServer.videoCall.requests.stream().filter(r -> r.path.equals("/v1/calls/" + call.uuid + "/hang-up")).count());
+    }
+}
