@@ -1,7 +1,7 @@
 package com.norrorex.ophiuchus.videocall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +12,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.norrorex.ophiuchus.videocall.domain.models.IncomingCall;
 import com.norrorex.ophiuchus.videocall.fcm.VideoCallFirebaseMessagingService;
 import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService;
 import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.VideoCallBackend;
 
@@ -42,6 +46,8 @@ public class VideoCallTest {
         StandInServer.start();
         VideoCallClient.INSTANCE.init(app, "Bearer", "jwt-1");
         VideoCallClient.INSTANCE.setCallInProgress(false);
+        // The host's screen that a finished call brings back.
+        VideoCallClient.INSTANCE.setReturnIntent(new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName()));
         // A call rings on a locked phone (Robolectric's unlocked keyguard rejects the call screen's
         // dismiss request without a callback).
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
@@ -62,7 +68,7 @@ public class VideoCallTest {
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -105,11 +111,89 @@ public class VideoCallTest {
         ViewGroup remote = activity.findViewById(R.id.subscriber_container);
         waitFor(() -> call.state.equals("picked_up") && remote.getChildCount() == 1);
         assertTrue(remote.getChildAt(0).getContentDescription().toString().startsWith("stream-"));
+        assertEquals("Bearer jwt-1", StandInServer.videoCall.requests.stream()
+                .filter(r -> r.path.endsWith(call.uuid + "/pick-up")).findFirst().get().header("Authorization"));
+
+        int before = StandInServer.videoCall.requests.size();
+        activity.findViewById(R.id.btn_hangup_action).performClick();
+        waitFor(() -> activity.findViewById(R.id.content_evaluate_call).getVisibility() == View.VISIBLE);
+        assertEquals("hung_up", call.state);
+        Thread.sleep(300);
+        assertEquals(1, StandInServer.videoCall.requests.subList(before, StandInServer.videoCall.requests.size()).stream()
+                .filter(r -> r.path.startsWith("/v1/calls/")).count());
+    }
+
+    @Test
+    public void rejectingOnTheCallScreenSendsThePermissionStateAndCloses() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VideoCallBackend.Call call = push("video");
+        ring("video");
+        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         activity.findViewById(R.id.btn_hangup_action).performClick();
-        waitFor(() -> call.state.equals("hung_up"));
+        waitFor(activity::isFinishing);
+        assertEquals("rejected", call.state);
+        assertEquals("{\"permissions\":{\"audio\":true,\"video\":false}}", call.rejectBody.toString());
+    }
+
+    @Test
+    public void decliningFromTheNotificationRejectsAndStopsRinging() throws Exception {
+        VideoCallBackend.Call call = push("audio");
+        Notification notification = ring("audio");
+
+        IncomingCallNotificationService service = runService(shadowOf(notification.actions[0].actionIntent).getSavedIntent());
+        waitFor(() -> call.state.equals("rejected"));
+        assertEquals("{\"permissions\":{\"audio\":false,\"video\":false}}", call.rejectBody.toString());
+        assertNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void theProfessionalLeavingEndsAnAnsweredAudioCall() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoCallBackend.Call call = push("audio");
+        ring("audio");
+        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Incoming call…", ((TextView) activity.findViewById(R.id.call_state)).getText().toString());
+
+        activity.findViewById(R.id.btn_pickup_action).performClick();
+        ViewGroup remote = activity.findViewById(R.id.subscriber_container);
+        waitFor(() -> call.state.equals("picked_up") && remote.getChildCount() == 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_mic_action).getVisibility());
+
+        StandInServer.videoCall.leave(call.uuid);
+        waitFor(() -> call.state.equals("hung_up") && remote.getChildCount() == 0);
+        assertEquals("Call ended", ((TextView) activity.findViewById(R.id.call_state)).getText().toString());
+    }
+
+    @Test
+    public void aCallRejectedOverTheChatSocketClosesTheRingingScreen() {
+        String data = StandInServer.videoCall.requestCall("video", "Dr Ada");
+        VideoCallClient.INSTANCE.handleIncomingCall(new Gson().fromJson(data, IncomingCall.class));
+        ring("video");
+        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        VideoCallClient.INSTANCE.handleIncomingCall(new Gson().fromJson(data.replace("call_requested", "call_rejected"), IncomingCall.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Call rejected", ((TextView) activity.findViewById(R.id.call_state)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_evaluate_call).getVisibility());
-        assertEquals(1, StandInServer.videoCall.requests.stream().filter(r -> r.path.equals("/v1/calls/" + call.uuid + "/hang-up")).count());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pushesOfOtherKindsAreLeftAlone() {
+        VideoCallFirebaseMessagingService.Companion.onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("data", "{\"type\":\"message_created\",\"module\":\"consultations\"}").build());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theCallScreenToldOfConnectivityChanges() {
+        push("video");
+        ring("video");
+        Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Connection restored", ShadowToast.getTextOfLatestToast());
     }
 }
