@@ -53,7 +53,7 @@ open class CommunicationActivity : Activity() {
             // Every in-app auto event carries the same three attributes. For example, sendClick(2,
             // "15") tracks "emma_auto_event" with type "e_click", communication id "2" and
             // campaign id "15".
-            val attributes = HashMap<String?, String?>()
+            val attributes = HashMap<String, Any?>()
             attributes["e_inapp_type"] = type
             attributes["e_inapp_communication_id"] = communicationId.toString()
             attributes["e_inapp_campaign_id"] = campaignID

@@ -40,7 +40,7 @@ class EMMAWebViewActivity : CommunicationActivity() {
         addWebViewDataDirectory()
         setContentView(R.layout.emma_activity_webview)
 
-        val webView: EMMAWebView = findViewById(R.id.emma_main_webview)
+        val webView: EMMAWebView = findViewById<EMMAWebView>(R.id.emma_main_webview)!!
         // If extras exist but lack "can_close", canClose defaults to true. With no extras at all
         // it stays false and the close button is hidden. "click_mode" is only set by the StartView
         // makeIntent, so otherwise clickMode stays null.
@@ -50,7 +50,7 @@ class EMMAWebViewActivity : CommunicationActivity() {
 
             canClose = intent.getBooleanExtra("can_close", true)
         }
-        val btnClose: ImageButton = findViewById(R.id.close_button)
+        val btnClose: ImageButton = findViewById<ImageButton>(R.id.close_button)!!
         ViewCompat.setElevation(btnClose, EMMAUtils.convertDpToPx(this, 3f))
         btnClose.visibility =
                 if (canClose) View.VISIBLE
@@ -113,7 +113,7 @@ class EMMAWebViewActivity : CommunicationActivity() {
         clickMode?.let {
             // Only TAP mode reports clicks through the WebView interaction. Other click reporting
             // goes through the WebViewClient.
-            if (it.getType() == EMMAClickMode.Type.TAP) {
+            if (it.type == EMMAClickMode.Type.TAP) {
                 webView.setInteractionClick(object : EMMAWebView.WebViewInteraction {
                     override fun onClick() {
                         sendClick(COMMUNICATION_ID, campaign.campaignID.toString())

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import json.JsonConverter;
-import json.InstallAttributionPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.emma.android.data.EMMADataStoreController;
 import io.emma.android.data.EMMANoBackupDataStoreController;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import payload.RawPushPayload;
+import org.json.JSONObject;
 
 /**
  * Facade over two stores: most values go to dataStoreController, while the install date and the
@@ -71,13 +71,13 @@ public class EMMADataController extends EMMABaseController {
         dataStoreController.saveObject(ATTRIBUTION_CAMPAIGNS_FILE, campaigns);
     }
 
-    public void saveInstallAttrCampaign(InstallAttributionPayload payload){
-        JsonConverter jsonConverter = new JsonConverter();
+    public void saveInstallAttrCampaign(JsonObject payload){
+        Gson jsonConverter = new Gson();
         String json = jsonConverter.toJson(payload);
         dataStoreController.saveInstallAttrCampaign(json);
     }
 
-    public void saveInternalData(RawPushPayload payload) {
+    public void saveInternalData(JSONObject payload) {
         dataStoreController.saveInternalData(payload);
     }
 
@@ -192,7 +192,7 @@ public class EMMADataController extends EMMABaseController {
         if (json == null) {
             return null;
         }
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.fromJson(json, EMMAInstallAttribution.class);
     }
 

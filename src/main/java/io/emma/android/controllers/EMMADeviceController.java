@@ -10,11 +10,11 @@ import android.telephony.TelephonyManager;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.reflect.TypeToken;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import annotation.Nullable;
 
-import lint.CheckResult;
+import android.annotation.SuppressLint;
 
 import io.emma.android.interfaces.EMMADeviceIdListener;
 import io.emma.android.interfaces.EMMADeviceInfoUpdated;
@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import payload.PayloadException;
-import payload.RawPushPayload;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The type Emma device controller.
@@ -208,7 +208,7 @@ public class EMMADeviceController extends EMMABaseController implements EMMAUser
         Map<String, Object> deviceParameters = getMainController().getWebServiceController().getBaseRequestMap();
         try {
             addDataToUserInfo(deviceParameters);
-        } catch (PayloadException e) {
+        } catch (JSONException e) {
             EMMALog.e(e);
         }
 
@@ -220,14 +220,14 @@ public class EMMADeviceController extends EMMABaseController implements EMMAUser
      * and the whole payload is saved. A null or empty stored string starts a new payload. A parse
      * failure throws before anything is saved.
      */
-    public synchronized void addDataToUserInfo(Map<String, ?> map) throws PayloadException {
-        RawPushPayload userInfo;
+    public synchronized void addDataToUserInfo(Map<String, ?> map) throws JSONException {
+        JSONObject userInfo;
         String infoString = getMainController().getDataController().getInternalUserInfo();
 
         if (infoString == null || infoString.isEmpty()) {
-            userInfo = new RawPushPayload();
+            userInfo = new JSONObject();
         } else {
-            userInfo = new RawPushPayload(infoString);
+            userInfo = new JSONObject(infoString);
         }
 
         for (Map.Entry<String, ?> entrySet : map.entrySet()) {
@@ -275,7 +275,7 @@ public class EMMADeviceController extends EMMABaseController implements EMMAUser
      *
      * @return android device id
      */
-    @CheckResult("HardwareIds")
+    @SuppressLint("HardwareIds")
     public String getAndroidDeviceId() {
         // Computed once and cached under "eMMa_DeviceID", where "Undefined" means not yet
         // computed. A null ANDROID_ID, or the one listed value, is replaced by whatever getUDID
@@ -350,10 +350,10 @@ public class EMMADeviceController extends EMMABaseController implements EMMAUser
      */
     public void getUserInfo() {
         // If the stored info fails to parse, the callback receives a null payload.
-        RawPushPayload payload = null;
+        JSONObject payload = null;
         try {
-            payload = new RawPushPayload(getMainController().getDataController().getInternalUserInfo());
-        } catch (PayloadException ignore) {
+            payload = new JSONObject(getMainController().getDataController().getInternalUserInfo());
+        } catch (JSONException ignore) {
 
         }
 
@@ -386,13 +386,13 @@ public class EMMADeviceController extends EMMABaseController implements EMMAUser
         }
     }
 
-    public void processUpdateUserInfoData(RawPushPayload data) throws PayloadException {
+    public void processUpdateUserInfoData(JSONObject data) throws JSONException {
         // TOKEN is dropped so that it is never merged into the stored user info.
         if (data.has("TOKEN")) {
             data.remove("TOKEN");
         }
 
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         // A TypeToken is needed because the generic map type is erased at runtime.
         Type type = new TypeToken<HashMap<String, ?>>(){}.getType();
         Map<String, ?> userInfo = jsonConverter.fromJson(data.toString(), type);

@@ -68,7 +68,7 @@ class EMMAPermissionsController(emmaController: EMMAController) :
                     return
                 }
                 isWaitingForExecution = true
-                PermissionsActivity.setPermissionControllerListener(this)
+                PermissionsActivity.permissionControllerListener = this
                 val intent = PermissionsActivity.createIntent(currentActivity, permission)
                 currentActivity.startActivity(intent)
             } catch (e: Throwable) {

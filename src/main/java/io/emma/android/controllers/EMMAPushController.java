@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-import compat.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import payload.RawPushPayload;
+import org.json.JSONObject;
 
 public class EMMAPushController extends EMMABaseController {
 
@@ -203,7 +203,7 @@ public class EMMAPushController extends EMMABaseController {
                 baseParams.put(EMMAKeysController.getInstance().getKey(EMMAKeysController.ServerKey.PUSH_ACTION_ID), pushActionId);
             }
 
-            RawPushPayload rawPayload = new RawPushPayload(baseParams);
+            JSONObject rawPayload = new JSONObject(baseParams);
             HashMap<String, String> params = new HashMap<>();
             params.put("apiUser", EMMAConfig.getInstance(context).getApiUser());
             params.put("apiKey", EMMAConfig.getInstance(context).getApiKey());
@@ -495,7 +495,7 @@ public class EMMAPushController extends EMMABaseController {
             baseParams.put(EMMAKeysController.getInstance().getKey(EMMAKeysController.ServerKey.SDKUSERID), getMainController().getDataController().getInternalID());
         }
 
-        RawPushPayload rawPayload = new RawPushPayload(baseParams);
+        JSONObject rawPayload = new JSONObject(baseParams);
         HashMap<String, String> params = new HashMap<>();
         params.put("apiUser", EMMAConfig.getInstance(getMainController().getApplicationContext()).getApiUser());
         params.put("apiKey", EMMAConfig.getInstance(getMainController().getApplicationContext()).getApiKey());

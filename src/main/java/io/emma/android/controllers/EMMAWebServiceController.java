@@ -33,8 +33,8 @@ import java.util.TimerTask;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import json.PayloadException;
-import json.RawPushPayload;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -70,7 +70,7 @@ public class EMMAWebServiceController extends EMMABaseController {
      * Only idws 4 has its body parsed. Every other id returns true, which marks the request as
      * done.
      */
-    private boolean treatDataResponse(RawPushPayload jsonResponse, int idRequest, Map<String, Object> userInfo) throws PayloadException {
+    private boolean treatDataResponse(JSONObject jsonResponse, int idRequest, Map<String, Object> userInfo) throws JSONException {
         boolean treat = true;
         switch (idRequest){
             // Only the user registration response needs to be parsed
@@ -185,10 +185,10 @@ public class EMMAWebServiceController extends EMMABaseController {
             // Case 0 is a JSON body.
             case 0:
                 EMMALog.d("JSON response:" + request.getDetails().response + " forID:" + request.getDetails().idws);
-                RawPushPayload jsonResponse;
+                JSONObject jsonResponse;
                 try {
-                    jsonResponse = new RawPushPayload(request.getDetails().response);
-                } catch (PayloadException e) {
+                    jsonResponse = new JSONObject(request.getDetails().response);
+                } catch (JSONException e) {
                     // A non-JSON body of exactly "666" for idws 1 or 4 stops retries. Such a
                     // request also skips the "finished" log.
                     if ((request.getDetails().idws == 1 || request.getDetails().idws == 4) && "666".equals(request.getDetails().response)) {
@@ -211,7 +211,7 @@ public class EMMAWebServiceController extends EMMABaseController {
                         else {
                             request.getDetails().needToRepeat = true;
                         }
-                    } catch (PayloadException e) {
+                    } catch (JSONException e) {
                         EMMALog.e(e);
                     }
                 } else if (!banned) {
@@ -327,15 +327,15 @@ public class EMMAWebServiceController extends EMMABaseController {
                 // Before resending, the current UDID is written into the request, either as a form
                 // parameter or inside the "json" parameter. A bad json value is logged and sent
                 // unchanged.
-                if (eMMACustomRequest.getDetails().parameters.containsKey(EMMAKeysController.ServerKey.UDID)) {
+                if (eMMACustomRequest.getDetails().parameters.containsKey(EMMAKeysController.getInstance().getKey(EMMAKeysController.ServerKey.UDID))) {
                     eMMACustomRequest.getDetails().parameters.put(EMMAKeysController.getInstance().getKey(EMMAKeysController.ServerKey.UDID), getMainController().getDataController().getUDID());
                 } else if (eMMACustomRequest.getDetails().parameters.containsKey("json")) {
                     String jsonParams = (String) eMMACustomRequest.getDetails().parameters.get("json");
                     try {
-                        RawPushPayload updJson = new RawPushPayload(jsonParams);
+                        JSONObject updJson = new JSONObject(jsonParams);
                         updJson.put(EMMAKeysController.getInstance().getKey(EMMAKeysController.ServerKey.UDID), getMainController().getDataController().getUDID());
                         eMMACustomRequest.getDetails().parameters.put("json", updJson.toString());
-                    } catch (PayloadException e) {
+                    } catch (JSONException e) {
                         EMMALog.e(e);
                     }
                 }

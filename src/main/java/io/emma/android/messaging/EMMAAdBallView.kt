@@ -195,7 +195,7 @@ class EMMAAdBallView(
         )
 
         this.adBallWebView = EMMAWebView(this.currentActivity)
-        this.adBallWebView!!.client = EMMAAdBallWebViewClient(this.currentActivity)
+        this.adBallWebView!!.setClient(EMMAAdBallWebViewClient(this.currentActivity))
         this.webViewLayout?.addView(
             this.adBallWebView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
         )
@@ -380,7 +380,7 @@ class EMMAAdBallView(
                 }
             }
 
-            val root = currentActivity.findViewById<ViewGroup>(android.R.id.content)
+            val root = currentActivity.findViewById<ViewGroup>(android.R.id.content)!!
             // The view is added at index 0. Outside a LinearLayout it is then moved on top; in a
             // LinearLayout bringToFront would reorder the stacked children, so it is skipped.
             root.addView(

@@ -180,7 +180,7 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
             return false
         }
 
-        val rootView = currentActivity.findViewById<View>(android.R.id.content)
+        val rootView = currentActivity.findViewById<View>(android.R.id.content)!!
         val viewById = rootView.findViewById<View>(bannerParams.getParentViewId())
 
         return viewById?.javaClass != null && viewById is ViewGroup
@@ -210,7 +210,7 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
         // Phone ratio 55/320 = 0.171875, so a 1080 px wide screen gives a height of about 185.6,
         // truncated to 185. The tablet ratio is 90/768.
         val ratioBanner = bannerHeight / bannerWidth
-        bannerWidth = EMMAUtils.getScreenWidth(currentActivity)
+        bannerWidth = EMMAUtils.getScreenWidth(currentActivity).toFloat()
         bannerHeight = bannerWidth * ratioBanner
 
         val params = FrameLayout.LayoutParams(bannerWidth.toInt(), bannerHeight.toInt())
@@ -257,7 +257,7 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
     }
 
     private fun showIntoParentId() {
-        val parentId = currentActivity.findViewById<View>(android.R.id.content).findViewById<View>(bannerParams.getParentViewId())
+        val parentId = currentActivity.findViewById<View>(android.R.id.content)!!.findViewById<View>(bannerParams.getParentViewId())
 
         if (parentId == null || parentId !is ViewGroup) {
             EMMALog.e("Error showing banner: parent id invalid or not is instance of ViewGroup")
@@ -283,7 +283,7 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
     }
 
     private fun showIntoRoot() {
-        val rootContent = currentActivity.findViewById<ViewGroup>(android.R.id.content)
+        val rootContent = currentActivity.findViewById<ViewGroup>(android.R.id.content)!!
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val components = findBarComponent(rootContent)

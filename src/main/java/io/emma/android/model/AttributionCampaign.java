@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import f7.o_2;
+import com.google.gson.JsonObject;
 
 import io.emma.android.utils.EMMAUtils;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
-import nj.g_2;
-import nj.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A campaign an app open is attributed to, serialized together with the date of the interaction.
@@ -30,18 +30,18 @@ public class AttributionCampaign implements Serializable {
      * Writes the same three keys as toJsonLegacy; params, created and updated are never written
      * separately by either form.
      */
-    public o_2 toJson() {
-        o_2 json = new o_2();
-        json.J("hash", getHashSource());
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("hash", getHashSource());
         // Uses getDate, so the update date wins over the creation date; the pattern is a 24-hour
         // clock with seconds.
-        json.J("date", EMMAUtils.dateToString(getDate(), "yyyy-MM-dd HH:mm:ss"));
-        json.H("attrw", getAttributionWindow());
+        json.addProperty("date", EMMAUtils.dateToString(getDate(), "yyyy-MM-dd HH:mm:ss"));
+        json.addProperty("attrw", getAttributionWindow());
         return json;
     }
 
-    public i_2 toJsonLegacy() throws g_2 {
-        i_2 json = new i_2();
+    public JSONObject toJsonLegacy() throws JSONException {
+        JSONObject json = new JSONObject();
         json.put("hash", getHashSource());
         json.put("date", EMMAUtils.dateToString(getDate(), "yyyy-MM-dd HH:mm:ss"));
         json.put("attrw", getAttributionWindow());

@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import i.d0_2;
+import androidx.annotation.IdRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EMMABannerParams {
 
-    @d0_2
+    @IdRes
     private final int parentViewId;
     @SuppressWarnings("SpellCheckingInspection")
     private final int indexIntoParent, offsetTop, offsetBottom;
@@ -59,7 +59,7 @@ public class EMMABannerParams {
      * The builder which constructs the EMMABannerParams object.
      */
     public static class Builder {
-        @d0_2
+        @IdRes
         private int parentViewId = -1;
         /**
          * Defaults when a setter is never called: index 0, both offsets -1, and parent view id -1.

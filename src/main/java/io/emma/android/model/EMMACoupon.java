@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,30 +13,30 @@ public class EMMACoupon extends EMMACampaign {
     /**
      * couponId doubles as the campaign id through getCampaignID, so the two always agree.
      */
-    @c_2("ID")
+    @SerializedName("ID")
     private int couponId;
     /**
      * The misspelled name is part of the public getter and setter, so renaming it changes the API.
      */
-    @c_2("CURRENT_REDEEMS")
+    @SerializedName("CURRENT_REDEEMS")
     private int currentRedemms;
-    @c_2("MAX_REDEEM")
+    @SerializedName("MAX_REDEEM")
     private int maxRedeem;
     /**
      * The dates and strings stay null until set; the int fields default to 0.
      */
-    @c_2("END")
+    @SerializedName("END")
     private Date dateEnd;
-    @c_2("BEGIN")
+    @SerializedName("BEGIN")
     private Date dateBegin;
-    @c_2("TITLE")
+    @SerializedName("TITLE")
     private String title;
-    @c_2("DESCRIPTION")
+    @SerializedName("DESCRIPTION")
     private String description;
-    @c_2("IMAGE_URL")
+    @SerializedName("IMAGE_URL")
     private String imageUrl;
 
-    @c_2("OFFER_CODE")
+    @SerializedName("OFFER_CODE")
     private String offerCode;
 
     public EMMACoupon() {

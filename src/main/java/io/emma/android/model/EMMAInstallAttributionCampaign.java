@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class EMMAInstallAttributionCampaign {
 
-    @c_2("click_params")
+    @SerializedName("click_params")
     private Map<String, String> clickParams;
     /**
      * id, name and source have no setters, so they stay as given to the constructor.

@@ -1,8 +1,8 @@
 package io.emma.android.model;
 
-import i.l_2;
+import androidx.annotation.ColorInt;
 import i.o0_2;
-import i.v_2;
+import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public final class EMMAPushOptions implements Serializable {
      */
     private final Class activityToOpen;
     private final String notificationChannelId, notificationChannelName;
-    @v_2
+    @DrawableRes
     private final int notificationIcon;
-    @l_2
+    @ColorInt
     private final int notificationColor;
 
     /**
@@ -82,9 +82,9 @@ public final class EMMAPushOptions implements Serializable {
          * Channel id and name stay null unless their setters run.
          */
         private String notificationChannelId, notificationChannelName;
-        @v_2
+        @DrawableRes
         private int notificationIcon;
-        @l_2
+        @ColorInt
         private int notificationColor = -1;
 
         /**
@@ -93,7 +93,7 @@ public final class EMMAPushOptions implements Serializable {
          * @param activityToOpen     Activity to start when the notification is tapped.
          * @param notificationIconId The resource reference to the small icon used for the notification's view
          */
-        public Builder(@o0_2 final Class activityToOpen, @v_2 int notificationIconId) {
+        public Builder(@o0_2 final Class activityToOpen, @DrawableRes int notificationIconId) {
             // These two values have no setters; this constructor is the only place to set them.
             // Nothing checks them for null or zero.
             this.activityToOpen = activityToOpen;
@@ -129,7 +129,7 @@ public final class EMMAPushOptions implements Serializable {
          *
          * @param colorId The notification color
          */
-        public Builder setNotificationColor(@SuppressWarnings("SameParameterValue") @l_2 int colorId) {
+        public Builder setNotificationColor(@SuppressWarnings("SameParameterValue") @ColorInt int colorId) {
             // Each setter returns the same builder, so calls can be chained before build.
             this.notificationColor = colorId;
             return this;

@@ -1,8 +1,8 @@
 package io.emma.android.model;
 
-import f7.l_2;
+import com.google.gson.JsonElement;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.emma.android.model.internal.EMMAInAppResponse;
 import io.emma.android.model.internal.EMMANativeAdResponse;
@@ -20,15 +20,15 @@ public class EMMAResponse {
      * Fields are public and nothing in this class assigns them, so any may be null; readers should
      * check each before use.
      */
-    @c_2("data")
-    public l_2 data;
+    @SerializedName("data")
+    public JsonElement data;
     public EMMASessionConfigResponse config;
     public EMMARuleResponse rule;
-    @c_2("native_ad")
+    @SerializedName("native_ad")
     public EMMANativeAdResponse nativeAdResponse;
-    @c_2("native_ads")
+    @SerializedName("native_ads")
     public List<EMMANativeAdResponse> nativeAdsResponse;
-    @c_2("response")
+    @SerializedName("response")
     public EMMAInAppResponse inAppResponse;
     public String status;
 }

@@ -2,8 +2,8 @@ package io.emma.android.net;
 
 import android.content.Context;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -23,11 +23,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps the Retrofit service for the tracker API. Every request carries the apiUser and apiKey
@@ -84,7 +84,7 @@ public class EMMAApiClient {
         // array of coupons or an object.
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(EMMAInAppResponse.class, new InAppResponseAdapter())
-                .dateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd hh:mm:ss")
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -108,7 +108,7 @@ public class EMMAApiClient {
 
             @Override
             public void onResponse(@NonNull Call<EMMAOperationsResponse> call,
-                                   @NonNull retrofit.Response<EMMAOperationsResponse> response) {
+                                   @NonNull retrofit2.Response<EMMAOperationsResponse> response) {
                 EMMAOperationsResponse data = response.body();
 
                 // A body whose status is 500 or more counts as a failure with no throwable. A null

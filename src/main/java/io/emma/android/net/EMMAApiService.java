@@ -5,10 +5,10 @@ import io.emma.android.model.internal.EMMAInternalEventRequest;
 import io.emma.android.model.internal.EMMAOperation;
 import io.emma.android.model.internal.EMMAOperationsResponse;
 
-import retrofit.Call;
+import retrofit2.Call;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Paths start with a slash, so Retrofit resolves them against the host of the base URL and drops
@@ -20,5 +20,5 @@ interface EMMAApiService {
     Call<EMMAOperationsResponse> sendOperation(@Body EMMAOperation operation);
 
     @POST("/ws/trackevent")
-    Call<EMMAResponse> trackEvent(EMMAInternalEventRequest emmaInternalEventRequest);
+    Call<EMMAResponse> trackEvent(@Body EMMAInternalEventRequest emmaInternalEventRequest);
 }

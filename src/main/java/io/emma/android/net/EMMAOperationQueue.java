@@ -2,8 +2,8 @@ package io.emma.android.net;
 
 import android.net.Uri;
 
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import annotation.NonNull;
 

@@ -22,7 +22,7 @@ import io.emma.android.utils.EMMAUrlUtils
  * onClickEvent fires only when clickMode is non-null and its type's condition matches;
  * onDeepLinkLoaded follows every non-web URL.
  */
-internal abstract class EMMAWebViewClient(private val context: Context, private val clickMode: EMMAClickMode?) : WebViewClient() {
+abstract class EMMAWebViewClient(private val context: Context, private val clickMode: EMMAClickMode?) : WebViewClient() {
 
     private var lastUrlLoaded: String = ""
     /**

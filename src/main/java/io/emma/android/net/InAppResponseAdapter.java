@@ -1,12 +1,12 @@
 package io.emma.android.net;
 
-import gson.Gson;
-import gson.GsonBuilder;
-import gson.JsonArray;
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import io.emma.android.model.EMMACoupon;
 import io.emma.android.model.internal.EMMAInAppResponse;
@@ -29,7 +29,7 @@ class InAppResponseAdapter implements JsonDeserializer<EMMAInAppResponse> {
         String jsonString = json.toString().replace("\"", "");
         // This is a plain Gson without the adapter, so the fromJson calls below do not come back
         // into this method.
-        Gson gson = new GsonBuilder().dateFormat("yyyy-MM-dd hh:mm:ss").create();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
 
         if (EMMAUtils.isNumeric(jsonString)) {
             EMMAInAppResponse inAppResponse = new EMMAInAppResponse();

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import c.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import i.NonNull;
 import i.Nullable;
@@ -30,7 +30,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import s0.NotificationChannelFactory;
 
 /**
  * Internal class that handle the prepared {@code EMMANotification} object and create, configure,
@@ -352,7 +351,7 @@ class EMMANotificationService {
                 channelName = EMMAUtils.getApplicationLabel(context);
 
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel notificationChannel = NotificationChannelFactory.create(channelId, channelName, importance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
 
             manager.createNotificationChannel(notificationChannel);
 

@@ -2,9 +2,7 @@ package io.emma.android.push;
 
 import android.content.Context;
 
-import androidx.fragment.app.TagJoiner;
 
-import g3.StringAppender;
 
 import io.emma.android.controllers.EMMAController;
 import io.emma.android.controllers.EMMADataController;
@@ -68,9 +66,9 @@ public class EMMAPushNotificationsManager {
                         .append("M:").append(pushMessage)
                         .append(" PID:").append(pushProductId)
                         .append(" ID:");
-                StringAppender.appendAll(pushInfo, pushId, " URL:", pushUrl, " PICTURE:");
+                pushInfo.append(pushId).append(" URL:").append(pushUrl).append(" PICTURE:");
 
-                EMMALog.d("EMMA push notification received (" + TagJoiner.join(pushInfo, pushRichPicture, " SOUND:", pushSound) + ")");
+                EMMALog.d("EMMA push notification received (" + pushInfo.append(pushRichPicture).append(" SOUND:").append(pushSound) + ")");
 
                 EMMAPushOptions pushOptions = dataController.getPushOptions();
                 // Both the payload "id" and stored push options are required. If either is

@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import s0.m3_2
+import androidx.core.app.NotificationManagerCompat
 
 internal object EMMAUtils {
     const val DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
@@ -69,7 +69,7 @@ internal object EMMAUtils {
     @JvmStatic
     fun areNotificationsEnabled(context: Context): Boolean {
         return try {
-            return m3_2.p(context).a()
+            return NotificationManagerCompat.from(context).areNotificationsEnabled()
         } catch (t: Throwable) {
             EMMALog.e(t)
             // The call failed, default to listen for notifications

@@ -1,0 +1,5 @@
+package io.emma.android.enums;
+
+public enum EMMAReferrerType {
+    GOOGLE, HUAWEI, NONE
+}

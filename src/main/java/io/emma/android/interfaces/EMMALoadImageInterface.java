@@ -1,0 +1,7 @@
+package io.emma.android.interfaces;
+
+import android.graphics.drawable.Drawable;
+
+public interface EMMALoadImageInterface {
+    void onLoaded(Drawable drawable);
+}

@@ -1,0 +1,5 @@
+package io.emma.android.model.internal;
+
+public enum EMMALocationPrecision {
+    HIGH, LOW
+}
