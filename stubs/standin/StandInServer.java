@@ -33,6 +33,7 @@ public final class StandInServer {
         s.createContext("/doctv/", docTv);
         s.createContext("/chat/", chat);
         s.createContext("/emma/", emma);
+        s.createContext("/ws/", emma); // EMMA's tracker, whose paths are absolute (/ws/tracker)
         s.createContext("/videocall/", videoCall);
         s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

@@ -49,6 +49,10 @@ class EMMAInternalPushActivity : Activity() {
                     // they are already stored when the target activity starts.
                     dataController.saveNotificationData(notification)
                     dataController.applyIntValueToKey("EMMAPushOpenFromAction", pushActionValue)
+                    // A new push is pending until the opened activity acts on it, and its open
+                    // is told to the app's listener once.
+                    dataController.applyBooleanValueToKey("EMMAPushPending", true)
+                    dataController.applyBooleanValueToKey("kEMMAPushOpenInterfacePending", false)
 
                     this.startActivity(activityIntent)
                 }

@@ -11,9 +11,7 @@ import io.emma.android.R;
  */
 public class EMMAConfig {
     private static final int SDK_BUILD = 1;
-    private static final long QUEUE_TIME_SECONDS = 5;
-    private static EMMAConfig instance;
-
+    private static final long QUEUE_TIME_SECONDS = 3;
     private final Context context;
     private final SharedPreferences preferences;
 
@@ -22,9 +20,8 @@ public class EMMAConfig {
         this.preferences = this.context.getSharedPreferences("kEMMAFilesName", Context.MODE_PRIVATE);
     }
 
-    public static synchronized EMMAConfig getInstance(Context context) {
-        if (instance == null) instance = new EMMAConfig(context);
-        return instance;
+    public static EMMAConfig getInstance(Context context) {
+        return new EMMAConfig(context);
     }
 
     public String getApiUser() {

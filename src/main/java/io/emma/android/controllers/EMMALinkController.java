@@ -10,9 +10,6 @@ import io.emma.android.model.internal.EMMAUserOperation;
 import io.emma.android.utils.EMMALog;
 import io.emma.android.utils.EMMAUrlUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Opens links: a non-web URL with the app that handles it, a resolved deep link in this app.
  */
@@ -29,12 +26,10 @@ public class EMMALinkController {
      */
     public static void handleLink(Context context, Uri uri) {
         if (EMMAUrlUtils.isWebAddress(uri.toString())) {
-            Map<String, String> params = new HashMap<>();
-            for (String name : uri.getQueryParameterNames()) params.put(name, uri.getQueryParameter(name));
             EMMAController controller = new EMMAController(context);
             controller.getOperationQueue().addObjectToQueue(new EMMAUserOperation("stu", "resolve",
                     controller.getUserController().getUser(), controller.getDevice(),
-                    new EMMAShortUrl(uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment(), uri.getHost(), params)));
+                    new EMMAShortUrl(uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment(), uri.getHost(), EMMAUrlUtils.getUrlParams(uri))));
         } else {
             new EMMALinkController(context).processDeeplink(uri);
         }

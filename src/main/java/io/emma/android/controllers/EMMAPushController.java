@@ -443,6 +443,7 @@ public class EMMAPushController extends EMMABaseController {
         if (pushTokenInterface != null) {
             pushTokenInterface.onReceived(token);
         }
+        getMainController().getDataController().savePushToken(token);
 
         HashMap<String, Object> updateExtra = new HashMap<>();
         // The OS value is the char '1', boxed as a Character rather than a String.
