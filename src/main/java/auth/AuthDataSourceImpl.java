@@ -6,9 +6,9 @@ import app.errors2.ErrorMapper;
 
 import android.util.Log;
 
-import bd.b0_2;
-import bd.d0_2;
-import bd.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Emitter;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -46,47 +46,47 @@ public class AuthDataSourceImpl implements AuthDataSource {
     }
 
     @Override
-    public b0_2<ResultAuth> signUp(String mail, String password) {
-        return b0_2.s1(emitter -> signUpWithEmailPassword(mail, password, emitter));
+    public Observable<ResultAuth> signUp(String mail, String password) {
+        return Observable.create(emitter -> signUpWithEmailPassword(mail, password, emitter));
     }
 
     @Override
-    public b0_2<Boolean> sendPasswordResetEmail(String email) {
-        return b0_2.s1(emitter -> requestPasswordReset(email, emitter));
+    public Observable<Boolean> sendPasswordResetEmail(String email) {
+        return Observable.create(emitter -> requestPasswordReset(email, emitter));
     }
 
     @Override
-    public b0_2<Boolean> sendEmailVerification2() {
-        return b0_2.s1(emitter -> requestEmailVerification(emitter));
+    public Observable<Boolean> sendEmailVerification2() {
+        return Observable.create(emitter -> requestEmailVerification(emitter));
     }
 
     @Override
-    public b0_2<ResultAuth> checkSignedIn() {
-        return b0_2.s1(emitter -> fetchTokenAndCheckSignedIn(emitter));
-    }
-
-
-    @Override
-    public b0_2<ResultAuth> signIn(String mail, String password) {
-        return b0_2.s1(emitter -> requestSignIn(mail, password, emitter));
-    }
-
-    @Override
-    public b0_2<ResultAuth> deleteUser() {
-        return b0_2.s1(emitter -> deleteCurrentUser(emitter));
-    }
-
-    @Override
-    public b0_2<ResultAuth> reloadUser() {
-        return b0_2.s1(emitter -> reloadCurrentUser(emitter));
+    public Observable<ResultAuth> checkSignedIn() {
+        return Observable.create(emitter -> fetchTokenAndCheckSignedIn(emitter));
     }
 
 
     @Override
-    public b0_2<Boolean> updateDisplayName(String profileUpdates) {
+    public Observable<ResultAuth> signIn(String mail, String password) {
+        return Observable.create(emitter -> requestSignIn(mail, password, emitter));
+    }
+
+    @Override
+    public Observable<ResultAuth> deleteUser() {
+        return Observable.create(emitter -> deleteCurrentUser(emitter));
+    }
+
+    @Override
+    public Observable<ResultAuth> reloadUser() {
+        return Observable.create(emitter -> reloadCurrentUser(emitter));
+    }
+
+
+    @Override
+    public Observable<Boolean> updateDisplayName(String profileUpdates) {
         UserProfileChangeRequest userProfileChangeRequest =
                 new UserProfileChangeRequest.Builder().setDisplayName(profileUpdates).build();
-        return b0_2.s1(emitter -> updateProfile2(userProfileChangeRequest, emitter));
+        return Observable.create(emitter -> updateProfile2(userProfileChangeRequest, emitter));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * INTERNALS
      *******************************************************************************************/
 
-    private void signUpWithEmailPassword(String mail, String password, d0_2<ResultAuth> emitter) throws Exception {
+    private void signUpWithEmailPassword(String mail, String password, ObservableEmitter<ResultAuth> emitter) throws Exception {
         firebaseAuth.createUserWithEmailAndPassword(mail, password).addOnCompleteListener(task -> onSignUpComplete(emitter, task));
     }
 
@@ -113,7 +113,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * On failure the session is signed out before the mapped error is emitted, so no half-created
      * user stays signed in.
      */
-    private void onSignUpComplete(d0_2<ResultAuth> emitter, Task<AuthResult> task) {
+    private void onSignUpComplete(ObservableEmitter<ResultAuth> emitter, Task<AuthResult> task) {
         if (task.isSuccessful()) {
             firebaseAuth.getAccessToken(true)
                     .addOnCompleteListener(getTokenTask -> onSignUpTokenFetched(emitter, getTokenTask));
@@ -126,7 +126,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * The outcome of the token task is not checked here; fetchAccessToken requests another forced
      * token and handles failure itself.
      */
-    private void onSignUpTokenFetched(d0_2<ResultAuth> emitter, Task<GetTokenResult> task) {
+    private void onSignUpTokenFetched(ObservableEmitter<ResultAuth> emitter, Task<GetTokenResult> task) {
         ResultAuth result = ResultAuth.getSignUpEmailPassOK(userMapper.toDomain(firebaseAuth.getCurrentUser()));
         fetchAccessToken(result, emitter);
     }
@@ -134,11 +134,11 @@ public class AuthDataSourceImpl implements AuthDataSource {
     /**
      * Signs in with e-mail and password; on success the access token is fetched before emitting.
      */
-    private void requestSignIn(String requestId, String password, d0_2<ResultAuth> emitter) throws Exception {
+    private void requestSignIn(String requestId, String password, ObservableEmitter<ResultAuth> emitter) throws Exception {
         firebaseAuth.signInWithEmailAndPassword(requestId, password).addOnCompleteListener(task -> onSignInComplete(emitter, task));
     }
 
-    private void onSignInComplete(d0_2<ResultAuth> emitter, Task<AuthResult> task) {
+    private void onSignInComplete(ObservableEmitter<ResultAuth> emitter, Task<AuthResult> task) {
         if (task.isSuccessful()) {
             ResultAuth result = ResultAuth.getSignInEmailPass(userMapper.toDomain(firebaseAuth.getCurrentUser()));
             fetchAccessToken(result, emitter);
@@ -147,7 +147,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
         }
     }
 
-    private void requestEmailVerification(d0_2<Boolean> emitter) throws Exception {
+    private void requestEmailVerification(ObservableEmitter<Boolean> emitter) throws Exception {
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
             firebaseAuth.getCurrentUser().sendEmailVerification().addOnCompleteListener(task -> onVerificationEmailSent(emitter, task));
@@ -158,7 +158,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
         }
     }
 
-    private void onVerificationEmailSent(d0_2<Boolean> emitter, Task<Void> task) {
+    private void onVerificationEmailSent(ObservableEmitter<Boolean> emitter, Task<Void> task) {
         if (task.isSuccessful()) {
             emitter.onNext(true);
         } else {
@@ -166,11 +166,11 @@ public class AuthDataSourceImpl implements AuthDataSource {
         }
     }
 
-    private void requestPasswordReset(String email, d0_2<Boolean> emitter) throws Exception {
+    private void requestPasswordReset(String email, ObservableEmitter<Boolean> emitter) throws Exception {
         firebaseAuth.sendPasswordResetEmail(email).addOnCompleteListener(task -> onPasswordResetSent(emitter, task));
     }
 
-    private void onPasswordResetSent(d0_2<Boolean> emitter, Task<Void> task) {
+    private void onPasswordResetSent(ObservableEmitter<Boolean> emitter, Task<Void> task) {
         if (task.isSuccessful()) {
             emitter.onNext(true);
         } else {
@@ -183,7 +183,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
     /**
      * Refreshes the access token and emits the signed-in state with the current user, if any.
      */
-    private void fetchTokenAndCheckSignedIn(d0_2<ResultAuth> emitter) throws Exception {
+    private void fetchTokenAndCheckSignedIn(ObservableEmitter<ResultAuth> emitter) throws Exception {
         firebaseAuth.getAccessToken(true).addOnCompleteListener(task -> onSignInTokenFetched(emitter, task));
     }
 
@@ -191,12 +191,12 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * This path never emits an error. If the token task fails, a result with a null user and a
      * null token is emitted. SessionInfo's token is then overwritten with null as well.
      */
-    private void onSignInTokenFetched(d0_2<ResultAuth> emitter, Task<GetTokenResult> task) {
+    private void onSignInTokenFetched(ObservableEmitter<ResultAuth> emitter, Task<GetTokenResult> task) {
         String token = null;
         UserAuth result = null;
 
         if (task.isSuccessful()) {
-            token = task.getResult().toString();
+            token = task.getResult().getToken();
             updateEmailVerifiedState();
             if (firebaseAuth.getCurrentUser() != null) {
                 FirebaseUser currentUser = firebaseAuth.getCurrentUser();
@@ -215,7 +215,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * resultAuth is still emitted. Sign-up, sign-in and signed-in checks all emit their result
      * only here.
      */
-    public final void fetchFcmToken(ResultAuth resultAuth, d0_2<ResultAuth> emitter) {
+    public final void fetchFcmToken(ResultAuth resultAuth, ObservableEmitter<ResultAuth> emitter) {
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
@@ -226,7 +226,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
                 });
     }
 
-    public final void fetchAccessToken(ResultAuth result, d0_2<ResultAuth> emitter) {
+    public final void fetchAccessToken(ResultAuth result, ObservableEmitter<ResultAuth> emitter) {
         firebaseAuth.getAccessToken(true).addOnCompleteListener(task -> onTokenFetchedForAuth(result, emitter, task));
     }
 
@@ -234,9 +234,9 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * On success the token is stored in SessionInfo and the verified state is refreshed before the
      * FCM fetch emits. On failure the user is signed out.
      */
-    private void onTokenFetchedForAuth(ResultAuth result, d0_2<ResultAuth> emitter, Task<GetTokenResult> task) {
+    private void onTokenFetchedForAuth(ResultAuth result, ObservableEmitter<ResultAuth> emitter, Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            String token = task.getResult().toString();
+            String token = task.getResult().getToken();
             SessionInfo.getInstance().setToken(token);
             updateEmailVerifiedState();
             result.setToken(token);
@@ -265,11 +265,11 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * Precondition: a user must be signed in, because getCurrentUser() is dereferenced without a
      * check.
      */
-    private void updateProfile2(UserProfileChangeRequest userProfileChangeRequest, d0_2<Boolean> emitter) throws Exception {
+    private void updateProfile2(UserProfileChangeRequest userProfileChangeRequest, ObservableEmitter<Boolean> emitter) throws Exception {
         firebaseAuth.getCurrentUser().updateProfile(userProfileChangeRequest).addOnCompleteListener(task -> onDisplayNameUpdated(emitter, task));
     }
 
-    private void onDisplayNameUpdated(d0_2<Boolean> emitter, Task<Void> task) {
+    private void onDisplayNameUpdated(ObservableEmitter<Boolean> emitter, Task<Void> task) {
         if (task.isSuccessful()) {
             emitter.onNext(true);
         } else {
@@ -282,7 +282,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * Signs out before emitting, so subscribers see a signed-out session. The exception is passed
      * on unmapped.
      */
-    public final void signOutAndNotifyError(Exception e, k_2 emitter) {
+    public final void signOutAndNotifyError(Exception e, Emitter emitter) {
         Log.e(TAG, TAG + " : signOutAndNotifyFirebaseException(): " + e.getCause() + " -- " + e.getMessage());
         signOut();
         emitter.onError(e);
@@ -292,7 +292,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
     /**
      * Same as signOutAndNotifyError, but the exception is converted through errorMapper first.
      */
-    public final void signOutAndNotifyFirebaseError(Exception e, k_2 emitter) {
+    public final void signOutAndNotifyFirebaseError(Exception e, Emitter emitter) {
         Log.e(TAG, TAG + " : signOutAndNotifyFirebaseException(): " + e.getCause() + " -- " + e.getMessage());
         signOut();
         emitter.onError(errorMapper.mapParseError(e));
@@ -302,7 +302,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
     /**
      * Both a missing user and a failed delete emit a failed result through onNext, never onError.
      */
-    private void deleteCurrentUser(d0_2<ResultAuth> emitter) throws Exception {
+    private void deleteCurrentUser(ObservableEmitter<ResultAuth> emitter) throws Exception {
         if (firebaseAuth.getCurrentUser() != null) {
             firebaseAuth.getCurrentUser().delete()
                     .addOnCompleteListener(task -> onDeleteUserComplete(emitter, task));
@@ -313,7 +313,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
     }
 
 
-    public static void onDeleteUserComplete(d0_2<ResultAuth> emitter, Task<Void> task) {
+    public static void onDeleteUserComplete(ObservableEmitter<ResultAuth> emitter, Task<Void> task) {
         if (task.isSuccessful()) {
             emitter.onNext(ResultAuth.getFirebaseUserDeletedOk());
         } else {
@@ -321,7 +321,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
         }
     }
 
-    private void reloadCurrentUser(d0_2<ResultAuth> emitter) throws Exception {
+    private void reloadCurrentUser(ObservableEmitter<ResultAuth> emitter) throws Exception {
         if (firebaseAuth.getCurrentUser() != null) {
             firebaseAuth.getCurrentUser().reload()
                     .addOnCompleteListener(task -> onUserReloaded(emitter, task));
@@ -335,7 +335,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
      * A successful reload refreshes the stored verified state before emitting. A failed reload
      * emits a failed result, not an error.
      */
-    private void onUserReloaded(d0_2<ResultAuth> emitter, Task<Void> task) {
+    private void onUserReloaded(ObservableEmitter<ResultAuth> emitter, Task<Void> task) {
         ResultAuth result;
         if (task.isSuccessful()) {
             updateEmailVerifiedState();

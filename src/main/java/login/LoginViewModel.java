@@ -1,7 +1,7 @@
 package login;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.EmailService;
 
@@ -54,14 +54,14 @@ public class LoginViewModel extends DocTvPresenter {
      */
     public AddUserReqEntity pendingUserRequest;
 
-    public final c0_2<String> email = new c0_2<>();
-    public final c0_2<String> password = new c0_2<>();
+    public final MutableLiveData<String> email = new MutableLiveData<>();
+    public final MutableLiveData<String> password = new MutableLiveData<>();
     /**
      * EmptyException acts as the no-error marker. resetFields, a valid login attempt and password
      * edits all set it.
      */
-    public final c0_2<AppException> error = new c0_2<>();
-    public final c0_2<Boolean> loginEnabled = new c0_2<>();
+    public final MutableLiveData<AppException> error = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loginEnabled = new MutableLiveData<>();
 
     public LoginViewModel(AppDependencies dependencies
             , Cache2 cache2
@@ -80,13 +80,13 @@ public class LoginViewModel extends DocTvPresenter {
         resetFields();
     }
 
-    public c0_2<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 
     public LiveData<Boolean> getLoginEnabled() { return loginEnabled; }
 
-    public c0_2<String> getPassword() {
+    public MutableLiveData<String> getPassword() {
         return password;
     }
 
@@ -132,14 +132,14 @@ public class LoginViewModel extends DocTvPresenter {
 
     private void validatePassword(String password) {
         // Editing the password clears any shown error by putting the EmptyException marker back.
-        if (error.f() != null && !error.f().equals(EmptyException.getInstance())) {
-            error.r(EmptyException.getInstance());
+        if (error.getValue() != null && !error.getValue().equals(EmptyException.getInstance())) {
+            error.setValue(EmptyException.getInstance());
         }
-        loginEnabled.r(!password.isEmpty() && !this.password.f().isEmpty());
+        loginEnabled.setValue(!password.isEmpty() && !this.password.getValue().isEmpty());
     }
 
     private void validateEmail(String email) {
-        loginEnabled.r(!email.isEmpty() && !this.email.f().isEmpty());
+        loginEnabled.setValue(!email.isEmpty() && !this.email.getValue().isEmpty());
     }
 
     public final void requestTortaViaAccessToken(){
@@ -151,14 +151,14 @@ public class LoginViewModel extends DocTvPresenter {
 
     public void login() {
         // An invalid email sets InvalidEmailException and sends no request and shows no progress.
-        boolean isValidEmail = ValidationUtils.isValidEmail(this.email.f());
+        boolean isValidEmail = ValidationUtils.isValidEmail(this.email.getValue());
 
-        error.r(isValidEmail ? EmptyException.getInstance() : InvalidEmailException.getInstance());
+        error.setValue(isValidEmail ? EmptyException.getInstance() : InvalidEmailException.getInstance());
 
         if (isValidEmail) {
             showProgress();
             subscribeSingle(
-                    loginUseCase.login(new TelretraEmailPassReqEntity(this.email.f(), this.password.f())),
+                    loginUseCase.login(new TelretraEmailPassReqEntity(this.email.getValue(), this.password.getValue())),
                     this::onLoginSuccess,
                     this::onLoginError
                 );
@@ -201,14 +201,14 @@ public class LoginViewModel extends DocTvPresenter {
                 listener.onComplete();
             }
         } else {
-            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+            getMutableState().setValue(ViewState.error(ErrorException.getInstance()));
         }
     }
 
     public void resetFields() {
-        email.r("");
-        password.r("");
-        error.r(EmptyException.getInstance());
+        email.setValue("");
+        password.setValue("");
+        error.setValue(EmptyException.getInstance());
     }
 
     private void onLoginSuccess(TelretraLoginEntity entity) throws Exception {
@@ -218,7 +218,7 @@ public class LoginViewModel extends DocTvPresenter {
         if (entity != null && entity.getUser() != null && entity.getSubscription() != null) {
             handleLoginEntity(entity);
         } else {
-            getMutableState().r(ViewState.error(CPUserNotFoundException.getInstance()));
+            getMutableState().setValue(ViewState.error(CPUserNotFoundException.getInstance()));
         }
     }
 
@@ -226,9 +226,9 @@ public class LoginViewModel extends DocTvPresenter {
         // App errors reach the view unchanged. Any other throwable becomes the generic
         // ErrorException.
         if (throwable instanceof AppException) {
-            getMutableState().r(ViewState.error((AppException) throwable));
+            getMutableState().setValue(ViewState.error((AppException) throwable));
         } else {
-            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+            getMutableState().setValue(ViewState.error(ErrorException.getInstance()));
         }
     }
 }

@@ -18,13 +18,13 @@ public class EmmaPushNotificationMapper extends Mapper<EmmaPushNotificationData,
     }
 
     @Override
-    public EmmaPushNotificationData toData(EmmaPushNotificationEntity entity) {
+    public EmmaPushNotificationData toRemote(EmmaPushNotificationEntity entity) {
         // Mapping back to data is not supported. This always returns null.
         return null;
     }
 
     @Override
-    public EmmaPushNotificationEntity toEntity(EmmaPushNotificationData data) {
+    public EmmaPushNotificationEntity toDomain(EmmaPushNotificationData data) {
         // A null input gives null. Otherwise the timestamp is the moment of mapping, not a value
         // carried in the data, and the channel is always NONE.
         if (data == null) return null;

@@ -26,9 +26,9 @@ public class TextIconView extends View {
     public TextIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TextIconView);
-        text = a.x(R.styleable.TextIconView_text);
-        icon = a.h(R.styleable.TextIconView_icon);
-        maxLines = a.u(R.styleable.TextIconView_maxLines, 0);
-        app.chat.I();
+        text = a.getText(R.styleable.TextIconView_text);
+        icon = a.getDrawable(R.styleable.TextIconView_icon);
+        maxLines = a.getInt(R.styleable.TextIconView_maxLines, 0);
+        a.recycle();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.DatePicker;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
@@ -51,34 +51,34 @@ public class AccountProfileViewModel extends ScreenPresenter {
   public static final int MIN_PHONE_LENGTH = 5;
   public static final int MAX_PHONE_LENGTH = 15;
 
-  public final c0_2<String> firstName = new c0_2<>();
-  public final c0_2<String> lastName = new c0_2<>();
-  public final c0_2<String> emailHint = new c0_2<>();
-  public final c0_2<String> email = new c0_2<>();
-  public final c0_2<String> phone = new c0_2<>();
-  public final c0_2<String> birthDate = new c0_2<>();
-  public final c0_2<String> password = new c0_2<>();
-  public final c0_2<String> confirmPassword = new c0_2<>();
-  public final c0_2<Boolean> saveSuccess = new c0_2<>();
-  public final c0_2<Boolean> passwordChangeSuccess = new c0_2<>();
+  public final MutableLiveData<String> firstName = new MutableLiveData<>();
+  public final MutableLiveData<String> lastName = new MutableLiveData<>();
+  public final MutableLiveData<String> emailHint = new MutableLiveData<>();
+  public final MutableLiveData<String> email = new MutableLiveData<>();
+  public final MutableLiveData<String> phone = new MutableLiveData<>();
+  public final MutableLiveData<String> birthDate = new MutableLiveData<>();
+  public final MutableLiveData<String> password = new MutableLiveData<>();
+  public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> passwordChangeSuccess = new MutableLiveData<>();
 
-  public final c0_2<AppException> firstNameError = new c0_2<>();
-  public final c0_2<AppException> lastNameError = new c0_2<>();
-  public final c0_2<AppException> birthDateError = new c0_2<>();
-  public final c0_2<AppException> oldPasswordError = new c0_2<>();
-  public final c0_2<AppException> phoneError = new c0_2<>();
-  public final c0_2<AppException> passwordError = new c0_2<>();
-
-
+  public final MutableLiveData<AppException> firstNameError = new MutableLiveData<>();
+  public final MutableLiveData<AppException> lastNameError = new MutableLiveData<>();
+  public final MutableLiveData<AppException> birthDateError = new MutableLiveData<>();
+  public final MutableLiveData<AppException> oldPasswordError = new MutableLiveData<>();
+  public final MutableLiveData<AppException> phoneError = new MutableLiveData<>();
+  public final MutableLiveData<AppException> passwordError = new MutableLiveData<>();
 
 
-  public final c0_2<Boolean> canSave = new c0_2<>();
-  public final c0_2<Boolean> canChangePassword = new c0_2<>();
-
-  public final c0_2<VisibilityState> genderVisibility = new c0_2<>();
 
 
-  public final c0_2<Boolean> loaded = new c0_2<>();
+  public final MutableLiveData<Boolean> canSave = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> canChangePassword = new MutableLiveData<>();
+
+  public final MutableLiveData<VisibilityState> genderVisibility = new MutableLiveData<>();
+
+
+  public final MutableLiveData<Boolean> loaded = new MutableLiveData<>();
 
   public FieldTextWatcher firstNameValidator;
   public FieldTextWatcher lastNameValidator;
@@ -158,9 +158,9 @@ public class AccountProfileViewModel extends ScreenPresenter {
     showLoading();
     TelretraUserReqEntity entity = new TelretraUserReqEntity(
       SessionInfo.getInstance().getEmail(),
-      firstName.f() != null && !firstName.f().isEmpty() ? firstName.f() : SessionInfo.getInstance().getFirstName(),
-      lastName.f() != null && !lastName.f().isEmpty() ? lastName.f() : SessionInfo.getInstance().getLastName(),
-      phone.f() != null && !phone.f().isEmpty() ? phone.f() : SessionInfo.getInstance().getPhone(),
+      firstName.getValue() != null && !firstName.getValue().isEmpty() ? firstName.getValue() : SessionInfo.getInstance().getFirstName(),
+      lastName.getValue() != null && !lastName.getValue().isEmpty() ? lastName.getValue() : SessionInfo.getInstance().getLastName(),
+      phone.getValue() != null && !phone.getValue().isEmpty() ? phone.getValue() : SessionInfo.getInstance().getPhone(),
 
       selectedGender != null && selectedGender != SessionInfo.getInstance().getGender() ?
         selectedGender : SessionInfo.getInstance().getGender(),
@@ -177,26 +177,26 @@ public class AccountProfileViewModel extends ScreenPresenter {
     genderModified = selectedGender != SessionInfo.getInstance().getGender();
     // Save is allowed when the gender differs from the session, any text field is non-empty, or a
     // date has been picked.
-    canSave.r(genderModified ||
-    !firstName.f().isEmpty() || !lastName.f().isEmpty() || !phone.f().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(genderModified ||
+    !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   public void changePassword() {
     // The match check runs before the length check, so a short pair that does not match reports
     // the mismatch. passwordsMatch is false on null, so the length check never reads null.
     if (!passwordsMatch()) {
-      passwordError.r(NotSamePassException.getInstance());
+      passwordError.setValue(NotSamePassException.getInstance());
       return;
     }
 
     int minPass = PasswordRules.MIN_LENGTH;
-    if (password.f().length() < minPass) {
-      passwordError.r(TooShortPassException.getInstance(minPass));
+    if (password.getValue().length() < minPass) {
+      passwordError.setValue(TooShortPassException.getInstance(minPass));
       return;
     }
 
     showLoading();
-    subscribe(changePasswordUseCase.login(password.f()), () -> onPasswordChanged(), this::handleError);
+    subscribe(changePasswordUseCase.login(password.getValue()), () -> onPasswordChanged(), this::handleError);
   }
 
   /**
@@ -217,9 +217,9 @@ public class AccountProfileViewModel extends ScreenPresenter {
     boolean atLeastApi33 = Build.VERSION.SDK_INT >= 33 ;
     if (atLeastApi33) {
         boolean canEdit = appInfo.isEnabled();
-        genderVisibility.o(canEdit ? VisibilityState.ENABLED : VisibilityState.DISABLED);
+        genderVisibility.postValue(canEdit ? VisibilityState.ENABLED : VisibilityState.DISABLED);
     } else {
-        genderVisibility.o(VisibilityState.HIDDEN);
+        genderVisibility.postValue(VisibilityState.HIDDEN);
     }
   }
 
@@ -228,28 +228,28 @@ public class AccountProfileViewModel extends ScreenPresenter {
     // Holds only the changed fields. A null value marks a field that failed validation.
     Map<String, Object> nullValues = new HashMap<>();
 
-    boolean firstNameChanged = firstName.f() != null && !firstName.f().isEmpty();
+    boolean firstNameChanged = firstName.getValue() != null && !firstName.getValue().isEmpty();
     if (firstNameChanged) {
-      boolean valid = !ValidationUtils.isInvalidName(firstName.f());
+      boolean valid = !ValidationUtils.isInvalidName(firstName.getValue());
       // EmptyException is the "no error" marker, so a valid field clears any earlier error.
-      firstNameError.r(valid ? EmptyException.getInstance() : InvalidFirstNameException.getInstance());
-      nullValues.put("firstName", valid ? firstName.f() : null);
+      firstNameError.setValue(valid ? EmptyException.getInstance() : InvalidFirstNameException.getInstance());
+      nullValues.put("firstName", valid ? firstName.getValue() : null);
     }
 
-    boolean lastNameChanged = lastName.f() != null && !lastName.f().isEmpty();
+    boolean lastNameChanged = lastName.getValue() != null && !lastName.getValue().isEmpty();
     if (lastNameChanged) {
-      boolean valid = !ValidationUtils.isInvalidName(lastName.f());
-      lastNameError.r(valid ? EmptyException.getInstance() : InvalidLastNameException.getInstance());
-      nullValues.put("lastName", valid ? lastName.f() : null);
+      boolean valid = !ValidationUtils.isInvalidName(lastName.getValue());
+      lastNameError.setValue(valid ? EmptyException.getInstance() : InvalidLastNameException.getInstance());
+      nullValues.put("lastName", valid ? lastName.getValue() : null);
     }
 
-    boolean phoneChanged = phone.f() != null && !phone.f().isEmpty();
+    boolean phoneChanged = phone.getValue() != null && !phone.getValue().isEmpty();
     if (phoneChanged) {
       // For example, "1234" fails because its length is 4, below 5, and a 16-character entry fails
       // too. Each changed field gets its error set; there is no early exit.
-      boolean valid = phone.f().length() >= MIN_PHONE_LENGTH && phone.f().length() <= MAX_PHONE_LENGTH;
-      phoneError.r(valid ? EmptyException.getInstance() : InvalidPhoneException.getInstance());
-      nullValues.put("phone", valid ? phone.f() : null);
+      boolean valid = phone.getValue().length() >= MIN_PHONE_LENGTH && phone.getValue().length() <= MAX_PHONE_LENGTH;
+      phoneError.setValue(valid ? EmptyException.getInstance() : InvalidPhoneException.getInstance());
+      nullValues.put("phone", valid ? phone.getValue() : null);
     }
 
     boolean birthDateChanged = selectedBirthDate != null && !selectedBirthDate.equals(SessionInfo.getInstance().getBirthDate());
@@ -278,25 +278,25 @@ public class AccountProfileViewModel extends ScreenPresenter {
 
 
   public final boolean passwordsMatch() {
-    return password.f() != null && confirmPassword.f() != null && password.f().equals(confirmPassword.f());
+    return password.getValue() != null && confirmPassword.getValue() != null && password.getValue().equals(confirmPassword.getValue());
   }
 
   public void resetForm() {
-    firstName.r("");
-    lastName.r("");
-    email.r("");
-    phone.r("");
+    firstName.setValue("");
+    lastName.setValue("");
+    email.setValue("");
+    phone.setValue("");
     genderModified = false;
-    firstNameError.r(EmptyException.getInstance());
-    lastNameError.r(EmptyException.getInstance());
-    oldPasswordError.r(EmptyException.getInstance());
-    phoneError.r(EmptyException.getInstance());
+    firstNameError.setValue(EmptyException.getInstance());
+    lastNameError.setValue(EmptyException.getInstance());
+    oldPasswordError.setValue(EmptyException.getInstance());
+    phoneError.setValue(EmptyException.getInstance());
   }
 
   public final void resetPasswordFields() {
-    password.r("");
-    confirmPassword.r("");
-    passwordError.r(EmptyException.getInstance());
+    password.setValue("");
+    confirmPassword.setValue("");
+    passwordError.setValue(EmptyException.getInstance());
   }
 
   public final void loadProfile() {
@@ -305,7 +305,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
 
   private void onProfileLoaded() throws Exception {
     selectedGender = SessionInfo.getInstance().getGender();
-    loaded.o(true);
+    loaded.postValue(true);
   }
 
   /**
@@ -319,12 +319,12 @@ public class AccountProfileViewModel extends ScreenPresenter {
     selected.set(Calendar.DAY_OF_MONTH, day);
     selectedBirthDate = selected;
     // For example, 5 March 1990 is shown as "05/03/1990".
-    birthDate.r(DateUtils.format2(selected, "dd/MM/yyyy"));
+    birthDate.setValue(DateUtils.format2(selected, "dd/MM/yyyy"));
   }
 
   private void onSaveSuccess() throws Exception {
     hideLoading();
-    saveSuccess.r(true);
+    saveSuccess.setValue(true);
   }
 
   /**
@@ -333,7 +333,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
   private void onPasswordChanged() throws Exception {
     hideLoading();
     resetPasswordFields();
-    passwordChangeSuccess.r(true);
+    passwordChangeSuccess.setValue(true);
   }
 
   private void onLogoutSuccess() throws Exception {
@@ -353,13 +353,13 @@ public class AccountProfileViewModel extends ScreenPresenter {
     if (throwable instanceof AppException) {
       AppException exception = (AppException) throwable;
       if (exception instanceof TelretraApiException && ((TelretraApiException) exception).getTypeException().checkGoToLogin())
-        getViewState().r(ViewState.errorWithAction(exception, this::logout));
+        getViewState().setValue(ViewState.errorWithAction(exception, this::logout));
       else
-        getViewState().r(ViewState.error(exception));
+        getViewState().setValue(ViewState.error(exception));
       return;
     }
 
-    getViewState().r(ViewState.error(ErrorException.getInstance()));
+    getViewState().setValue(ViewState.error(ErrorException.getInstance()));
   }
 
   // Validators
@@ -368,43 +368,43 @@ public class AccountProfileViewModel extends ScreenPresenter {
 
     // Editing the field clears its shown error. The value itself is checked again in
     // isProfileValid.
-    if (firstNameError.f() != null && !firstNameError.f().equals(EmptyException.getInstance())) {
-      firstNameError.r(EmptyException.getInstance());
+    if (firstNameError.getValue() != null && !firstNameError.getValue().equals(EmptyException.getInstance())) {
+      firstNameError.setValue(EmptyException.getInstance());
     }
 
     // Uses the incoming text for this field and the stored values of the others.
-    canSave.r(!text.isEmpty() || !lastName.f().isEmpty() || !phone.f().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(!text.isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateLastName(String text) {
-    if (lastNameError.f() != null && !lastNameError.f().equals(EmptyException.getInstance())) {
-      lastNameError.r(EmptyException.getInstance());
+    if (lastNameError.getValue() != null && !lastNameError.getValue().equals(EmptyException.getInstance())) {
+      lastNameError.setValue(EmptyException.getInstance());
     }
 
-    canSave.r(!text.isEmpty() || !firstName.f().isEmpty() || !phone.f().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateBirthDate(String text) {
-    if (birthDateError.f() != null && !birthDateError.f().equals(EmptyException.getInstance())) {
-      birthDateError.r(EmptyException.getInstance());
+    if (birthDateError.getValue() != null && !birthDateError.getValue().equals(EmptyException.getInstance())) {
+      birthDateError.setValue(EmptyException.getInstance());
     }
 
-    canSave.r(!text.isEmpty() || !firstName.f().isEmpty() || !lastName.f().isEmpty() || !phone.f().isEmpty() || selectedBirthDate != null );
+    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null );
   }
 
   private void validatePhone(String text) {
-    if (phoneError.f() != null && !phoneError.f().equals(EmptyException.getInstance())) {
-      phoneError.r(EmptyException.getInstance());
+    if (phoneError.getValue() != null && !phoneError.getValue().equals(EmptyException.getInstance())) {
+      phoneError.setValue(EmptyException.getInstance());
     }
 
 
-    canSave.r(!text.isEmpty() || !firstName.f().isEmpty() || !lastName.f().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateEmail(String text) {
 
 
-    canSave.r(!text.isEmpty() || !firstName.f().isEmpty() || !lastName.f().isEmpty() || !phone.f().isEmpty());
+    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty());
   }
 
   /**
@@ -412,20 +412,20 @@ public class AccountProfileViewModel extends ScreenPresenter {
    * changePassword.
    */
   private void validatePassword(String text) {
-    if (passwordError.f() != null && !passwordError.f().equals(EmptyException.getInstance())) {
-      passwordError.r(EmptyException.getInstance());
+    if (passwordError.getValue() != null && !passwordError.getValue().equals(EmptyException.getInstance())) {
+      passwordError.setValue(EmptyException.getInstance());
     }
 
 
-    canChangePassword.r(!text.isEmpty() && !confirmPassword.f().isEmpty());
+    canChangePassword.setValue(!text.isEmpty() && !confirmPassword.getValue().isEmpty());
   }
 
   private void validateConfirmPassword(String text) {
-    if (passwordError.f() != null && !passwordError.f().equals(EmptyException.getInstance())) {
-      passwordError.r(EmptyException.getInstance());
+    if (passwordError.getValue() != null && !passwordError.getValue().equals(EmptyException.getInstance())) {
+      passwordError.setValue(EmptyException.getInstance());
     }
 
-    canChangePassword.r(!text.isEmpty() && !password.f().isEmpty());
+    canChangePassword.setValue(!text.isEmpty() && !password.getValue().isEmpty());
   }
 
   /**
@@ -439,7 +439,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
 
   // Getters
 
-  public c0_2<String> getEmail3() {
+  public MutableLiveData<String> getEmail3() {
     return email;
   }
 
@@ -447,7 +447,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
     return birthDate;
   }
 
-  public c0_2<String> getEmailHint() {
+  public MutableLiveData<String> getEmailHint() {
     return emailHint;
   }
 
@@ -463,17 +463,17 @@ public class AccountProfileViewModel extends ScreenPresenter {
     return loaded;
   }
 
-  public c0_2<String> getFirstName2() {
+  public MutableLiveData<String> getFirstName2() {
     return firstName;
   }
 
-  public c0_2<String> getLastName2() {
+  public MutableLiveData<String> getLastName2() {
     return lastName;
   }
 
 
 
-  public c0_2<String> getPassword() {
+  public MutableLiveData<String> getPassword() {
     return password;
   }
 
@@ -481,11 +481,11 @@ public class AccountProfileViewModel extends ScreenPresenter {
     return genderVisibility;
   }
 
-  public c0_2<String> getPhone2() {
+  public MutableLiveData<String> getPhone2() {
     return phone;
   }
 
-  public c0_2<String> getConfirmPassword() {
+  public MutableLiveData<String> getConfirmPassword() {
     return confirmPassword;
   }
 
@@ -493,31 +493,31 @@ public class AccountProfileViewModel extends ScreenPresenter {
     return saveSuccess;
   }
 
-  public c0_2<Boolean> getPasswordChangeSuccess() {
+  public MutableLiveData<Boolean> getPasswordChangeSuccess() {
     return passwordChangeSuccess;
   }
 
-  public c0_2<AppException> getBirthDateError() {
+  public MutableLiveData<AppException> getBirthDateError() {
     return birthDateError;
   }
 
-  public c0_2<AppException> getOldPasswordError() {
+  public MutableLiveData<AppException> getOldPasswordError() {
     return oldPasswordError;
   }
 
-  public c0_2<AppException> getFirstNameError() {
+  public MutableLiveData<AppException> getFirstNameError() {
     return firstNameError;
   }
 
-  public c0_2<AppException> getLastNameError() {
+  public MutableLiveData<AppException> getLastNameError() {
     return lastNameError;
   }
 
-  public c0_2<AppException> getPhoneError() {
+  public MutableLiveData<AppException> getPhoneError() {
     return phoneError;
   }
 
-  public c0_2<AppException> getPasswordError() {
+  public MutableLiveData<AppException> getPasswordError() {
     return passwordError;
   }
 

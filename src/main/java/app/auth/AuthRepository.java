@@ -1,21 +1,21 @@
 package app.auth;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
 import com.telretra.app.domain.model.auth.ResultAuth;
 
 /**
- * Authentication operations. getAccessToken and signOut return directly; the others return b0_2
+ * Authentication operations. getAccessToken and signOut return directly; the others return Observable
  * values.
  */
 public interface AuthRepository {
-    b0_2<ResultAuth> signIn(String email, String password);
-    b0_2<ResultAuth> signUp(String email, String password);
-    b0_2<ResultAuth> fetchProfile();
-    b0_2<ResultAuth> resumeSession();
-    b0_2<ResultAuth> refreshSession();
-    b0_2<Boolean> isSessionValid();
-    b0_2<Boolean> isEmailRegistered(String email);
+    Observable<ResultAuth> signIn(String email, String password);
+    Observable<ResultAuth> signUp(String email, String password);
+    Observable<ResultAuth> fetchProfile();
+    Observable<ResultAuth> resumeSession();
+    Observable<ResultAuth> refreshSession();
+    Observable<Boolean> isSessionValid();
+    Observable<Boolean> isEmailRegistered(String email);
 
 
     String getAccessToken();

@@ -2,7 +2,7 @@ package app.auth;
 
 import auth.AuthDataSource;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
 import com.telretra.app.domain.model.auth.ResultAuth;
 import com.telretra.app.domain.model.session.SessionInfo;
@@ -22,7 +22,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public b0_2<ResultAuth> signIn(String email, String password) {
+    public Observable<ResultAuth> signIn(String email, String password) {
         // The email is stored before the remote call, so it stays in SessionInfo even if sign-in
         // fails.
         SessionInfo.getInstance().setEmail(email);
@@ -31,34 +31,34 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public b0_2<Boolean> isEmailRegistered(String email) {
+    public Observable<Boolean> isEmailRegistered(String email) {
         return remote.sendPasswordResetEmail(email);
     }
 
     @Override
-    public b0_2<Boolean> isSessionValid() {
+    public Observable<Boolean> isSessionValid() {
         return remote.sendEmailVerification2();
     }
 
     @Override
-    public b0_2<ResultAuth> refreshSession() {
+    public Observable<ResultAuth> refreshSession() {
         return remote.checkSignedIn();
     }
 
     @Override
-    public b0_2<ResultAuth> signUp(String email, String password) {
+    public Observable<ResultAuth> signUp(String email, String password) {
         SessionInfo.getInstance().setEmail(email);
 
         return remote.signUp(email,password);
     }
 
     @Override
-    public b0_2<ResultAuth> resumeSession() {
+    public Observable<ResultAuth> resumeSession() {
         return remote.deleteUser();
     }
 
     @Override
-    public b0_2<ResultAuth> fetchProfile() {
+    public Observable<ResultAuth> fetchProfile() {
         return remote.reloadUser();
     }
 

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import bd.k0_2;
+import io.reactivex.Single;
 
 import com.telretra.app.domain.model.norrorex.common.BaseNorroRexEntity;
 import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
@@ -10,18 +10,18 @@ import com.telretra.app.domain.model.meetingdoctors.user.UserMDEntity;
 
 public interface NorroRexRepository {
 
-    k0_2<BaseNorroRexEntity> createPatient(ReqPatientsEntity patient);
+    Single<BaseNorroRexEntity> createPatient(ReqPatientsEntity patient);
 
-    k0_2<UserMDEntity> getUser(String mdToken);
+    Single<UserMDEntity> getUser(String mdToken);
 
-    k0_2<PatientEntity> getPatient(String patientId);
+    Single<PatientEntity> getPatient(String patientId);
 
     /**
      * updateUser takes a bearer token and getUser an md token, while saveUser takes no token at
      * all.
      */
-    k0_2<BaseMDEntity> updateUser(String bearerToken, UserMDEntity userMD);
+    Single<BaseMDEntity> updateUser(String bearerToken, UserMDEntity userMD);
 
-    k0_2<BaseMDEntity> saveUser(UserMDEntity userMD);
+    Single<BaseMDEntity> saveUser(UserMDEntity userMD);
 
 }

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import bd.k0_2;
+import io.reactivex.Single;
 
 import com.telretra.app.domain.model.norrorex.common.BaseNorroRexEntity;
 import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
@@ -8,7 +8,7 @@ import com.telretra.app.domain.model.norrorex.getpatient.PatientEntity;
 import com.telretra.app.domain.model.meetingdoctors.common.BaseMDEntity;
 import com.telretra.app.domain.model.meetingdoctors.user.UserMDEntity;
 
-import mediquoapi.NorroRexApi;
+import api.MediQuoApi;
 
 import meetingdoctorsapi.MeetingDoctorsApi;
 
@@ -21,37 +21,37 @@ public class NorroRexRepositoryImpl implements NorroRexRepository {
      * arguments straight through and returns the API result unchanged, with no error mapping or
      * entity conversion, unlike PostRepositoryImpl.
      */
-    public final NorroRexApi norroRexApi;
+    public final MediQuoApi norroRexApi;
     public final MeetingDoctorsApi meetingDoctorsApi;
 
     @ye.a_2
-    public NorroRexRepositoryImpl(NorroRexApi norroRexApi, MeetingDoctorsApi meetingDoctorsApi) {
+    public NorroRexRepositoryImpl(MediQuoApi norroRexApi, MeetingDoctorsApi meetingDoctorsApi) {
         this.norroRexApi = norroRexApi;
         this.meetingDoctorsApi = meetingDoctorsApi;
     }
 
     @Override
-    public k0_2<BaseNorroRexEntity> createPatient(ReqPatientsEntity patient) {
+    public Single<BaseNorroRexEntity> createPatient(ReqPatientsEntity patient) {
         return norroRexApi.createPatient(patient);
     }
 
     @Override
-    public k0_2<UserMDEntity> getUser(String mdToken) {
+    public Single<UserMDEntity> getUser(String mdToken) {
         return meetingDoctorsApi.getUser(mdToken);
     }
 
     @Override
-    public k0_2<PatientEntity> getPatient(String patientId) {
+    public Single<PatientEntity> getPatient(String patientId) {
         return norroRexApi.getPatient(patientId);
     }
 
     @Override
-    public k0_2<BaseMDEntity> updateUser(String bearerToken, UserMDEntity userMD) {
+    public Single<BaseMDEntity> updateUser(String bearerToken, UserMDEntity userMD) {
         return meetingDoctorsApi.updateUser(bearerToken, userMD);
     }
 
     @Override
-    public k0_2<BaseMDEntity> saveUser(UserMDEntity userMD) {
+    public Single<BaseMDEntity> saveUser(UserMDEntity userMD) {
         return meetingDoctorsApi.saveUser(userMD);
     }
 }

@@ -2,7 +2,7 @@ package app.consultation;
 
 import dagger.internal.Factory;
 
-import mediquoapi.NorroRexApi;
+import api.MediQuoApi;
 
 import meetingdoctorsapi.MeetingDoctorsApi;
 
@@ -17,11 +17,11 @@ import ye.c_2;
     "rawtypes"
 })
 public final class NorroRexRepositoryImpl_Factory implements Factory<NorroRexRepositoryImpl> {
-  public final c_2<NorroRexApi> norroRexApiProvider;
+  public final c_2<MediQuoApi> norroRexApiProvider;
 
   public final c_2<MeetingDoctorsApi> meetingDoctorsApiProvider;
 
-  public NorroRexRepositoryImpl_Factory(c_2<NorroRexApi> norroRexApiProvider,
+  public NorroRexRepositoryImpl_Factory(c_2<MediQuoApi> norroRexApiProvider,
       c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
     this.norroRexApiProvider = norroRexApiProvider;
     this.meetingDoctorsApiProvider = meetingDoctorsApiProvider;
@@ -33,12 +33,12 @@ public final class NorroRexRepositoryImpl_Factory implements Factory<NorroRexRep
   }
 
   public static NorroRexRepositoryImpl_Factory create(
-      c_2<NorroRexApi> norroRexApiProvider, c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
+      c_2<MediQuoApi> norroRexApiProvider, c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
     return new NorroRexRepositoryImpl_Factory(norroRexApiProvider, meetingDoctorsApiProvider);
   }
 
   // Builds from APIs that are already resolved, without touching the providers.
-  public static NorroRexRepositoryImpl newInstance(NorroRexApi norroRexApi,
+  public static NorroRexRepositoryImpl newInstance(MediQuoApi norroRexApi,
       MeetingDoctorsApi meetingDoctorsApi) {
     return new NorroRexRepositoryImpl(norroRexApi, meetingDoctorsApi);
   }

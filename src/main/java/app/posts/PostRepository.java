@@ -1,6 +1,6 @@
 package app.posts;
 
-import bd.k0_2;
+import io.reactivex.Single;
 
 import com.telretra.app.domain.model.posts.PostEntity;
 
@@ -13,6 +13,6 @@ public interface PostRepository {
   /**
    * Both lookups are scoped by patient id; fetchPost also needs the post id.
    */
-  k0_2<PostEntity> fetchPost(String patientId, long postId);
-  k0_2<List<PostEntity>> fetchPosts(String patientId);
+  Single<PostEntity> fetchPost(String patientId, long postId);
+  Single<List<PostEntity>> fetchPosts(String patientId);
 }

@@ -3,8 +3,8 @@ package app.posts;
 import app.errors2.ErrorMapper;
 import app.mapper.post.PostMapper;
 
-import bd.k0_2;
-import bd.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.telretra.app.domain.model.posts.PostEntity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import network.ServiceProvider;
 
-import profileapi.ProfileApi;
+import api.ProfileApi;
 
 /**
  * Repository implementation of PostRepository
@@ -30,30 +30,30 @@ public class PostRepositoryImpl implements PostRepository {
   }
 
   @Override
-  public k0_2<PostEntity> fetchPost(String patientId, long postId) {
+  public Single<PostEntity> fetchPost(String patientId, long postId) {
     // The service takes the post id first and the patient id second, the reverse of this method's
     // parameters.
     return api.getService(ProfileApi.class).getPost(postId, patientId)
-            .K0(this::onFetchPostError)
-            .t0(mapper::toDomain);
+            .onErrorResumeNext(this::onFetchPostError)
+            .map(mapper::toDomain);
   }
 
   @Override
-  public k0_2<List<PostEntity>> fetchPosts(String patientId) {
+  public Single<List<PostEntity>> fetchPosts(String patientId) {
     return api.getService(ProfileApi.class).getPosts(patientId)
-            .K0(this::onFetchPostsError)
-            .t0(mapper::toDomainList);
+            .onErrorResumeNext(this::onFetchPostsError)
+            .map(mapper::toDomainList);
   }
 
   /**
    * Every throwable, whatever its type, goes through mapUnknownError; onFetchPostsError does the
    * same, so both fetches report failures alike.
    */
-  private q0_2 onFetchPostError(Throwable throwable) throws Exception {
-    return k0_2.Y(errorHandler.mapUnknownError(throwable));
+  private <T> SingleSource<T> onFetchPostError(Throwable throwable) throws Exception {
+    return Single.error(errorHandler.mapUnknownError(throwable));
   }
 
-  private q0_2 onFetchPostsError(Throwable throwable) throws Exception {
-    return k0_2.Y(errorHandler.mapUnknownError(throwable));
+  private <T> SingleSource<T> onFetchPostsError(Throwable throwable) throws Exception {
+    return Single.error(errorHandler.mapUnknownError(throwable));
   }
 }

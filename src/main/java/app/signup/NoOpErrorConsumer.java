@@ -1,11 +1,11 @@
 package app.signup;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every Throwable it receives; used where a failure needs no reaction.
  */
-public final class NoOpErrorConsumer implements ValueConsumer<Throwable> {
+public final class NoOpErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         Throwable t = error;

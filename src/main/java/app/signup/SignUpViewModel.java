@@ -1,6 +1,6 @@
 package app.signup;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import util.FieldTextWatcher;
 import util.ValidationUtils;
@@ -58,31 +58,31 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public static final int MAX_ATTEMPTS = 3;
 
-    public final c0_2<String> firstName = new c0_2<>();
-    public final c0_2<String> lastName = new c0_2<>();
-    public final c0_2<String> age = new c0_2<>();
-    public final c0_2<String> company = new c0_2<>();
-    public final c0_2<String> email = new c0_2<>();
-    public final c0_2<String> password = new c0_2<>();
-    public final c0_2<String> confirmPassword = new c0_2<>();
+    public final MutableLiveData<String> firstName = new MutableLiveData<>();
+    public final MutableLiveData<String> lastName = new MutableLiveData<>();
+    public final MutableLiveData<String> age = new MutableLiveData<>();
+    public final MutableLiveData<String> company = new MutableLiveData<>();
+    public final MutableLiveData<String> email = new MutableLiveData<>();
+    public final MutableLiveData<String> password = new MutableLiveData<>();
+    public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
 
     /**
      * EmptyException.getInstance() is the "no error" marker in these holders; the validators
      * compare against that instance.
      */
-    public final c0_2<AppException> firstNameError = new c0_2<>();
-    public final c0_2<AppException> lastNameError = new c0_2<>();
-    public final c0_2<AppException> ageError = new c0_2<>();
-    public final c0_2<AppException> companyError = new c0_2<>();
-    public final c0_2<AppException> emailError = new c0_2<>();
-    public final c0_2<AppException> passwordError = new c0_2<>();
-    public final c0_2<AppException> signUpError = new c0_2<>();
+    public final MutableLiveData<AppException> firstNameError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> lastNameError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> ageError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> companyError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> emailError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> passwordError = new MutableLiveData<>();
+    public final MutableLiveData<AppException> signUpError = new MutableLiveData<>();
 
     /**
      * Reflects only whether the relevant fields are non-empty; the full checks run in isFormValid
      * on submit.
      */
-    public final c0_2<Boolean> formValid = new c0_2<>();
+    public final MutableLiveData<Boolean> formValid = new MutableLiveData<>();
 
     public FieldTextWatcher firstNameValidator;
     public FieldTextWatcher lastNameValidator;
@@ -134,17 +134,17 @@ public class SignUpViewModel extends DocTvPresenter {
      * Passes "" to each text field and the no-error marker to each error holder.
      */
     public void resetForm() {
-        firstName.r("");
-        lastName.r("");
-        company.r("");
-        email.r("");
-        password.r("");
-        confirmPassword.r("");
-        firstNameError.r(EmptyException.getInstance());
-        lastNameError.r(EmptyException.getInstance());
-        companyError.r(EmptyException.getInstance());
-        emailError.r(EmptyException.getInstance());
-        passwordError.r(EmptyException.getInstance());
+        firstName.setValue("");
+        lastName.setValue("");
+        company.setValue("");
+        email.setValue("");
+        password.setValue("");
+        confirmPassword.setValue("");
+        firstNameError.setValue(EmptyException.getInstance());
+        lastNameError.setValue(EmptyException.getInstance());
+        companyError.setValue(EmptyException.getInstance());
+        emailError.setValue(EmptyException.getInstance());
+        passwordError.setValue(EmptyException.getInstance());
     }
 
     /**
@@ -153,7 +153,7 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public void submitSignUp() {
         if (isFormValid()) {
-            getMutableState().r(ViewState.confirm(ConfirmSignUpException.getInstance(), this::signIn));
+            getMutableState().setValue(ViewState.confirm(ConfirmSignUpException.getInstance(), this::signIn));
         }
     }
 
@@ -181,60 +181,60 @@ public class SignUpViewModel extends DocTvPresenter {
     private void validateFirstName(String value) {
         // The null check covers a holder that has never received a value; comparing with the
         // marker skips posting when no error is shown.
-        if (firstNameError.f() != null && !firstNameError.f().equals(EmptyException.getInstance())) {
-            firstNameError.r(EmptyException.getInstance());
+        if (firstNameError.getValue() != null && !firstNameError.getValue().equals(EmptyException.getInstance())) {
+            firstNameError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty() && !email.f().isEmpty()
-                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !lastName.getValue().isEmpty() && !company.getValue().isEmpty() && !email.getValue().isEmpty()
+                && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     private void validateLastName(String value) {
-        if (lastNameError.f() != null && !lastNameError.f().equals(EmptyException.getInstance())) {
-            lastNameError.r(EmptyException.getInstance());
+        if (lastNameError.getValue() != null && !lastNameError.getValue().equals(EmptyException.getInstance())) {
+            lastNameError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !company.f().isEmpty() && !email.f().isEmpty()
-                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !company.getValue().isEmpty() && !email.getValue().isEmpty()
+                && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     private void validateAge(String value) {
-        if (ageError.f() != null && !ageError.f().equals(EmptyException.getInstance())) {
-            ageError.r(EmptyException.getInstance());
+        if (ageError.getValue() != null && !ageError.getValue().equals(EmptyException.getInstance())) {
+            ageError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty()
-                && !email.f().isEmpty() && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !lastName.getValue().isEmpty() && !company.getValue().isEmpty()
+                && !email.getValue().isEmpty() && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     private void validateCompany(String value) {
-        if (companyError.f() != null && !companyError.f().equals(EmptyException.getInstance())) {
-            companyError.r(EmptyException.getInstance());
+        if (companyError.getValue() != null && !companyError.getValue().equals(EmptyException.getInstance())) {
+            companyError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !email.f().isEmpty()
-                && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !lastName.getValue().isEmpty() && !email.getValue().isEmpty()
+                && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     private void validateEmail(String value) {
-        if (emailError.f() != null && !emailError.f().equals(EmptyException.getInstance())) {
-            emailError.r(EmptyException.getInstance());
+        if (emailError.getValue() != null && !emailError.getValue().equals(EmptyException.getInstance())) {
+            emailError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !password.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     /**
      * Leaves passwordError as it is; editing the confirmation field is what clears it.
      */
     private void validatePassword(String value) {
-        formValid.r(!value.isEmpty() && !firstName.f().isEmpty() && !lastName.f().isEmpty() && !company.f().isEmpty()
-                && !email.f().isEmpty() && !confirmPassword.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !lastName.getValue().isEmpty() && !company.getValue().isEmpty()
+                && !email.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     /**
      * Clears passwordError because that holder reports a password mismatch.
      */
     private void validateConfirmPassword(String value) {
-        if (passwordError.f() != null && !passwordError.f().equals(EmptyException.getInstance())) {
-            passwordError.r(EmptyException.getInstance());
+        if (passwordError.getValue() != null && !passwordError.getValue().equals(EmptyException.getInstance())) {
+            passwordError.setValue(EmptyException.getInstance());
         }
-        formValid.r(!value.isEmpty() && !email.f().isEmpty() && !password.f().isEmpty());
+        formValid.setValue(!value.isEmpty() && !email.getValue().isEmpty() && !password.getValue().isEmpty());
     }
 
     /**
@@ -243,7 +243,7 @@ public class SignUpViewModel extends DocTvPresenter {
     private void signIn() {
         postInitialState();
         subscribeObservable(
-                authRepository.signIn(email.f(), password.f()),
+                authRepository.signIn(email.getValue(), password.getValue()),
                 this::onAuthResult,
                 this::onAuthError
         );
@@ -258,7 +258,7 @@ public class SignUpViewModel extends DocTvPresenter {
         if (accessToken != null && !accessToken.isEmpty()) {
             onTokenSaved(accessToken);
         } else {
-            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+            getMutableState().setValue(ViewState.error(ErrorException.getInstance()));
         }
     }
 
@@ -267,7 +267,7 @@ public class SignUpViewModel extends DocTvPresenter {
      * ClassCastException.
      */
     private void onAuthError(Throwable throwable) throws Exception {
-        getMutableState().r(ViewState.error((AppException) throwable));
+        getMutableState().setValue(ViewState.error((AppException) throwable));
     }
 
     // Nothing further happens after a successful sign-in.
@@ -289,7 +289,7 @@ public class SignUpViewModel extends DocTvPresenter {
         } else {
             // Reset so a later attempt sequence starts from zero.
             retryCount = 0;
-            getMutableState().r(ViewState.error(ErrorException.getInstance()));
+            getMutableState().setValue(ViewState.error(ErrorException.getInstance()));
         }
     }
 
@@ -320,7 +320,7 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     private void showEmailVerificationError(String email, Throwable throwable) throws Exception {
         AppException error = SendEmailVerificationException.getInstance();
-        getMutableState().r(ViewState.errorWithRetry(
+        getMutableState().setValue(ViewState.errorWithRetry(
                 error,
                 () -> retryFetch(email),
                 this::clearSession
@@ -410,11 +410,11 @@ public class SignUpViewModel extends DocTvPresenter {
     public final void createPatient() {
         ReqPatientEntity patient = new ReqPatientEntity(
                 authRepository.getAccessToken(),
-                firstName.f().trim(),
-                lastName.f().trim(),
+                firstName.getValue().trim(),
+                lastName.getValue().trim(),
                 TypePatientGender.MALE,
                 "1989-07-12",
-                email.f(),
+                email.getValue(),
                 "+346661112233",
                 TypePatientPlan.PREMIUM
         );
@@ -452,99 +452,99 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public final boolean isFormValid() {
         // Surrounding spaces are trimmed before the email check.
-        boolean emailValid = ValidationUtils.isValidEmail(email.f().trim());
-        emailError.r(emailValid ? EmptyException.getInstance() : InvalidEmailException.getInstance());
+        boolean emailValid = ValidationUtils.isValidEmail(email.getValue().trim());
+        emailError.setValue(emailValid ? EmptyException.getInstance() : InvalidEmailException.getInstance());
 
-        boolean firstNameValid = firstName.f() != null
-                && !firstName.f().trim().isEmpty()
-                && !ValidationUtils.hasInvalidChars(firstName.f().trim());
-        firstNameError.r(firstNameValid ? EmptyException.getInstance() : InvalidFirstNameException.getInstance());
+        boolean firstNameValid = firstName.getValue() != null
+                && !firstName.getValue().trim().isEmpty()
+                && !ValidationUtils.hasInvalidChars(firstName.getValue().trim());
+        firstNameError.setValue(firstNameValid ? EmptyException.getInstance() : InvalidFirstNameException.getInstance());
 
-        boolean lastNameValid = lastName.f() != null
-                && !lastName.f().trim().isEmpty()
-                && !ValidationUtils.hasInvalidChars(lastName.f().trim());
-        lastNameError.r(lastNameValid ? EmptyException.getInstance() : InvalidLastNameException.getInstance());
+        boolean lastNameValid = lastName.getValue() != null
+                && !lastName.getValue().trim().isEmpty()
+                && !ValidationUtils.hasInvalidChars(lastName.getValue().trim());
+        lastNameError.setValue(lastNameValid ? EmptyException.getInstance() : InvalidLastNameException.getInstance());
 
         // Age passes only when present and within MIN_AGE..MAX_AGE; null or blank fails. Example:
         // " 42 " trims to 42 and passes.
         boolean ageValid = false;
-        if (age.f() != null && !age.f().trim().isEmpty()) {
-            int ageValue = Integer.parseInt(age.f().trim());
+        if (age.getValue() != null && !age.getValue().trim().isEmpty()) {
+            int ageValue = Integer.parseInt(age.getValue().trim());
             ageValid = ageValue >= MIN_AGE && ageValue <= MAX_AGE;
         }
-        ageError.r(ageValid ? EmptyException.getInstance() : InvalidAgeException.getInstance());
+        ageError.setValue(ageValid ? EmptyException.getInstance() : InvalidAgeException.getInstance());
 
-        boolean companyValid = company.f() != null && !company.f().trim().isEmpty();
-        companyError.r(companyValid ? EmptyException.getInstance() : InvalidCompanyException.getInstance());
+        boolean companyValid = company.getValue() != null && !company.getValue().trim().isEmpty();
+        companyError.setValue(companyValid ? EmptyException.getInstance() : InvalidCompanyException.getInstance());
 
         // Compared after trimming, so "abc " matches "abc"; both values must be non-blank.
-        boolean passwordsMatch = password.f() != null
-                && confirmPassword.f() != null
-                && !password.f().trim().isEmpty()
-                && !confirmPassword.f().trim().isEmpty()
-                && password.f().trim().equals(confirmPassword.f().trim());
-        passwordError.r(passwordsMatch ? EmptyException.getInstance() : NotSamePassException.getInstance());
+        boolean passwordsMatch = password.getValue() != null
+                && confirmPassword.getValue() != null
+                && !password.getValue().trim().isEmpty()
+                && !confirmPassword.getValue().trim().isEmpty()
+                && password.getValue().trim().equals(confirmPassword.getValue().trim());
+        passwordError.setValue(passwordsMatch ? EmptyException.getInstance() : NotSamePassException.getInstance());
 
         return emailValid && passwordsMatch && firstNameValid && lastNameValid && companyValid && ageValid;
     }
 
-    public c0_2<String> getAge() {
+    public MutableLiveData<String> getAge() {
         return age;
     }
 
-    public c0_2<String> getCompany() {
+    public MutableLiveData<String> getCompany() {
         return company;
     }
 
-    public c0_2<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 
-    public c0_2<Boolean> getFormValid() {
+    public MutableLiveData<Boolean> getFormValid() {
         return formValid;
     }
 
-    public c0_2<String> getFirstName() {
+    public MutableLiveData<String> getFirstName() {
         return firstName;
     }
 
-    public c0_2<String> getLastName() {
+    public MutableLiveData<String> getLastName() {
         return lastName;
     }
 
-    public c0_2<String> getPassword() {
+    public MutableLiveData<String> getPassword() {
         return password;
     }
 
-    public c0_2<String> getConfirmPassword() {
+    public MutableLiveData<String> getConfirmPassword() {
         return confirmPassword;
     }
 
-    public c0_2<AppException> getAgeError() {
+    public MutableLiveData<AppException> getAgeError() {
         return ageError;
     }
 
-    public c0_2<AppException> getCompanyError() {
+    public MutableLiveData<AppException> getCompanyError() {
         return companyError;
     }
 
-    public c0_2<AppException> getEmailError() {
+    public MutableLiveData<AppException> getEmailError() {
         return emailError;
     }
 
-    public c0_2<AppException> getFirstNameError() {
+    public MutableLiveData<AppException> getFirstNameError() {
         return firstNameError;
     }
 
-    public c0_2<AppException> getLastNameError() {
+    public MutableLiveData<AppException> getLastNameError() {
         return lastNameError;
     }
 
-    public c0_2<AppException> getPasswordError() {
+    public MutableLiveData<AppException> getPasswordError() {
         return passwordError;
     }
 
-    public c0_2<AppException> getSignUpError() {
+    public MutableLiveData<AppException> getSignUpError() {
         return signUpError;
     }
 

@@ -11,7 +11,7 @@ public class AddUserReqMapper extends Mapper<AddUserReqWSModel, AddUserReqEntity
     }
 
     @Override
-    public AddUserReqWSModel toWsModel(AddUserReqEntity addUserReqEntity) {
+    public AddUserReqWSModel toRemote(AddUserReqEntity addUserReqEntity) {
         // A null entity maps to null instead of throwing.
         if (addUserReqEntity == null) {
             return null;
@@ -22,7 +22,7 @@ public class AddUserReqMapper extends Mapper<AddUserReqWSModel, AddUserReqEntity
     }
 
     @Override
-    public AddUserReqEntity toEntity(AddUserReqWSModel addUserReqWSModel) {
+    public AddUserReqEntity toDomain(AddUserReqWSModel addUserReqWSModel) {
         return null;
     }
 }

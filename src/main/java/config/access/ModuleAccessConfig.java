@@ -2,7 +2,7 @@ package config.access;
 
 import com.google.gson.annotations.SerializedName;
 
-import f7.l_2;
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ public class ModuleAccessConfig {
     @SerializedName("module")
     public String module;
     @SerializedName("organization")
-    public Map<String, l_2> organization;
+    public Map<String, JsonElement> organization;
     @SerializedName("professional")
-    public Map<String, l_2> professional;
+    public Map<String, JsonElement> professional;
     @SerializedName("room_id")
     public Integer roomId;
 
@@ -30,11 +30,11 @@ public class ModuleAccessConfig {
         return module;
     }
 
-    public Map<String, l_2> getOrganization() {
+    public Map<String, JsonElement> getOrganization() {
         return organization;
     }
 
-    public Map<String, l_2> getProfessional() {
+    public Map<String, JsonElement> getProfessional() {
         return professional;
     }
 

@@ -1,10 +1,10 @@
 package telretra.auth;
 
-import bd.c_2;
+import io.reactivex.Completable;
 
 public interface EmailLoginUseCase {
     /**
      * A null or empty email falls back to the stored login email.
      */
-    c_2 login(String email);
+    Completable login(String email);
 }

@@ -1,7 +1,7 @@
 package telretra.auth;
 
-import bd.c_2;
-import bd.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import com.telretra.app.domain.exceptions.silexapi.TelretraApiException;
 import com.telretra.app.domain.exceptions.silexapi.TypeTelretraApiException;
@@ -74,8 +74,8 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     }
 
     @Override
-    public c_2 login(String email) {
-        return c_2.A(emitter -> {
+    public Completable login(String email) {
+        return Completable.create(emitter -> {
             // A null or empty argument falls back to the stored login email. An empty stored email
             // also counts as missing.
             String resolvedEmail = (email != null && !email.isEmpty()) ? email : userPrefs.getCpLoginEmail();
@@ -89,8 +89,8 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
         });
     }
 
-    @c.a_2("CheckResult")
-    public final void loginWithEmail(e_2 emitter, String email) {
+    @android.annotation.SuppressLint("CheckResult")
+    public final void loginWithEmail(CompletableEmitter emitter, String email) {
         // Stored subscription info is required. Without it the flow stops before any network call.
         SubscriptionInfo subscriptionInfo = userPrefs.getSubscriptionInfo();
         if (subscriptionInfo == null) {
@@ -102,7 +102,7 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
         SubscriptionInfo.initValue(subscriptionInfo);
         // The result of this first lookup is not used. It only gates validateEmail, and any
         // Throwable here ends as EXPECTATION_FAILED.
-        emailService.getLoginUser(new TelretraEmailReqEntity(email)).b1((emailLogin)->{
+        emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((emailLogin)->{
             retryLogin(email,emitter,emailLogin);
 
         },(thr)->{
@@ -113,31 +113,31 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     /**
      * The response argument is ignored, and the user is fetched again after validation.
      */
-    private void retryLogin(String email, e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+    private void retryLogin(String email, CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {
         // Validation must pass before the second lookup runs. If it fails, the flow also ends with
         // EXPECTATION_FAILED.
-        emailService.validateEmail(new TelretraEmailReqEntity(email)).I0(()->{
+        emailService.validateEmail(new TelretraEmailReqEntity(email)).subscribe(()->{
             retryEmailLogin(emitter,email);
         },(thr)->{
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
         });
     }
 
-    private void retryEmailLogin(e_2 emitter, String email) throws Exception {
+    private void retryEmailLogin(CompletableEmitter emitter, String email) throws Exception {
         fetchUserWithEmail(emitter, email);
     }
 
-    @c.a_2("CheckResult")
-    public final void fetchUserWithEmail( e_2 emitter, String email){
+    @android.annotation.SuppressLint("CheckResult")
+    public final void fetchUserWithEmail( CompletableEmitter emitter, String email){
         // This second lookup supplies the user that gets stored in the session.
-        emailService.getLoginUser(new TelretraEmailReqEntity(email)).b1((response)->{
+        emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((response)->{
             onUserLoaded(emitter, response);
         },(thr)->{
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
         });
     }
 
-    private void onUserLoaded( e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+    private void onUserLoaded( CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {
         // Records the code and email, then fills the session, before the TortaVia branch runs.
         credentialStore.setUser(response.getCode(), response.getEmail());
         SessionInfo.getInstance().setUserInfo(response);
@@ -152,9 +152,9 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
 
     }
 
-    @c.a_2("CheckResult")
-    public final void loadDocTvToken( e_2 emitter) {
-        docTvApi.getToken().G5((docTvGetTokenResponse)->{
+    @android.annotation.SuppressLint("CheckResult")
+    public final void loadDocTvToken( CompletableEmitter emitter) {
+        docTvApi.getToken().subscribe((docTvGetTokenResponse)->{
             onDocTvTokenLoaded(emitter,docTvGetTokenResponse);
         },(thr)->{
             // A token failure fails the whole login, even though the user and session were already
@@ -164,7 +164,7 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     }
 
 
-    private void onDocTvTokenLoaded( e_2 emitter, DocTVGetTokenEntity docTvToken) throws Exception {
+    private void onDocTvTokenLoaded( CompletableEmitter emitter, DocTVGetTokenEntity docTvToken) throws Exception {
         // The token is stored first. The following user lookup takes its code from the session
         // filled in onUserLoaded.
         SessionInfo.getInstance().setDocTvToken(docTvToken.getAccessToken());
@@ -172,7 +172,7 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
         String code = SessionInfo.getInstance().getCode();
         // A failure here still completes the login through ResultEmitterConsumer. Only success
         // marks the TortaVia user as loaded.
-        docTvApi.getUser(code).G5((userTvEntity)->{
+        docTvApi.getUser(code).subscribe((userTvEntity)->{
             SessionInfo.getInstance().setDocTVUserLoaded(true);
             emitter.onComplete();
 

@@ -2,8 +2,8 @@ package telretra.auth;
 
 import android.util.Log;
 
-import bd.c_2;
-import bd.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import com.telretra.app.domain.exceptions.silexapi.TelretraApiException;
 import com.telretra.app.domain.exceptions.silexapi.TypeTelretraApiException;
@@ -32,11 +32,11 @@ public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
     }
 
     @Override
-    public c_2 execute() {
-        return c_2.A(emitter -> loadSession(emitter));
+    public Completable execute() {
+        return Completable.create(emitter -> loadSession(emitter));
     }
 
-    private void loadSession(e_2 emitter) throws Exception {
+    private void loadSession(CompletableEmitter emitter) throws Exception {
         SessionInfo sessionInfo = SessionInfo.getInstance();
         String sessionEmail = sessionInfo.getEmail();
 
@@ -53,8 +53,8 @@ public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
         fetchUserByEmail(emitter, storedEmail);
     }
 
-    @c.a_2("CheckResult")
-    public final void fetchUserByEmail(e_2 emitter, String email) {
+    @android.annotation.SuppressLint("CheckResult")
+    public final void fetchUserByEmail(CompletableEmitter emitter, String email) {
         // With no stored email, the flow emits NOT_FOUND without sending a request.
         if (email == null || email.isEmpty()) {
             String tag = TAG;
@@ -66,21 +66,21 @@ public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
         // On success the user fills the session. Any Throwable is reported as NOT_FOUND, the same
         // as a missing email.
         emailService.getLoginUser(new TelretraEmailReqEntity(email))
-                .b1((response) -> {
+                .subscribe((response) -> {
                     onUserLoaded(emitter, response);
                 }, (thr) -> {
                     onUserLoadError(emitter, thr);
                 });
     }
 
-    public static void onUserLoaded(e_2 emitter, TelretraLoginUserEntity response) throws Exception {
+    public static void onUserLoaded(CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {
         SessionInfo.getInstance().setUserInfo(response);
         String tag = TAG;
         Log.d(tag, tag + ": continueLoadUser: onComplete(): SessionInfo.getInstance()");
         emitter.onComplete();
     }
 
-    public static void onUserLoadError(e_2 emitter, Throwable thr) throws Exception {
+    public static void onUserLoadError(CompletableEmitter emitter, Throwable thr) throws Exception {
         // The cause is dropped, so callers cannot tell a network failure from a missing email.
         emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.NOT_FOUND));
     }

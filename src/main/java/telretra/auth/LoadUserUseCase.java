@@ -1,6 +1,6 @@
 package telretra.auth;
 
-import bd.c_2;
+import io.reactivex.Completable;
 
 import com.telretra.app.domain.model.telretra.request.TelretraUserReqEntity;
 
@@ -8,5 +8,5 @@ public interface LoadUserUseCase {
     /**
      * Fetches the user for the request and stores it in the session.
      */
-    c_2 loadUser(TelretraUserReqEntity request);
+    Completable loadUser(TelretraUserReqEntity request);
 }

@@ -1,7 +1,7 @@
 package telretra.auth;
 
-import bd.c_2;
-import bd.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import com.telretra.app.domain.model.session.SessionInfo;
 import com.telretra.app.domain.model.telretra.request.TelretraUserReqEntity;
@@ -17,16 +17,16 @@ public class LoadUserUseCaseImpl implements LoadUserUseCase {
     }
 
     @Override
-    @c.a_2("CheckResult")
-    public c_2 loadUser(TelretraUserReqEntity request) {
-        return c_2.A(emitter->{
+    @android.annotation.SuppressLint("CheckResult")
+    public Completable loadUser(TelretraUserReqEntity request) {
+        return Completable.create(emitter->{
             fetchUser(request,emitter);
         });
     }
 
-    private void fetchUser(TelretraUserReqEntity loginReq, e_2 emitter) throws Exception {
+    private void fetchUser(TelretraUserReqEntity loginReq, CompletableEmitter emitter) throws Exception {
         // Errors pass through unchanged. The session is updated only on success.
-        emailService.getUser(loginReq).G5((loginUser)-> {
+        emailService.getUser(loginReq).subscribe((loginUser)-> {
             SessionInfo sessionInfo = SessionInfo.getInstance();
             sessionInfo.setUserInfo(loginUser);
             emitter.onComplete();

@@ -1,10 +1,10 @@
 package telretra.auth;
 
-import bd.c_2;
+import io.reactivex.Completable;
 
 public interface LogoutUseCase {
     /**
      * trackEvent decides whether the logout confirmation event is sent.
      */
-    c_2 logout(boolean trackEvent);
+    Completable logout(boolean trackEvent);
 }

@@ -1,7 +1,7 @@
 package telretra.auth;
 
-import bd.c_2;
-import bd.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import com.telretra.app.domain.exceptions.silexapi.TelretraApiException;
 import com.telretra.app.domain.exceptions.silexapi.TypeTelretraApiException;
@@ -38,15 +38,15 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
     }
 
     @Override
-    @c.a_2("CheckResult")
-    public c_2 logout(boolean trackEvent) {
-        return c_2.A(emitter ->{
+    @android.annotation.SuppressLint("CheckResult")
+    public Completable logout(boolean trackEvent) {
+        return Completable.create(emitter ->{
            logoutRemote(trackEvent,emitter);
         });
 
     }
 
-    private void logoutRemote(boolean trackEvent, e_2 emitter) throws Exception {
+    private void logoutRemote(boolean trackEvent, CompletableEmitter emitter) throws Exception {
         // Uses the session email first, with the stored login email as the fallback.
         String email = SessionInfo.getInstance().getEmail();
         if (email == null || email.isEmpty()) {
@@ -58,7 +58,7 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
 
         // Local cleanup runs whether the remote logout succeeds or fails, so the user is always
         // signed out locally.
-        emailService.logout(new TelretraEmailReqEntity(email)).I0(()->{
+        emailService.logout(new TelretraEmailReqEntity(email)).subscribe(()->{
             logoutAfterRequest(emitter,trackEvent);
         },(thr)->{
             logoutOnError(emitter,trackEvent,thr);
@@ -66,14 +66,14 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
     }
 
 
-    private void logoutAfterRequest(e_2 emitter, boolean trackEvent) throws Exception{
+    private void logoutAfterRequest(CompletableEmitter emitter, boolean trackEvent) throws Exception{
         doLogout(emitter,trackEvent);
     }
 
     /**
      * The error is dropped, and logout still completes.
      */
-    private void logoutOnError(e_2 emitter, boolean trackEvent, Throwable thr) throws Exception{
+    private void logoutOnError(CompletableEmitter emitter, boolean trackEvent, Throwable thr) throws Exception{
         doLogout(emitter,trackEvent);
     }
 
@@ -83,7 +83,7 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
      * Resets preferences, chat, the static home sections instance and the session, then completes.
      * The analytics event is sent only when requested.
      */
-    public final void doLogout(e_2 emitter,boolean trackEvent) {
+    public final void doLogout(CompletableEmitter emitter,boolean trackEvent) {
         userPrefs.clear();
 
         if (trackEvent) {
@@ -92,7 +92,7 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
 
         cache.logout();
         // Resets the static home sections instance together with the session.
-        HomeSectionsBuilder.instance = null;
+        HomeSectionsBuilder.sections = null;
         SessionInfo.getInstance().signOutClean();
         // Completes only after all local state has been reset.
         emitter.onComplete();

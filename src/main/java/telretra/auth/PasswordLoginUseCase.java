@@ -1,10 +1,10 @@
 package telretra.auth;
 
-import bd.c_2;
+import io.reactivex.Completable;
 
 public interface PasswordLoginUseCase {
     /**
      * Uses the stored email together with the given password.
      */
-    c_2 login(String password);
+    Completable login(String password);
 }

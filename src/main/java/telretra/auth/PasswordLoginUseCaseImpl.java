@@ -1,7 +1,7 @@
 package telretra.auth;
 
-import bd.c_2;
-import bd.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import com.telretra.app.domain.model.session.SessionInfo;
 
@@ -24,15 +24,15 @@ public class PasswordLoginUseCaseImpl implements PasswordLoginUseCase {
     }
 
     @Override
-    @c.a_2("CheckResult")
-    public c_2 login(String password) {
-        return c_2.A(emitter ->{
+    @android.annotation.SuppressLint("CheckResult")
+    public Completable login(String password) {
+        return Completable.create(emitter ->{
             loginWithPassword(password,emitter);
         });
 
     }
 
-    private void loginWithPassword(String password, e_2 emitter) throws Exception {
+    private void loginWithPassword(String password, CompletableEmitter emitter) throws Exception {
         // The session email takes priority. The stored login email is used only when the session
         // email is null or empty.
         String email = getStoredEmail();
@@ -44,7 +44,7 @@ public class PasswordLoginUseCaseImpl implements PasswordLoginUseCase {
         }
         // Errors pass through unchanged, unlike the email flow, which maps them to
         // EXPECTATION_FAILED.
-        userPrefs.loginWithPassword(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).I0(()->{
+        userPrefs.loginWithPassword(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).subscribe(()->{
             emitter.onComplete();
         },(thr)->{emitter.onError(thr);});
 

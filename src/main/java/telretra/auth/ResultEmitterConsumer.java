@@ -1,15 +1,15 @@
 package telretra.auth;
 
-import bd.e_2;
+import io.reactivex.CompletableEmitter;
 
-import jd.g_2;
+import io.reactivex.functions.Consumer;
 
 // Completa el flujo aunque falle la carga del usuario de TortaVia.
-public final class ResultEmitterConsumer implements g_2<Throwable> {
+public final class ResultEmitterConsumer implements Consumer<Throwable> {
 
-    public final e_2 emitter;
+    public final CompletableEmitter emitter;
 
-    public ResultEmitterConsumer( e_2 emitter) {
+    public ResultEmitterConsumer( CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,10 +1,10 @@
 package telretra.auth;
 
-import bd.c_2;
+import io.reactivex.Completable;
 
 public interface SessionCheckUseCase {
     /**
      * Completes when a session user is already present or can be loaded.
      */
-    c_2 execute();
+    Completable execute();
 }

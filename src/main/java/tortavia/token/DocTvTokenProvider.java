@@ -5,14 +5,14 @@ import android.content.Context;
 import api.SilexApi;
 
 import app.errorhandling.ApiErrorHandler;
-import app.errors2.ErrorMapper;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
 import com.telretra.app.domain.model.tortavia.responses.DocTVGetTokenEntity;
 import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 
 import network.ServiceProvider;
+import tortavia.mapper.TokenMapper;
 
 import ye.a_2;
 
@@ -23,11 +23,11 @@ import ye.a_2;
 public class DocTvTokenProvider implements DocTvTokenSource {
     public final Context context;
     public final ServiceProvider retrofitProvider;
-    public final ErrorMapper tokenMapper;
+    public final TokenMapper tokenMapper;
     public final ApiErrorHandler errorHandler;
 
     @a_2
-    public DocTvTokenProvider(Context context, ServiceProvider retrofitProvider, ErrorMapper tokenMapper, ApiErrorHandler errorHandler) {
+    public DocTvTokenProvider(Context context, ServiceProvider retrofitProvider, TokenMapper tokenMapper, ApiErrorHandler errorHandler) {
         this.context = context;
         this.retrofitProvider = retrofitProvider;
         this.tokenMapper = tokenMapper;
@@ -35,7 +35,7 @@ public class DocTvTokenProvider implements DocTvTokenSource {
     }
 
     @Override
-    public b0_2<DocTVGetTokenEntity> getToken() {
+    public Observable<DocTVGetTokenEntity> getToken() {
         // The API service is looked up again on every call rather than kept in a field.
         SilexApi api =this.retrofitProvider.getService(SilexApi.class);
 
@@ -43,7 +43,7 @@ public class DocTvTokenProvider implements DocTvTokenSource {
         // next request.
         return api.createToken(SubscriptionInfo.getInstance().getTortavia().getClientId(),
                         SubscriptionInfo.getInstance().getTortavia().getSecret(), "client_credentials")
-                .X1(this.tokenMapper::toDocTvToken)
-                .B3(this.errorHandler::onApiError);
+                .map(this.tokenMapper::toDomain)
+                .onErrorResumeNext((Throwable error) -> this.errorHandler.onApiError(error));
     }
 }

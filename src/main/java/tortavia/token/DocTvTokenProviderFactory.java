@@ -3,7 +3,7 @@ package tortavia.token;
 import android.content.Context;
 
 import app.errorhandling.ApiErrorHandler;
-import app.errors2.ErrorMapper;
+import tortavia.mapper.TokenMapper;
 
 import dagger.internal.Factory;
 
@@ -20,13 +20,13 @@ public final class DocTvTokenProviderFactory implements Factory<DocTvTokenProvid
 
   public final c_2<ServiceProvider> retrofitProviderProvider;
 
-  public final c_2<ErrorMapper> tokenMapperProvider;
+  public final c_2<TokenMapper> tokenMapperProvider;
 
   public final c_2<ApiErrorHandler> errorHandlerProvider;
 
   public DocTvTokenProviderFactory(c_2<Context> contextProvider,
       c_2<ServiceProvider> retrofitProviderProvider,
-      c_2<ErrorMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
+      c_2<TokenMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
     this.contextProvider = contextProvider;
     this.retrofitProviderProvider = retrofitProviderProvider;
     this.tokenMapperProvider = tokenMapperProvider;
@@ -38,7 +38,7 @@ public final class DocTvTokenProviderFactory implements Factory<DocTvTokenProvid
    */
   public static DocTvTokenProviderFactory create(c_2<Context> contextProvider,
       c_2<ServiceProvider> retrofitProviderProvider,
-      c_2<ErrorMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
+      c_2<TokenMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
     return new DocTvTokenProviderFactory(contextProvider, retrofitProviderProvider, tokenMapperProvider, errorHandlerProvider);
   }
 
@@ -46,7 +46,7 @@ public final class DocTvTokenProviderFactory implements Factory<DocTvTokenProvid
    * Builds a provider from concrete dependencies without going through the providers.
    */
   public static DocTvTokenProvider newInstance(Context context, ServiceProvider retrofitProvider,
-      ErrorMapper tokenMapper, ApiErrorHandler errorHandler) {
+      TokenMapper tokenMapper, ApiErrorHandler errorHandler) {
     return new DocTvTokenProvider(context, retrofitProvider, tokenMapper, errorHandler);
   }
 

@@ -1,6 +1,6 @@
 package tortavia.token;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
 import com.telretra.app.domain.model.tortavia.responses.DocTVGetTokenEntity;
 
@@ -8,5 +8,5 @@ import com.telretra.app.domain.model.tortavia.responses.DocTVGetTokenEntity;
  * Source of DocTV tokens. DocTvTokenProvider implements it.
  */
 public interface DocTvTokenSource {
-    b0_2<DocTVGetTokenEntity> getToken();
+    Observable<DocTVGetTokenEntity> getToken();
 }

@@ -1,9 +1,9 @@
 package tortavia.user;
 
-import bd.b0_2;
-import bd.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
-import app.chat.AuthApi;
+import api.AuthApi;
 import app.tortavia.AddUserReqMapper;
 import app.error.ApiService;
 import app.error.ObservableErrorMapper;
@@ -52,39 +52,39 @@ public class DocTVUserRepository implements DocTVUserService {
   }
 
   @Override
-  public b0_2<DocTVUserEntity> getUser(String idUser){
+  public Observable<DocTVUserEntity> getUser(String idUser){
     return apiProvider.getService(AuthApi.class)
         .getUser(idUser)
-        .h4(new ObservableErrorMapper<>(ApiService.TORTAVIA_GET_USER))
-        .B3(userMapper::toDomain);
+        .onErrorResumeNext(new ObservableErrorMapper<>(ApiService.TORTAVIA_GET_USER))
+        .map(userMapper::toDomain);
   }
 
   @Override
-  public c_2 removeUser(String idUser){
+  public Completable removeUser(String idUser){
     return apiProvider.getService(AuthApi.class)
         .removeUser(idUser)
-        .r0(new SingleErrorMapper(ApiService.TORTAVIA_REMOVE_USER_PERMANENTLY));
+        .onErrorResumeNext(new SingleErrorMapper(ApiService.TORTAVIA_REMOVE_USER_PERMANENTLY));
   }
 
   @Override
-  public c_2 validateUser(AddUserReqEntity entity) {
+  public Completable validateUser(AddUserReqEntity entity) {
     return apiProvider.getService(AuthApi.class)
-        .validateUser(requestMapper.toWsModel(entity))
-        .r0(new SingleErrorMapper(ApiService.TORTAVIA_VALIDATE_USER));
+        .validateUser(requestMapper.toRemote(entity))
+        .onErrorResumeNext(new SingleErrorMapper(ApiService.TORTAVIA_VALIDATE_USER));
   }
 
   @Override
-  public b0_2<DocTVAddUserEntity> addUser(AddUserReqEntity entity) {
+  public Observable<DocTVAddUserEntity> addUser(AddUserReqEntity entity) {
     return apiProvider.getService(AuthApi.class)
-        .addUser(requestMapper.toWsModel(entity))
-        .h4(new ObservableErrorMapper<>(ApiService.TORTAVIA_ADD_USER))
-        .B3(addUserMapper::toDomain);
+        .addUser(requestMapper.toRemote(entity))
+        .onErrorResumeNext(new ObservableErrorMapper<>(ApiService.TORTAVIA_ADD_USER))
+        .map(addUserMapper::toDomain);
   }
 
-  @Override public b0_2<DocTVGetOtacEntity> getUserOtac(String idUser) {
+  @Override public Observable<DocTVGetOtacEntity> getUserOtac(String idUser) {
     return apiProvider.getService(AuthApi.class)
         .getUserOtac(idUser)
-        .h4(new ObservableErrorMapper<>(
-            ApiService.TORTAVIA_GET_USER_OTAC)).B3(otacMapper::toDomain);
+        .onErrorResumeNext(new ObservableErrorMapper<>(
+            ApiService.TORTAVIA_GET_USER_OTAC)).map(otacMapper::toDomain);
   }
 }

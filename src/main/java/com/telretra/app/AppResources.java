@@ -400,6 +400,10 @@ public final class AppResources {
      * order.
      */
     public static final class DrawableIds {
+        public static int sex_male = R.string.sex_male;
+        public static int sex_female = R.string.sex_female;
+        public static int gender_male = R.string.gender_male;
+        public static int gender_female = R.string.gender_female;
         public static int drawableA = 2131820571;
         public static int drawableA0 = 2131820681;
         public static int drawableA1 = 2131820759;
@@ -613,6 +617,10 @@ public final class AppResources {
      * are gaps between runs. stringH is 2131034148 and stringI is 2131034153.
      */
     public static final class StringIds {
+        public static int GENDER_MALE = R.string.gender_male;
+        public static int GENDER_FEMALE = R.string.gender_female;
+        public static int GENDER_INDETERMINATE = R.string.gender_indeterminate;
+        public static int GENDER_UNKNOWN = R.string.gender_unknown;
         public static int stringA = 2131034141;
         public static int stringB = 2131034142;
         public static int stringC = 2131034143;

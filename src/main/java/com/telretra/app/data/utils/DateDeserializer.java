@@ -1,9 +1,9 @@
 package com.telretra.app.data.utils;
 
-import f7.j_2;
-import f7.k_2;
-import f7.l_2;
-import f7.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -13,14 +13,14 @@ import ye.a_2;
 /**
  * Holds no state, so any one instance can serve every parse.
  */
-public class DateDeserializer implements k_2<Date> {
+public class DateDeserializer implements JsonDeserializer<Date> {
 
     @a_2
     public DateDeserializer() {
     }
 
     @Override
-    public Date deserialize(l_2 json, Type typeOfT, j_2 context) throws p_2 {
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.telretra.app.domain.model.alleria;
 
-import com.telretra.app.BuildConfig;
+import app.buildconfig.AppConfig;
 
 public class AlleRiaAttrs {
 
@@ -15,7 +15,7 @@ public class AlleRiaAttrs {
     public static String getInstanceValue(){
         // Only the pro flavor, matched ignoring case, sends telretra; every other flavor sends
         // medprive. All request entities read this at construction.
-        return BuildConfig.FLAVOR.toLowerCase().equals("pro") ? TELRETRA_VALUE : MEDPRIVE_VALUE;
+        return AppConfig.FLAVOR.toLowerCase().equals("pro") ? TELRETRA_VALUE : MEDPRIVE_VALUE;
     }
 
     public static String getSubscriptionValue(){

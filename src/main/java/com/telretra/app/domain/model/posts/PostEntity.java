@@ -2,7 +2,7 @@ package com.telretra.app.domain.model.posts;
 
 import java.io.Serializable;
 
-import text.ViewBindingBase;
+import androidx.core.text.HtmlCompat;
 
 public class PostEntity implements Serializable {
 
@@ -14,14 +14,14 @@ public class PostEntity implements Serializable {
 
     /**
      * Returns "--" when the excerpt or its rendered text is null or empty. Otherwise it returns
-     * the text from HtmlParser.fromHtml with flag 0.
+     * the text from HtmlCompat.fromHtml with flag 0.
      */
     public String getHeaderValue()
     {
         if(this.getExcerpt() == null || this.getExcerpt().getRendered() == null || this.getExcerpt().getRendered().isEmpty())
             return "--";
 
-        return ViewBindingBase.HtmlParser.fromHtml(this.getExcerpt().getRendered(), 0).toString();
+        return HtmlCompat.fromHtml(this.getExcerpt().getRendered(), 0).toString();
     }
 
     public PostEntity(final long id, final PostTitleEntity title, final PostExcerptEntity excerpt, final PostLinkEntity links, final PostRenderedEntity guid) {
@@ -54,7 +54,7 @@ public class PostEntity implements Serializable {
 
     /**
      * Same "--" fallback as the header, but the title text is returned raw and not passed through
-     * HtmlParser.
+     * HtmlCompat.
      */
     public String getTitleValue() {
 

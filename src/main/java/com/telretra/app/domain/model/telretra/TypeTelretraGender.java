@@ -2,7 +2,7 @@ package com.telretra.app.domain.model.telretra;
 
 import com.telretra.app.AppResources;
 
-import i.e1_2;
+import androidx.annotation.StringRes;
 import i.o0_2;
 
 /**
@@ -28,7 +28,7 @@ public enum TypeTelretraGender
 	}
 
 	private final String id;
-	@e1_2
+	@StringRes
 	private final int stringName;
 	private String value;
 

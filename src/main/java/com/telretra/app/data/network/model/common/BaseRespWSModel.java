@@ -1,17 +1,17 @@
 package com.telretra.app.data.network.model.common;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DocTVGetTokenWSModel and DocTVUserWSModel inherit these three fields. statusCode is boxed and
  * may be null.
  */
 public class BaseRespWSModel {
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private Integer statusCode;
-    @c_2("errorMsg")
+    @SerializedName("errorMsg")
     private String errorMsg;
-    @c_2("errors")
+    @SerializedName("errors")
     private String errors;
 
     public String getErrorMsg() {

@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.pushnotification;
 
-import fa.a_2;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class NorrorexPushAttrs {
      * included.
      */
     public static List<String> getAllKeys() {
-        return a_2.a(
+        return Arrays.asList(
                 KEY_ROOM_ID,
                 KEY_ORGANIZATION,
                 KEY_PROFESSIONAL

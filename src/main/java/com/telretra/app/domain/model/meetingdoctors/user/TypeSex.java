@@ -2,7 +2,7 @@ package com.telretra.app.domain.model.meetingdoctors.user;
 
 import com.telretra.app.AppResources;
 
-import annotations.StringResource;
+import androidx.annotation.StringRes;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public enum TypeSex implements Serializable {
      * constant.
      */
     private String value;
-    @StringResource
+    @StringRes
     private final int stringName;
 
     @Override

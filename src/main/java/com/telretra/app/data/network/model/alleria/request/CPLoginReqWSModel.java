@@ -1,15 +1,15 @@
 package com.telretra.app.data.network.model.alleria.request;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CPLoginReqWSModel {
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @c_2("instance")
+    @SerializedName("instance")
     private String instance;
 
     /**

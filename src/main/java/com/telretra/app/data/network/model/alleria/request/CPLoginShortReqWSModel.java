@@ -1,12 +1,12 @@
 package com.telretra.app.data.network.model.alleria.request;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CPLoginShortReqWSModel {
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("instance")
+    @SerializedName("instance")
     private String instance;
 
     /**

@@ -1,43 +1,43 @@
 package com.telretra.app.data.network.model.alleria.request;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CPLoginUserReqWSModel {
-    @c_2("dni")
+    @SerializedName("dni")
     private String dni;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("surname")
+    @SerializedName("surname")
     private String surname;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private Integer gender;
 
     /**
      * The field is birthDate while the annotation value is "birthdate"; renaming one leaves the
      * other unchanged.
      */
-    @c_2("birthdate")
+    @SerializedName("birthdate")
     private String birthDate;
 
-    @c_2("enterprise")
+    @SerializedName("enterprise")
     private String enterprise;
 
-    @c_2("instance")
+    @SerializedName("instance")
     private String instance;
 
-    @c_2("subscription")
+    @SerializedName("subscription")
     private String subscription;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
     /**

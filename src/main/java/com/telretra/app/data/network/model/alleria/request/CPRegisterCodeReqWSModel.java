@@ -1,15 +1,15 @@
 package com.telretra.app.data.network.model.alleria.request;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CPRegisterCodeReqWSModel {
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("instance")
+    @SerializedName("instance")
     private String instance;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
     /**

@@ -1,41 +1,41 @@
 package com.telretra.app.data.network.model.alleria.response;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setter in this class assigns these fields, so any getter can return null,
  * including the boxed id and gender.
  */
 public class CPLoginUserWSModel {
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("surname")
+    @SerializedName("surname")
     private String surname;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("dni")
+    @SerializedName("dni")
     private String dni;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("birthdate")
+    @SerializedName("birthdate")
     private String birthDate;
     /**
      * gender is an Integer here but a String in PatientWSModel. Convert it explicitly when copying
      * between the two.
      */
-    @c_2("gender")
+    @SerializedName("gender")
     private Integer gender;
-    @c_2("password")
+    @SerializedName("password")
     private String password;
-    @c_2("instance")
+    @SerializedName("instance")
     private String instance;
-    @c_2("enterprise")
+    @SerializedName("enterprise")
     private String enterprise;
-    @c_2("subscription")
+    @SerializedName("subscription")
     private String subscription;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
     public String getBirthDate() {

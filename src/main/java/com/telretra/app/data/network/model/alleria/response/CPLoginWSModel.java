@@ -2,18 +2,18 @@ package com.telretra.app.data.network.model.alleria.response;
 
 import com.telretra.app.data.network.model.alleria.response.subcription.CPLoginSubWSModel;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The token and the nested user and subscription can each be null. Check each level before
  * chaining getters.
  */
 public class CPLoginWSModel {
-    @c_2("token")
+    @SerializedName("token")
     private String token;
-    @c_2("user")
+    @SerializedName("user")
     private CPLoginUserWSModel user;
-    @c_2("subscription")
+    @SerializedName("subscription")
     private CPLoginSubWSModel subscription;
 
     public CPLoginSubWSModel getSubscription() {

@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.meetingdoctors.common;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same single message field as BaseNorroRexWSModel, but the two classes share no
@@ -8,7 +8,7 @@ import g7.c_2;
  */
 public class BaseMDWSModel {
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

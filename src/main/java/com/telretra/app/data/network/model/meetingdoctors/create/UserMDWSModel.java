@@ -1,45 +1,45 @@
 package com.telretra.app.data.network.model.meetingdoctors.create;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserMDWSModel {
     /**
      * The first five fields are final and fixed at construction. status and the fields after it
      * are not final.
      */
-    @c_2("token")
+    @SerializedName("token")
     private final String token;
-    @c_2("email")
+    @SerializedName("email")
     private final String email;
-    @c_2("firstname")
+    @SerializedName("firstname")
     private final String firstName;
-    @c_2("lastname")
+    @SerializedName("lastname")
     private final String lastName;
-    @c_2("gender")
+    @SerializedName("gender")
     private final Integer gender;
-    @c_2("status")
+    @SerializedName("status")
     private Integer status;
     /**
      * Both video call flags are boxed Integers, not Booleans. They may be null, so compare with
      * equals instead of unboxing.
      */
-    @c_2("has_video_call")
+    @SerializedName("has_video_call")
     private Integer hasVideoCall;
-    @c_2("has_video_call_1to1")
+    @SerializedName("has_video_call_1to1")
     private Integer hasVideoCall1To1;
-    @c_2("nid_number")
+    @SerializedName("nid_number")
     private String nidNumber;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("birthdate")
+    @SerializedName("birthdate")
     private String birthDate;
-    @c_2("coverage_name")
+    @SerializedName("coverage_name")
     private String coverageName;
-    @c_2("contract_number")
+    @SerializedName("contract_number")
     private String contractNumber;
-    @c_2("mobile_phone")
+    @SerializedName("mobile_phone")
     private String mobilePhone;
-    @c_2("service_language_code")
+    @SerializedName("service_language_code")
     private String serviceLangCode;
 
     /**

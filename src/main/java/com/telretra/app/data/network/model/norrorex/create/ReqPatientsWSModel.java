@@ -1,12 +1,12 @@
 package com.telretra.app.data.network.model.norrorex.create;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ReqPatientsWSModel {
 
-    @c_2("patients")
+    @SerializedName("patients")
     private List<ReqPatientWSModel> patients;
 
     /**

@@ -1,37 +1,37 @@
 package com.telretra.app.data.network.model.norrorex.getpatient;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, dates and gender included, is a raw String. Nothing here parses or validates them,
  * and any getter may return null.
  */
 public class PatientWSModel {
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @c_2("birth_date")
+    @SerializedName("birth_date")
     private String birthDate;
     /**
      * gender is a String here but an Integer in CPLoginUserWSModel and UserMDWSModel, so map it
      * explicitly.
      */
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("plan")
+    @SerializedName("plan")
     private String plan;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @c_2("unsubscribed_at")
+    @SerializedName("unsubscribed_at")
     private String unsubscribedAt;
 
     public String getBirthDate() {

@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.tortavia.requests;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AddUserReqWSModel {
 
@@ -10,17 +10,17 @@ public class AddUserReqWSModel {
      */
     private static final String VALUE_REGISTER_CODE = "External";
 
-    @c_2("identification")
+    @SerializedName("identification")
     private final String identification;
-    @c_2("email")
+    @SerializedName("email")
     private final String email;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
-    @c_2("surname")
+    @SerializedName("surname")
     private final String surname;
-    @c_2("phone")
+    @SerializedName("phone")
     private final String phone;
-    @c_2("registerCode")
+    @SerializedName("registerCode")
     private final String registerCode;
 
     /**

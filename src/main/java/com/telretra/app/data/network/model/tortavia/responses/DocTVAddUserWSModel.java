@@ -1,13 +1,13 @@
 package com.telretra.app.data.network.model.tortavia.responses;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DocTVAddUserWSModel {
 
     /**
      * The id is a String here, unlike the Long id in CPLoginUserWSModel.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     public String getId() {

@@ -1,13 +1,13 @@
 package com.telretra.app.data.network.model.tortavia.responses;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * With no constructor or setter here, getOtac() returns null until otac is filled.
  */
 public class DocTVGetOtacWSModel {
 
-    @c_2("otac")
+    @SerializedName("otac")
     private String otac;
 
     public String getOtac() {

@@ -2,7 +2,7 @@ package com.telretra.app.data.network.model.tortavia.responses;
 
 import com.telretra.app.data.network.model.common.BaseRespWSModel;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * createdOn and birthDate stay raw Strings; this class parses no dates. The inherited statusCode,
@@ -10,17 +10,17 @@ import g7.c_2;
  */
 public class DocTVUserWSModel extends BaseRespWSModel {
 
-    @c_2("identification")
+    @SerializedName("identification")
     private String identification;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("surname")
+    @SerializedName("surname")
     private String surname;
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     private String createdOn;
-    @c_2("birthdate")
+    @SerializedName("birthdate")
     private String birthDate;
 
     public String getBirthDate() {

@@ -1,17 +1,17 @@
 package com.telretra.app.data.network.model.alleria.response.subcription;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getExternalManagement returns a boxed Boolean that may be null. Unboxing it directly in a
  * condition throws NullPointerException.
  */
 public class CPLoginSubConfigItemKeysWSModel {
-    @c_2("externalmangement")
+    @SerializedName("externalmangement")
     private Boolean externalManagement;
-    @c_2("clientid")
+    @SerializedName("clientid")
     private String clientid;
-    @c_2("secret")
+    @SerializedName("secret")
     private String secret;
 
     public String getClientid() {

@@ -1,11 +1,11 @@
 package com.telretra.app.data.network.model.alleria.response.subcription;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CPLoginSubConfigItemUrlWSModel {
-    @c_2("IsWebview")
+    @SerializedName("IsWebview")
     private final Boolean isWebview;
-    @c_2("url")
+    @SerializedName("url")
     private final String url;
 
     /**

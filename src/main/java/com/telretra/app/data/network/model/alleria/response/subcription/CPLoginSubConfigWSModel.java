@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.alleria.response.subcription;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tortavia and Norrorex map to the keys model; Deporte, Consejos, Ecommerce and Fisioterapia map to
@@ -8,17 +8,17 @@ import g7.c_2;
  * annotation value.
  */
 public class CPLoginSubConfigWSModel {
-    @c_2("Tortavia")
+    @SerializedName("Tortavia")
     private CPLoginSubConfigItemKeysWSModel tortavia;
-    @c_2("Deporte")
+    @SerializedName("Deporte")
     private CPLoginSubConfigItemUrlWSModel sport;
-    @c_2("Consejos")
+    @SerializedName("Consejos")
     private CPLoginSubConfigItemUrlWSModel wellnessTips;
-    @c_2("Ecommerce")
+    @SerializedName("Ecommerce")
     private CPLoginSubConfigItemUrlWSModel eCommerce;
-    @c_2("Norrorex")
+    @SerializedName("Norrorex")
     private CPLoginSubConfigItemKeysWSModel norrorex;
-    @c_2("Fisioterapia")
+    @SerializedName("Fisioterapia")
     private CPLoginSubConfigItemUrlWSModel physiotherapy;
 
     public CPLoginSubConfigItemKeysWSModel getTortavia() {

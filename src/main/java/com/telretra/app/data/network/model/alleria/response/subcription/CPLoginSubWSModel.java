@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.alleria.response.subcription;
 
-import g7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ public class CPLoginSubWSModel {
     /**
      * services may be null or empty, and nothing here removes duplicates.
      */
-    @c_2("services")
+    @SerializedName("services")
     private List<String> services;
-    @c_2("configuration")
+    @SerializedName("configuration")
     private CPLoginSubConfigWSModel configuration;
 
     public CPLoginSubConfigWSModel getConfiguration() {

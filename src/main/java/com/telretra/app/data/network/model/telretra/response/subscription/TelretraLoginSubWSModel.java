@@ -1,6 +1,6 @@
 package com.telretra.app.data.network.model.telretra.response.subscription;
 
-import f7.l_2;
+import com.google.gson.JsonElement;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,13 +12,13 @@ public class TelretraLoginSubWSModel {
     private List<String> services;
 
     /**
-     * Values are deserialized as l_2, keyed by string. The field is null when "configuration" is
+     * Values are deserialized as JsonElement, keyed by string. The field is null when "configuration" is
      * absent.
      */
     @SerializedName("configuration")
-    private Map<String, l_2> configuration;
+    private Map<String, JsonElement> configuration;
 
-    public Map<String, l_2> getConfiguration() {
+    public Map<String, JsonElement> getConfiguration() {
         return configuration;
     }
 
