@@ -132,6 +132,11 @@ public final class AppResources {
         public static int dimenR0 = 2131165543;
         public static int dimenS0 = 2131165545;
         public static int dimenT0 = 2131165546;
+        public static int splash_image_1 = R.drawable.splash_image_1;
+        public static int splash_image_2 = R.drawable.splash_image_2;
+        public static int splash_image_3 = R.drawable.splash_image_3;
+        public static int splash_image_4 = R.drawable.splash_image_4;
+        public static int notification_icon = R.drawable.notification_icon;
     }
     /**
      * Values rise with declaration order but jump in places. idA is 2131296271 and idB is
@@ -242,6 +247,7 @@ public final class AppResources {
         public static int idW0Upper = 2131296966;
         public static int idX0Upper = 2131296967;
         public static int idY0Upper = 2131296975;
+        public static int SPLASH_IMAGE = R.id.splash_image;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -607,6 +613,7 @@ public final class AppResources {
         public static int drawableZUpper = 2131820680;
         public static int drawableZ0Upper = 2131820748;
         public static int drawableZ1Upper = 2131820967;
+        public static int emma_session_key = R.string.emma_session_key;
     }
     /**
      * Values mostly rise with declaration order, with the exception noted at stringZ, and there
@@ -663,6 +670,7 @@ public final class AppResources {
         public static int stringQUpper = 2131034427;
         public static int stringRUpper = 2131034428;
         public static int stringSUpper = 2131034429;
+        public static int notification_color = R.color.notification_color;
     }
     /**
      * Values rise with declaration order with gaps. styleAUpper is 2131492949 and styleBUpper is
@@ -704,6 +712,8 @@ public final class AppResources {
         public static int styleGUpper = 2131493067;
         public static int styleHUpper = 2131493068;
         public static int styleIUpper = 2131493069;
+        public static int activity_splash = R.layout.activity_splash;
+        public static int IMAGE_ITEM = R.layout.activity_splash;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices
