@@ -13,7 +13,7 @@ import app.base.DocTvPresenter;
 
 import cache.Cache2;
 
-import callback.LoginCallback;
+import callbacks.LoginCallback;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.access.InvalidEmailException;
@@ -28,7 +28,7 @@ import com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity
 import com.telretra.app.domain.model.telretra.response.TelretraLoginEntity;
 import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 
-import core.AppDependencies;
+import dependencies.AppDependencies;
 
 import tortavia.TortaViaRepository;
 

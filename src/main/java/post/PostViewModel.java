@@ -7,7 +7,7 @@ import com.telretra.app.domain.model.posts.PostEntity;
 import java.io.Serializable;
 
 import app.base.ScreenPresenter;
-import app.di.AppDependencies;
+import dependencies.AppDependencies;
 import app.logging.Logger;
 
 import navigation.NavigationTarget;

@@ -10,13 +10,13 @@ import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.appinfo.AppInfo;
 import app.base.ScreenPresenter;
-import app.di.AppDependencies;
+import dependencies.AppDependencies;
 import app.errors2.DateUtils;
 import app.forms.FieldTextWatcher;
 import app.forms.PasswordRules;
 import app.forms.ValidationUtils;
 import app.logging.Logger;
-import app.viewstate.ViewState;
+import state.ViewState;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.access.InvalidFirstNameException;

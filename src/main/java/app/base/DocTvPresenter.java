@@ -1,16 +1,16 @@
 package app.base;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
 import com.telretra.app.domain.model.session.SessionInfo;
 
-import jd.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.presentation.base.BaseViewModel;
 
 import callbacks.LoginCallback;
 
-import core.AppDependencies;
+import dependencies.AppDependencies;
 
 import cache.Cache;
 
@@ -39,7 +39,7 @@ public class DocTvPresenter extends BaseViewModel {
     /**
      * Subscribe through this so failures reset the session flag and reach the listener.
      */
-    public <T> void observeWithErrorHandling(b0_2<T> observable, g_2<T> onNext) {
+    public <T> void observeWithErrorHandling(Observable<T> observable, Consumer<T> onNext) {
         subscribeObservable(observable, onNext, throwable -> onTaskError(throwable));
     }
 

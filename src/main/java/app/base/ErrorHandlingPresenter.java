@@ -1,14 +1,14 @@
 package app.base;
 
-import bd.b0_2;
+import io.reactivex.Observable;
 
-import jd.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.presentation.base.BaseViewModel;
 
 import callbacks.LoginCallback;
 
-import core.AppDependencies;
+import dependencies.AppDependencies;
 
 import app.navigation.Navigator;
 
@@ -32,7 +32,7 @@ public class ErrorHandlingPresenter extends BaseViewModel {
     /**
      * Stream errors go only to onTaskError, which forwards them to the listener.
      */
-    public <T> void observeWithErrorHandling(b0_2<T> observable, g_2<T> onNext) {
+    public <T> void observeWithErrorHandling(Observable<T> observable, Consumer<T> onNext) {
         subscribeObservable(observable, onNext, throwable -> onTaskError(throwable));
     }
 

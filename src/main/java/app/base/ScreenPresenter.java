@@ -2,7 +2,7 @@ package app.base;
 
 import app.presentation.base.BaseViewModel;
 
-import core.AppDependencies;
+import dependencies.AppDependencies;
 
 import logging.Logger;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.telretra.app.AppResources;
 import com.telretra.app.presentation.base.BaseActivity;
 
-import i.d0_2;
+import androidx.annotation.IdRes;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ public abstract class NavigationDelegate {
     public static final int REQUEST_CODE_APP_SETTINGS = 456;
 
     public abstract AppCompatActivity getActivity();
-    public abstract @d0_2 int getContainerId();
+    public abstract @IdRes int getContainerId();
     public abstract void attachActivity(BaseActivity<?, ?> baseActivity);
     public abstract boolean isAttached();
 
@@ -93,33 +93,33 @@ public abstract class NavigationDelegate {
     {
         // Skipped when the activity is gone or destroyed.
         if (getActivity() == null || getActivity().isDestroyed()) return;
-        dialogFragment.show(getActivity().getSupportFragmentManager().r(), tag);
+        dialogFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), tag);
     }
 
     public void replaceFragment(Fragment fragment,String tag) {
         if (getActivity() == null || getActivity().isDestroyed()) return;
-        getActivity().getSupportFragmentManager().r()
-                .N(AppResources.AttrIds.themeAttrB,
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(AppResources.AttrIds.themeAttrB,
                         AppResources.AttrIds.themeAttrC,
                         AppResources.AttrIds.themeAttrA,
                         AppResources.AttrIds.themeAttrD)
-                .C(
+                .replace(
                         getContainerId(),
                         fragment)
-                .o(tag)
-                .q();
+                .addToBackStack(tag)
+                .commit();
     }
 
     public void addFragment(Fragment fragment) {
         // Skipped when the activity is gone or destroyed; the fragment goes into the container
         // from getContainerId().
         if (getActivity() == null || getActivity().isDestroyed()) return;
-        getActivity().getSupportFragmentManager().r()
-                .C(
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(
                         getContainerId(),
                         fragment)
-                .w()
-                .q();
+                .disallowAddToBackStack()
+                .commit();
     }
 
 

@@ -55,21 +55,21 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial pass is the only flag that sets the click listener. Changing the
                 // model (0x1) never rebinds it, because onClick reads mModel at click time.
                 mDirtyFlags = 0x2L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +97,8 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(28);
-        super.x0();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -46,21 +46,21 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 lies inside the 0x5 mask used in u(), so the first pass sets the third row's
+                // 0x4 lies inside the 0x5 mask used in executeBindings(), so the first pass sets the third row's
                 // visibility.
                 mDirtyFlags = 0x4L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,8 +91,8 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(13);
-        super.x0();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

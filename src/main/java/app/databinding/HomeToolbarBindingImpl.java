@@ -47,21 +47,21 @@ public class HomeToolbarBindingImpl extends HomeToolbarBinding {
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     setRootTag(root);
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x8 is the rebind-everything bit. Every mask in u() includes it, so a full rebind
+        // 0x8 is the rebind-everything bit. Every mask in executeBindings() includes it, so a full rebind
         // touches every view.
         mDirtyFlags = 0x8L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,7 +106,7 @@ public class HomeToolbarBindingImpl extends HomeToolbarBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(14);
-    super.x0();
+    super.requestRebind();
   }
   @Override
   public void setTitle(@Nullable String title) {
@@ -115,7 +115,7 @@ public class HomeToolbarBindingImpl extends HomeToolbarBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(5);
-    super.x0();
+    super.requestRebind();
   }
   @Override
   public void setSubtitle(@Nullable String subtitle) {
@@ -124,11 +124,11 @@ public class HomeToolbarBindingImpl extends HomeToolbarBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(24);
-    super.x0();
+    super.requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setter running during the update keeps its bit for
     // the next pass.

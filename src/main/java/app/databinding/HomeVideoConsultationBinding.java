@@ -60,31 +60,31 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         this.refreshLayout.setTag(null);
         setContainedBinding(webviewWarningLayout);
         setRootTag(root);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 belongs to both masks used in u() (0xa and 0xc), so this single bit forces
+                // 0x8 belongs to both masks used in executeBindings() (0xa and 0xc), so this single bit forces
                 // every view to be written on the next pass. Assigning it rather than OR-ing it is
                 // harmless for that reason.
                 mDirtyFlags = 0x8L;
         }
         // The included binding is reset as well, so its views are also rewritten.
-        webviewWarningLayout.f0();
-        x0();
+        webviewWarningLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also makes this binding report pending changes.
-        if (webviewWarningLayout.d0()) {
+        if (webviewWarningLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,8 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(17);
-        super.x0();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
     public void setWebState(@i.q0_2 ScreenState WebState) {
@@ -128,8 +128,8 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(25);
-        super.x0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         return false;
     }
     /**
-     * Only fieldId 0 is handled. It sets 0x1, a bit that no mask in u() reads, so it only marks
+     * Only fieldId 0 is handled. It sets 0x1, a bit that no mask in executeBindings() reads, so it only marks
      * this binding as dirty.
      */
     public final boolean onWarningChanged(ActionButtonBinding Warning, int fieldId) {
@@ -155,7 +155,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass
         // leaves its bit for the next pass.
@@ -195,7 +195,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
             BindingAdapters.setVisible(this.refreshLayout, webStateWEBVIEW);
             BindingAdapters.setVisible(this.webviewWarningLayout.getRoot(), webStateERROR_WEBVIEW);
 			}
-        webviewWarningLayout.v();
+        executeBindingsOn(webviewWarningLayout);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

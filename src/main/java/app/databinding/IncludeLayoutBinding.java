@@ -61,32 +61,32 @@ public class IncludeLayoutBinding extends FormBarrierBinding {
     setContainedBinding(this.footer);
     setRootTag(root);
     // Runs last so that every field is assigned before the first full rebind is requested.
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     // Only the rebind-everything bit (0x20) is set. The children are invalidated too, so their own
     // views are refreshed.
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    this.header.f0();
-    this.footer.f0();
-    x0();
+    this.header.invalidateAll();
+    this.footer.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (header.d0()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
-    if (footer.d0()) {
+    if (footer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -151,13 +151,13 @@ public class IncludeLayoutBinding extends FormBarrierBinding {
   @Override
   public void setShowHeader(@Nullable Boolean showHeader) {
     this.showHeader = showHeader;
-    // Set under the same lock that u() uses to clear the flags, so a set that races with u()
+    // Set under the same lock that executeBindings() uses to clear the flags, so a set that races with executeBindings()
     // leaves its bit for the next pass.
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(20);
-    super.x0();
+    super.requestRebind();
   }
   @Override
   public void setShowFooter(@Nullable Boolean showFooter) {
@@ -166,7 +166,7 @@ public class IncludeLayoutBinding extends FormBarrierBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(14);
-    super.x0();
+    super.requestRebind();
   }
   @Override
   public void setTitle(@Nullable String title) {
@@ -174,7 +174,7 @@ public class IncludeLayoutBinding extends FormBarrierBinding {
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a bit set while the views are updating is kept for the
     // next pass rather than lost.
@@ -207,7 +207,7 @@ public class IncludeLayoutBinding extends FormBarrierBinding {
     }
     // Runs after the values above are pushed into the included bindings, so they apply them in
     // this same pass.
-    this.header.v();
-    this.footer.v();
+    executeBindingsOn(this.header);
+    executeBindingsOn(this.footer);
   }
 }

@@ -58,21 +58,21 @@ public class ItemImageBindingImpl extends ItemImageBinding {
     this.title.setTag(null);
     this.container.setTag(null);
     setRootTag(root);
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the rebind-everything bit. It combines with visible (0x1) to form the 0x5 mask in
-        // u().
+        // executeBindings().
         mDirtyFlags = 0x4L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -111,7 +111,7 @@ public class ItemImageBindingImpl extends ItemImageBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(16);
-    super.x0();
+    super.requestRebind();
   }
   @Override
   public void setItem(@Nullable ItemModel item) {
@@ -119,7 +119,7 @@ public class ItemImageBindingImpl extends ItemImageBinding {
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a concurrent setVisible keeps its bit for the next
     // pass.

@@ -28,7 +28,7 @@ import account.profile.AccountProfileViewModel;
 import account.profile.VisibilityState;
 
 /**
- * Binds the profile form to AccountProfileViewModel and SessionInfo. Text flows both ways: u()
+ * Binds the profile form to AccountProfileViewModel and SessionInfo. Text flows both ways: executeBindings()
  * pushes LiveData values into the fields, and the InverseBindingListener fields push edits back.
  * All pending work is tracked in mDirtyFlags, guarded by the lock on this.
  */
@@ -72,7 +72,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     /**
      * Bit layout: bits 0 to 15 (0x1 to 0x8000) mark the LiveData slot with the same local field
      * id, 0x10000 the session, 0x20000 the view model and 0x40000 the initial full pass. The value
-     * starts as -1L, all bits set, until f0() in the constructor narrows it to 0x40000.
+     * starts as -1L, all bits set, until invalidateAll() in the constructor narrows it to 0x40000.
      */
     public long mDirtyFlags = -1L;
 
@@ -143,32 +143,32 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         this.tvVerificationPasswordTitle.setTag(null);
         this.tvVisitTitle.setTag(null);
         this.tvWishesTitle.setTag(null);
-        J0(root);
-        // Created before f0() so the first pass, which binds them under bit 0x40000, never sees
+        setRootTag(root);
+        // Created before invalidateAll() so the first pass, which binds them under bit 0x40000, never sees
         // null. Ids 1 and 2 select save() and changePassword() in onClickCallback.
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x40000 is set, yet every mask tested in u() includes it, so the first pass
+            // Only bit 0x40000 is set, yet every mask tested in executeBindings() includes it, so the first pass
             // refreshes all views and also attaches the listeners that depend on that bit alone. A
             // plain assignment rather than an OR drops any bits already set, because the full pass
             // covers them anyway.
             mDirtyFlags = 262144L;
         }
-        x0();
+        requestRebind();
     }
 
     /**
-     * Reports pending work while any bit remains set, including the -1L start value before f0()
+     * Reports pending work while any bit remains set, including the -1L start value before invalidateAll()
      * runs.
      */
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,7 +196,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     }
 
     /**
-     * Stores the session first, then marks bit 0x10000 under the lock, so the next pass in u()
+     * Stores the session first, then marks bit 0x10000 under the lock, so the next pass in executeBindings()
      * reads the new value.
      */
     @Override
@@ -205,8 +205,8 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        i(12);
-        super.x0();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -220,12 +220,12 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
-        i(28);
-        super.x0();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the slot number passed to updateLiveDataRegistration in u(), e.g. slot 0
+     * localFieldId is the slot number passed to updateLiveDataRegistration in executeBindings(), e.g. slot 0
      * holds getEmailHint() and slot 15 getPassword(). An unknown slot returns false and marks
      * nothing. Each cast must match the type registered in that slot.
      */
@@ -437,7 +437,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      * 0x60000 bits is set, so a single LiveData change touches only the views fed by that slot.
      */
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the same lock the setters and onChange handlers use.
         // A change arriving while this pass runs sets a fresh bit that survives for the next pass
@@ -711,7 +711,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             ViewBindings.applyToLayout(this.mboundView1, viewModelGenderVisibility);
             ViewBindings.applyToText(this.titleView, viewModelGenderVisibility);
         }
-        // Bit 0x40000 is set only by f0(), so click and inverse listeners are attached once. They
+        // Bit 0x40000 is set only by invalidateAll(), so click and inverse listeners are attached once. They
         // stay valid across view-model changes because each one reads this.viewModel at the moment
         // it fires.
         if ((dirtyFlags & 0x40000L) != 0) {

@@ -44,21 +44,21 @@ public class ProgressStatusBinding extends LoadingBinding {
         this.rootLayout.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 lies inside the 0x3 mask used in u(), so the first pass writes the label
+                // 0x2 lies inside the 0x3 mask used in executeBindings(), so the first pass writes the label
                 // even if setText was never called.
                 mDirtyFlags = 0x2L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,8 +86,8 @@ public class ProgressStatusBinding extends LoadingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(23);
-        super.x0();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ProgressStatusBinding extends LoadingBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class ProgressStatusBinding extends LoadingBinding {
         // 0x3 covers a changed `text` (0x1) and the initial pass (0x2). A null `text` is passed on
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            b2.f0_2.A(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag

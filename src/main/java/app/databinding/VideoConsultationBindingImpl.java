@@ -217,9 +217,9 @@ public class VideoConsultationBindingImpl extends WebViewBinding  {
             adapters.BindingAdapters.setVisible(this.menuInclude.getRoot(), webHandlerErrorServices);
             adapters.BindingAdapters.setVisible(this.toolbarInclude.getRoot(), webHandlerErrorWebview);
         }
-        toolbarInclude.v();
-        permissionErrorLayout.v();
-        menuInclude.v();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(permissionErrorLayout);
+        executeBindingsOn(menuInclude);
     }
     /* flag mapping
         flag 0 (0x1L): menuInclude

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthRepository;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.data.DataRepository;
 import app.feature.Feature;
 import app.logging.Logger;

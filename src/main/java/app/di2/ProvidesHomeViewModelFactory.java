@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.appinfo.AppInfo;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.home.HomeViewModel;
 import telretra.auth.EmailLoginUseCase;
 import telretra.auth.LogoutUseCase;

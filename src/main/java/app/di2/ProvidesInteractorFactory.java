@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.AnalyticsTracker;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.interactor.Interactor;
 import app.reader.Reader;
 import app.time.Clock;

@@ -3,7 +3,7 @@ package app.di2;
 import app.analytics.SettingsSource;
 import chat.norrorex.ChatService;
 import app.consultation.ConsultationRepository;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.items.ItemModel;
 import app.time.Clock;
 import app.validation.Validator;

@@ -3,7 +3,7 @@ package app.di2;
 import app.analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.order.OrderRepository;
 import app.permission.PermissionRequester;
 import app.time.Clock;

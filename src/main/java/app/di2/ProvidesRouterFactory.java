@@ -2,7 +2,7 @@ package app.di2;
 
 import app.analytics.SettingsSource;
 import app.appinfo.AppInfo;
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.routing.Router;
 import app.time.Clock;
 import ye.c_2;

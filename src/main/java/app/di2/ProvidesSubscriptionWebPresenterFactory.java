@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.AppDependencies;
+import dependencies.AppDependencies;
 import app.subscription.SubscriptionWebPresenter;
 import app.time.Clock;
 

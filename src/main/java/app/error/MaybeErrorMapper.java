@@ -1,7 +1,7 @@
 package app.error;
 
-import bd.k0_2;
-import bd.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.ErrorException;
@@ -13,16 +13,16 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import jd.o_2;
+import io.reactivex.functions.Function;
 
-import pj.j_2;
-import pj.z_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Uses the same classification as SingleErrorMapper and ObservableErrorMapper. A change to one of
  * the three mappers should be made in all of them.
  */
-public class MaybeErrorMapper<T> implements o_2<Throwable, q0_2<? extends T>> {
+public class MaybeErrorMapper<T> implements Function<Throwable, SingleSource<? extends T>> {
 
     public final ApiService apiService;
 
@@ -31,9 +31,9 @@ public class MaybeErrorMapper<T> implements o_2<Throwable, q0_2<? extends T>> {
     }
 
     @Override
-    public q0_2<? extends T> apply(Throwable throwable) throws Exception {
+    public SingleSource<? extends T> apply(Throwable throwable) throws Exception {
         AppException exception;
-        // Network failures are checked before the j_2 branch, so the service tables only ever see
+        // Network failures are checked before the HttpException branch, so the service tables only ever see
         // status codes.
         if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             exception = NetworkException.getInstance();
@@ -41,12 +41,12 @@ public class MaybeErrorMapper<T> implements o_2<Throwable, q0_2<? extends T>> {
             // Both the concurrent TimeoutException and the socket read timeout map to one timeout
             // exception.
             exception = AppTimeoutException.getInstance(false);
-        } else if (throwable instanceof j_2) {
-            j_2 http = ((j_2) throwable);
-            if (http.d() != null) {
-                z_2 response = http.d();
+        } else if (throwable instanceof HttpException) {
+            HttpException http = ((HttpException) throwable);
+            if (http.response() != null) {
+                Response<?> response = http.response();
                 if (response != null) {
-                    int statusCode = response.b();
+                    int statusCode = response.code();
                     exception = HttpErrorMapper.errorFor(apiService, statusCode);
                 } else {
                     exception = HttpErrorMapper.errorFor(apiService, 9999);
@@ -60,7 +60,7 @@ public class MaybeErrorMapper<T> implements o_2<Throwable, q0_2<? extends T>> {
             exception = ErrorException.getInstance();
         }
 
-        return k0_2.Y(exception);
+        return Single.error(exception);
     }
 
 }

@@ -1,29 +1,29 @@
 package app.error;
 
-import bd.b0_2;
-import bd.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.ErrorException;
 import com.telretra.app.domain.exceptions.network.AppTimeoutException;
 import com.telretra.app.domain.exceptions.network.NetworkException;
 
-import fd.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import jd.o_2;
+import io.reactivex.functions.Function;
 
-import pj.j_2;
+import retrofit2.HttpException;
 
 /**
  * Uses the same classification as SingleErrorMapper. Keep the two in step so a failure maps to the
  * same exception whichever stream type carries it.
  */
-public class ObservableErrorMapper<T> implements o_2<Throwable, g0_2<? extends T>> {
+public class ObservableErrorMapper<T> implements Function<Throwable, ObservableSource<? extends T>> {
 
     public final ApiService apiService;
 
@@ -32,7 +32,7 @@ public class ObservableErrorMapper<T> implements o_2<Throwable, g0_2<? extends T
     }
 
     @Override
-    public g0_2<? extends T> apply(@f_2 Throwable throwable) {
+    public ObservableSource<? extends T> apply(@NonNull Throwable throwable) {
         AppException exception;
         // These checks come first, so a connection or host-lookup failure never reaches the
         // per-service status tables.
@@ -40,11 +40,11 @@ public class ObservableErrorMapper<T> implements o_2<Throwable, g0_2<? extends T
             exception = NetworkException.getInstance();
         } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             exception = AppTimeoutException.getInstance(false);
-        } else if (throwable instanceof j_2) {
-            j_2 http = ((j_2) throwable);
-            // A j_2 with null d() skips the status tables and becomes ErrorException.
-            if (http.d() != null) {
-                int statusCode = http.d().b();
+        } else if (throwable instanceof HttpException) {
+            HttpException http = ((HttpException) throwable);
+            // An HttpException with a null response() skips the status tables and becomes ErrorException.
+            if (http.response() != null) {
+                int statusCode = http.response().code();
                 exception = HttpErrorMapper.errorFor(apiService, statusCode);
             } else {
                 exception = ErrorException.getInstance();
@@ -55,6 +55,6 @@ public class ObservableErrorMapper<T> implements o_2<Throwable, g0_2<? extends T
             exception = ErrorException.getInstance();
         }
 
-        return b0_2.g2(exception);
+        return Observable.error(exception);
     }
 }

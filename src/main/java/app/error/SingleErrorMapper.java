@@ -1,7 +1,7 @@
 package app.error;
 
-import bd.c_2;
-import bd.i_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.ErrorException;
@@ -13,15 +13,15 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import jd.o_2;
+import io.reactivex.functions.Function;
 
-import pj.j_2;
+import retrofit2.HttpException;
 
 /**
  * Replaces any failure with an app exception. The choice depends on the throwable's type and, for
- * j_2 failures, on this mapper's apiService table.
+ * HttpException failures, on this mapper's apiService table.
  */
-public class SingleErrorMapper implements o_2<Throwable, i_2> {
+public class SingleErrorMapper implements Function<Throwable, CompletableSource> {
 
     public final ApiService apiService;
 
@@ -30,18 +30,18 @@ public class SingleErrorMapper implements o_2<Throwable, i_2> {
     }
 
     @Override
-    public i_2 apply(Throwable throwable) throws Exception {
+    public CompletableSource apply(Throwable throwable) throws Exception {
         AppException exception;
         // Connection refusal and a failed host lookup are both treated as having no network.
         if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             exception = NetworkException.getInstance();
         } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             exception = AppTimeoutException.getInstance(false);
-        } else if (throwable instanceof j_2) {
-            j_2 http = ((j_2) throwable);
-            // A j_2 whose d() is null has no code to read, so it gets the generic error.
-            if (http.d() != null) {
-                int statusCode = http.d().b();
+        } else if (throwable instanceof HttpException) {
+            HttpException http = ((HttpException) throwable);
+            // An HttpException whose response() is null has no code to read, so it gets the generic error.
+            if (http.response() != null) {
+                int statusCode = http.response().code();
                 exception = HttpErrorMapper.errorFor(apiService, statusCode);
             } else {
                 exception = ErrorException.getInstance();
@@ -50,7 +50,7 @@ public class SingleErrorMapper implements o_2<Throwable, i_2> {
             exception = ErrorException.getInstance();
         }
 
-        return c_2.Q(exception);
+        return Completable.error(exception);
     }
 
 }

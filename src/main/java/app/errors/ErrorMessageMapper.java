@@ -59,7 +59,7 @@ import com.telretra.app.domain.exceptions.webview.InvalidUrlWebviewException;
 
 import javax.inject.Inject;
 
-import m8.ErrorInfo;
+import app.errors.info.ErrorInfo;
 
 /**
  * Turns an AppException into dialog content: a description, a button text and, for some cases, a
@@ -84,7 +84,7 @@ public class ErrorMessageMapper implements ErrorMapper {
     public ErrorInfo map(AppException exception) {
         ErrorInfo errorInfo = new ErrorInfo();
         // Default button text, replaced only by the branches that set text themselves.
-        errorInfo.text = context.getString(R.string.accept);
+        errorInfo.title = context.getString(R.string.accept);
         // Runs first, so any later group that also matches overwrites the desc, text or title set
         // here.
         mapCommonError(exception, errorInfo);
@@ -105,55 +105,55 @@ public class ErrorMessageMapper implements ErrorMapper {
      */
     public final void mapAuthError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof InvalidEmailException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_email);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_email);
         else if (exception instanceof InvalidNifException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_nif);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_nif);
         else if (exception instanceof InvalidFirstNameException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_first_name);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_first_name);
         else if (exception instanceof InvalidLastNameException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_last_name);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_last_name);
         else if (exception instanceof InvalidAgeException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_age);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_age);
         else if (exception instanceof InvalidPhoneException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_phone);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_phone);
         else if (exception instanceof InvalidCompanyException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_company);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_company);
         else if (exception instanceof InvalidZipCodeException)
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_zip);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_zip);
         else if (exception instanceof SendEmailVerifyAccountOKException)
-            errorInfo.desc = context.getString(R.string.information_sent_email_verify_account);
+            errorInfo.message = context.getString(R.string.information_sent_email_verify_account);
         else if (exception instanceof GeneralFirebaseStoreException)
-            errorInfo.desc = context.getString(R.string.network_error_on_verify_account);
+            errorInfo.message = context.getString(R.string.network_error_on_verify_account);
         else if (exception instanceof NotExistFirebaseStoreException)
-            errorInfo.desc = context.getString(R.string.not_existing_account);
+            errorInfo.message = context.getString(R.string.not_existing_account);
         else if (exception instanceof SignOutException) {
             // Sign-out replaces all three fields, while the single-line branches keep the default
             // button text and leave the title unset.
-            errorInfo.desc = context.getString(R.string.sesion_closed_message);
-            errorInfo.text = context.getString(R.string.sign_out_text);
-            errorInfo.title = context.getString(R.string.sign_out_title);
+            errorInfo.message = context.getString(R.string.sesion_closed_message);
+            errorInfo.title = context.getString(R.string.sign_out_text);
+            errorInfo.subtitle = context.getString(R.string.sign_out_title);
         } else if (exception instanceof NotSamePassException)
-            errorInfo.desc = context.getString(R.string.not_same_pass);
+            errorInfo.message = context.getString(R.string.not_same_pass);
         else if (exception instanceof SendEmailVerificationException) {
-            errorInfo.desc = context.getString(R.string.verify_email_error);
-            errorInfo.text = context.getString(R.string.aceptar);
-            errorInfo.title = context.getString(R.string.ok);
+            errorInfo.message = context.getString(R.string.verify_email_error);
+            errorInfo.title = context.getString(R.string.aceptar);
+            errorInfo.subtitle = context.getString(R.string.ok);
         } else if (exception instanceof NotUserByNifException)
-            errorInfo.desc = context.getString(R.string.confirm_code_for_this_nif_not_found);
+            errorInfo.message = context.getString(R.string.confirm_code_for_this_nif_not_found);
         else if (exception instanceof ConfirmSignUpException) {
-            errorInfo.desc = context.getString(R.string.confirm_sign_up_error);
-            errorInfo.text = context.getString(R.string.accept);
-            errorInfo.title = context.getString(R.string.ok);
+            errorInfo.message = context.getString(R.string.confirm_sign_up_error);
+            errorInfo.title = context.getString(R.string.accept);
+            errorInfo.subtitle = context.getString(R.string.ok);
         } else if (exception instanceof TooShortPassException) {
             // The minimum length goes in as text, so 8 becomes "8", and the resource's placeholder
             // has to accept a string rather than a number.
             int passMin = ((TooShortPassException) exception).getMinSize();
-            errorInfo.desc = context.getString(R.string.pass_allowed_info, "" + passMin);
+            errorInfo.message = context.getString(R.string.pass_allowed_info, "" + passMin);
         } else if (exception instanceof InvalidRegisterCode) {
             // The size is passed unconverted as the format argument, so its runtime type must fit
             // the resource's placeholder.
             Object codeSize = ((InvalidRegisterCode) exception).getSizeCode();
-            errorInfo.desc = context.getString(R.string.auth_error_invalid_custom_code, codeSize);
+            errorInfo.message = context.getString(R.string.auth_error_invalid_custom_code, codeSize);
         }
     }
 
@@ -164,23 +164,23 @@ public class ErrorMessageMapper implements ErrorMapper {
      */
     public final void mapFirebaseAuthError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof InvalidUserException)
-            errorInfo.desc = context.getString(R.string.user_not_exist_error_message);
+            errorInfo.message = context.getString(R.string.user_not_exist_error_message);
         else if (exception instanceof InvalidCredentialsException)
-            errorInfo.desc = context.getString(R.string.credentials_not_valid_error_message);
+            errorInfo.message = context.getString(R.string.credentials_not_valid_error_message);
         else if (exception instanceof TooManyRequestCodeException)
-            errorInfo.desc = context.getString(R.string.too_many_request_error_message);
+            errorInfo.message = context.getString(R.string.too_many_request_error_message);
         else if (exception instanceof TimeOutRetrieveCodeException)
-            errorInfo.desc = context.getString(R.string.timeout_expires_error_message);
+            errorInfo.message = context.getString(R.string.timeout_expires_error_message);
         else if (exception instanceof WeakPasswordException)
-            errorInfo.desc = context.getString(R.string.weak_password_error_message);
+            errorInfo.message = context.getString(R.string.weak_password_error_message);
         else if (exception instanceof SameRegisterUserException)
-            errorInfo.desc = context.getString(R.string.same_register_error);
+            errorInfo.message = context.getString(R.string.same_register_error);
         else if (exception instanceof NotExistingSigningProviders)
-            errorInfo.desc = context.getString(R.string.login_provider_not_available);
+            errorInfo.message = context.getString(R.string.login_provider_not_available);
         else if (exception instanceof GeneralFirebaseAuthException)
-            errorInfo.desc = context.getString(R.string.error_on_validate_info);
+            errorInfo.message = context.getString(R.string.error_on_validate_info);
         else if (exception instanceof SameUserWithNifException)
-            errorInfo.desc = context.getString(R.string.same_user_nif_error);
+            errorInfo.message = context.getString(R.string.same_user_nif_error);
     }
 
     /**
@@ -189,34 +189,34 @@ public class ErrorMessageMapper implements ErrorMapper {
      */
     public final void mapAlleRiaError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof CPNoContentException)
-            errorInfo.desc = context.getString(R.string.cpoint_no_content);
+            errorInfo.message = context.getString(R.string.cpoint_no_content);
         else if (exception instanceof CPUserNotFoundException)
-            errorInfo.desc = context.getString(R.string.cpoint_user_not_found);
+            errorInfo.message = context.getString(R.string.cpoint_user_not_found);
         else if (exception instanceof CPTokenException)
-            errorInfo.desc = context.getString(R.string.cpoint_invalid_token);
+            errorInfo.message = context.getString(R.string.cpoint_invalid_token);
         else if (exception instanceof CPInvalidCredentialsException)
-            errorInfo.desc = context.getString(R.string.cpoint_invalid_credentials);
+            errorInfo.message = context.getString(R.string.cpoint_invalid_credentials);
         else if (exception instanceof CPServerException)
-            errorInfo.desc = context.getString(R.string.cpoint_server_exception);
+            errorInfo.message = context.getString(R.string.cpoint_server_exception);
         else if (exception instanceof CPGeneralException)
-            errorInfo.desc = context.getString(R.string.cpoint_general_exception);
+            errorInfo.message = context.getString(R.string.cpoint_general_exception);
         else if (exception instanceof CPBadRequestException)
-            errorInfo.desc = context.getString(R.string.cpoint_bad_request);
+            errorInfo.message = context.getString(R.string.cpoint_bad_request);
         else if (exception instanceof CPRegisterCodeInvalidOrUsedException)
-            errorInfo.desc = context.getString(R.string.cpoint_code_invalid_used);
+            errorInfo.message = context.getString(R.string.cpoint_code_invalid_used);
         else if (exception instanceof CPRegisterUserException)
-            errorInfo.desc = context.getString(R.string.cpoint_register_error);
+            errorInfo.message = context.getString(R.string.cpoint_register_error);
         else if (exception instanceof CPExistingUserException)
-            errorInfo.desc = context.getString(R.string.cpoint_existing_user);
+            errorInfo.message = context.getString(R.string.cpoint_existing_user);
     }
 
     public final void mapDocTVError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof DocTVUserNotFoundException)
-            errorInfo.desc = context.getString(R.string.tortavia_user_not_found);
+            errorInfo.message = context.getString(R.string.tortavia_user_not_found);
         else if (exception instanceof DocTVServerErrorException)
-            errorInfo.desc = context.getString(R.string.tortavia_server_error);
+            errorInfo.message = context.getString(R.string.tortavia_server_error);
         else if (exception instanceof DocTVGeneralErrorException)
-            errorInfo.desc = context.getString(R.string.tortavia_general_error);
+            errorInfo.message = context.getString(R.string.tortavia_general_error);
     }
 
     /**
@@ -225,29 +225,29 @@ public class ErrorMessageMapper implements ErrorMapper {
      */
     public final void mapCommonError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof ErrorException)
-            errorInfo.desc = context.getString(R.string.error_basic_error);
+            errorInfo.message = context.getString(R.string.error_basic_error);
         else if (exception instanceof NotAvailableException)
-            errorInfo.desc = context.getString(R.string.prelaunch_expired);
+            errorInfo.message = context.getString(R.string.prelaunch_expired);
         else if (exception instanceof CurrentUserNotSignedInException) {
             // Swaps the button text but keeps the title as earlier steps left it.
-            errorInfo.desc = context.getString(R.string.current_user_not_signed_in);
-            errorInfo.text = context.getString(R.string.dialog_button_text);
+            errorInfo.message = context.getString(R.string.current_user_not_signed_in);
+            errorInfo.title = context.getString(R.string.dialog_button_text);
         } else if (exception instanceof ExitAppException) {
-            errorInfo.desc = context.getString(R.string.app_exit_info);
-            errorInfo.text = context.getString(R.string.dialog_button_text);
-            errorInfo.title = context.getString(R.string.ok);
+            errorInfo.message = context.getString(R.string.app_exit_info);
+            errorInfo.title = context.getString(R.string.dialog_button_text);
+            errorInfo.subtitle = context.getString(R.string.ok);
         } else if (exception instanceof InvalidUrlWebviewException)
-            errorInfo.desc = context.getString(R.string.invalid_webview_error);
+            errorInfo.message = context.getString(R.string.invalid_webview_error);
         else if (exception instanceof PushErrorInstantDenialException) {
-            errorInfo.desc = context.getString(R.string.push_denied_desc);
-            errorInfo.text = context.getString(R.string.push_denied_text);
-            errorInfo.title = context.getString(R.string.push_denied_title);
+            errorInfo.message = context.getString(R.string.push_denied_desc);
+            errorInfo.title = context.getString(R.string.push_denied_text);
+            errorInfo.subtitle = context.getString(R.string.push_denied_title);
         }
     }
 
     public final void mapMedicalChatPushError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof MedicalChatPushErrorException)
-            errorInfo.desc = context.getString(R.string.send_message_error);
+            errorInfo.message = context.getString(R.string.send_message_error);
     }
 
     /**
@@ -256,20 +256,20 @@ public class ErrorMessageMapper implements ErrorMapper {
      */
     public final void mapNetworkError(AppException exception, ErrorInfo errorInfo) {
         if (exception instanceof NetworkException) {
-            errorInfo.desc = context.getString(R.string.network_error_message);
-            errorInfo.text = context.getString(R.string.aceptar);
+            errorInfo.message = context.getString(R.string.network_error_message);
+            errorInfo.title = context.getString(R.string.aceptar);
         } else if (exception instanceof CredentialsException)
-            errorInfo.desc = context.getString(R.string.network_credentials_error);
+            errorInfo.message = context.getString(R.string.network_credentials_error);
         else if (exception instanceof AppTimeoutException) {
             // Both branches give the same description. When isRetry is false, the button text
             // stays at the default or at whatever mapCommonError set.
             boolean isRetry = ((AppTimeoutException) exception).isRetry();
             if (!isRetry)
-                errorInfo.desc = context.getString(R.string.timeout_default_error_message);
+                errorInfo.message = context.getString(R.string.timeout_default_error_message);
             else {
                 // Only a retryable timeout gets the button text
-                errorInfo.desc = context.getString(R.string.timeout_default_error_message);
-                errorInfo.text = context.getString(R.string.aceptar);
+                errorInfo.message = context.getString(R.string.timeout_default_error_message);
+                errorInfo.title = context.getString(R.string.aceptar);
             }
         }
     }
@@ -305,7 +305,7 @@ public class ErrorMessageMapper implements ErrorMapper {
                     break;
             }
             // Only desc changes here; text and title keep the values from earlier mappers.
-            errorInfo.desc = context.getString(description);
+            errorInfo.message = context.getString(description);
         }
     }
 }

@@ -43,7 +43,7 @@ import telretra.auth.LogoutUseCase;
 
 import timing.Clock;
 
-import viewstate.ViewState;
+import state.ViewState;
 
 /**
  * ViewModel for the activity acting as home view

@@ -37,7 +37,7 @@ import holder.Holder;
 import tortavia.TortaViaRepository;
 import cache.AppCache;
 import analytics.AnalyticsTracker;
-import di.AppDependencies;
+import dependencies.AppDependencies;
 import state.ViewState;
 
 import java.util.Arrays;

@@ -5,8 +5,8 @@ import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import com.telretra.app.domain.model.subscription.subscriptionitem.SubscriptionUrlItem;
 
 import app.base.DialogPresenter;
-import app.di.AppDependencies;
-import app.presentation.state.ViewState;
+import dependencies.AppDependencies;
+import state.ViewState;
 import app.time.Clock;
 
 public class SubscriptionWebPresenter extends DialogPresenter {

@@ -2,14 +2,14 @@ package app.login.presenter;
 
 import app.analytics.AnalyticsTracker;
 import app.base.ErrorHandlingPresenter;
-import app.di.AppDependencies;
+import dependencies.AppDependencies;
 import app.tortavia.TortaViaRepository;
 import app.email.EmailService;
 import app.home.HomeSectionsBuilder;
 import app.navigation.Navigator;
 import app.prefs.PreferencesStore;
 import app.push.PushNotification;
-import app.state.ViewState;
+import state.ViewState;
 
 import chat.norrorex.ChatService;
 

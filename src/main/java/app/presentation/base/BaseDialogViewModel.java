@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 
 import app.navigation.Navigator;
 
-import di.AppDependencies;
+import dependencies.AppDependencies;
 
 public abstract class BaseDialogViewModel extends BaseViewModel {
     /**

@@ -2,22 +2,22 @@ package app.presentation.base;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.NavigationDelegate;
 
-import bd.b0_2;
-import bd.c_2;
-import bd.k0_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.telretra.app.presentation.base.BaseActivity;
 
-import di.AppDependencies;
+import dependencies.AppDependencies;
 
-import gd.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import jd.a_2;
-import jd.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import state.ResultState;
 import state.ViewState;
@@ -29,9 +29,9 @@ import state.ViewState;
 public abstract class BaseViewModel extends ViewModel {
     public static final int MAX_RETRY_COUNT = 3;
     public final AppDependencies dependencies;
-    public final b_2 disposables;
+    public final CompositeDisposable disposables;
     public final NavigationDelegate repository;
-    public final c0_2<ViewState> viewStateLiveData = new c0_2<>();
+    public final MutableLiveData<ViewState> viewStateLiveData = new MutableLiveData<>();
 
     public LiveData<ViewState> observeState() {
         return this.viewStateLiveData;
@@ -40,22 +40,22 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * Same object as observeState(), exposed with its mutable type.
      */
-    public c0_2<ViewState> getMutableState() {
+    public MutableLiveData<ViewState> getMutableState() {
         return this.viewStateLiveData;
     }
 
     public void bindActivity(BaseActivity<?, ?> baseActivity) {
         // The activity is handed to the navigation delegate held in repository.
-        this.repository.setActivity(baseActivity);
+        this.repository.attachActivity(baseActivity);
     }
 
     public BaseViewModel(AppDependencies appDependencies, NavigationDelegate navigationDelegate) {
         this.dependencies = appDependencies;
         this.repository = navigationDelegate;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    public b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -67,35 +67,35 @@ public abstract class BaseViewModel extends ViewModel {
         return this.dependencies;
     }
 
-    public void subscribeCompletable(c_2 completable, a_2 onComplete, g_2<? super Throwable> onError) {
+    public void subscribeCompletable(Completable completable, Action onComplete, Consumer<? super Throwable> onError) {
         // Subscribes on subscribeScheduler, observes on observeScheduler, and adds the result to
         // disposables so it is released with the view model.
-        getDisposables().b(completable.K0(getDependencies().subscribeScheduler()).o0(getDependencies().observeScheduler()).I0(onComplete, onError));
+        getDisposables().add(completable.subscribeOn(getDependencies().subscribeScheduler()).observeOn(getDependencies().observeScheduler()).subscribe(onComplete, onError));
     }
 
-    public <T> void subscribeObservable(b0_2<T> observable, g_2<? super T> onNext, g_2<? super Throwable> onError) {
-        getDisposables().b(observable.K5(getDependencies().subscribeScheduler()).c4(getDependencies().observeScheduler()).G5(onNext, onError));
+    public <T> void subscribeObservable(Observable<T> observable, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        getDisposables().add(observable.subscribeOn(getDependencies().subscribeScheduler()).observeOn(getDependencies().observeScheduler()).subscribe(onNext, onError));
     }
 
-    public <T> void subscribeSingle(k0_2<T> single, g_2<? super T> onSuccess, g_2<? super Throwable> onError) {
-        getDisposables().b(single.d1(getDependencies().subscribeScheduler()).I0(getDependencies().observeScheduler()).b1(onSuccess, onError));
+    public <T> void subscribeSingle(Single<T> single, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        getDisposables().add(single.subscribeOn(getDependencies().subscribeScheduler()).observeOn(getDependencies().observeScheduler()).subscribe(onSuccess, onError));
     }
 
     public void postInitialState() {
-        this.viewStateLiveData.r(ViewState.initial());
+        this.viewStateLiveData.setValue(ViewState.initial());
     }
 
     public void postEmptyState() {
-        this.viewStateLiveData.r(ViewState.empty());
+        this.viewStateLiveData.setValue(ViewState.empty());
     }
 
     public void postResultState(ResultState resultState) {
-        this.viewStateLiveData.r(ViewState.result(resultState));
+        this.viewStateLiveData.setValue(ViewState.result(resultState));
     }
 
     @Override
     public void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
         super.onCleared();
     }
 }

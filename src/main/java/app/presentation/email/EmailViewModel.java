@@ -6,8 +6,8 @@ import app.auth.AuthRepository;
 import app.presentation.base.BaseViewModel;
 import app.cache.Cache2;
 import app.data.email.EmailService;
-import app.di.AppDependencies;
-import app.presentation.base.ViewState;
+import dependencies.AppDependencies;
+import state.ViewState;
 import app.util.FieldTextWatcher;
 import app.util.ValidationUtils;
 

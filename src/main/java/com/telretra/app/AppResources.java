@@ -8,14 +8,14 @@ package com.telretra.app;
  */
 public final class AppResources {
     /**
-     * The four values run consecutively from 2130771996 to 2130771999. Each field still holds its
-     * own literal, so no value depends on another.
+     * The fragment animations (enter, exit, pop enter, pop exit as NavigationDelegate uses them).
+     * aapt gives type 0x01 to attr, so these take their values from R.anim.
      */
     public static final class AttrIds {
-        public static int themeAttrA = 2130771996;
-        public static int themeAttrB = 2130771997;
-        public static int themeAttrC = 2130771998;
-        public static int themeAttrD = 2130771999;
+        public static int themeAttrA = R.anim.theme_attr_a;
+        public static int themeAttrB = R.anim.theme_attr_b;
+        public static int themeAttrC = R.anim.theme_attr_c;
+        public static int themeAttrD = R.anim.theme_attr_d;
     }
     /**
      * These values rise with declaration order but are not contiguous. For example, boolE is
@@ -381,6 +381,7 @@ public final class AppResources {
         public static int menuC1 = 2131886525;
         public static int menuD1 = 2131886526;
         public static int menuE1 = 2131886527;
+        public static int datePickerTheme = R.style.DatePickerTheme;
     }
     /**
      * The twelve values are consecutive, 2131623936 through 2131623947, in declaration order.

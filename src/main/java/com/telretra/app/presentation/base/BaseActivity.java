@@ -39,7 +39,7 @@ import app.loading.dialog.LoadingDialogView;
 import app.messages.Dispatcher;
 import app.presentation.base.ActivityActionHandler;
 import app.presentation.base.BaseViewModel;
-import app.presentation.state.ViewState;
+import state.ViewState;
 import app.push.RawPushPayload;
 
 import javax.inject.Inject;

@@ -26,7 +26,7 @@ import app.di2.ContextModule;
 import app.loading.dialog.ErrorAction;
 import app.messages.Dispatcher;
 import app.presentation.base.BaseViewModel;
-import app.presentation.state.ViewState;
+import state.ViewState;
 
 import javax.inject.Inject;
 

@@ -24,7 +24,7 @@ import i.q0_2;
 import messages.Dispatcher;
 import mj.d_2;
 import app.di2.FragmentModule;
-import states.ViewState;
+import state.ViewState;
 import app.presentation.base.BaseViewModel;
 import ye.a_2;
 
@@ -71,13 +71,13 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
             case ERROR:
                 hideLoading();
                 if (state.getSecondaryAction() != null)
-                    this.showErrorWithActions(state.getException(), state::runAction, state::runSecondaryAction);
+                    this.showErrorWithActions(state.getException(), state::runPrimaryAction, state::runSecondaryAction);
                 else
-                    this.showErrorWithActions(state.getException(), state::runAction, null);
+                    this.showErrorWithActions(state.getException(), state::runPrimaryAction, null);
                 break;
             case SUCCESS:
                 hideLoading();
-                state.runAction();
+                state.runPrimaryAction();
                 break;
         }
     }

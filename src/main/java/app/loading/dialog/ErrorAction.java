@@ -1,0 +1,8 @@
+package app.loading.dialog;
+
+/**
+ * What a button of the error dialog runs.
+ */
+public interface ErrorAction {
+    void execute();
+}
