@@ -67,7 +67,11 @@ public class Session {
     private final String apiKey;
     private final String sessionId;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "session");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, Stream> remote = new HashMap<>();
     private SessionListener sessionListener;
     private StreamPropertiesListener propertiesListener;

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.norrorex.ophiuchus.videocall.domain.models.IncomingCall;
@@ -25,6 +28,8 @@ import com.norrorex.ophiuchus.videocall.fcm.VideoCallFirebaseMessagingService;
 import com.norrorex.ophiuchus.videocall.service.IncomingCallNotificationService;
 import com.norrorex.ophiuchus.videocall.ui.VideoCallActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import standin.VideoCallBackend;
 @Config(application = Application.class)
 public class VideoCallTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -50,6 +56,12 @@ public class VideoCallTest {
         VideoCallClient.INSTANCE.setReturnIntent(new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName()));
         // A call rings on a locked phone (Robolectric's unlocked keyguard rejects the call screen's
         // dismiss request without a callback).
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                events.add(intent.getStringExtra("event"));
+            }
+        }, new IntentFilter(app.getString(R.string.mediquovc_broadcast_on_event)));
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
     }
 
@@ -118,6 +130,7 @@ public class VideoCallTest {
         activity.findViewById(R.id.btn_hangup_action).performClick();
         waitFor(() -> activity.findViewById(R.id.content_evaluate_call).getVisibility() == View.VISIBLE);
         assertEquals("hung_up", call.state);
+        assertEquals(List.of("CallRequested", "PickUp", "CallView", "HangUp", "RatingView"), events);
         Thread.sleep(300);
         assertEquals(1, StandInServer.videoCall.requests.subList(before, StandInServer.videoCall.requests.size()).stream()
                 .filter(r -> r.path.startsWith("/v1/calls/")).count());
