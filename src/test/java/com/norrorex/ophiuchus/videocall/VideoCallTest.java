@@ -54,14 +54,14 @@ public class VideoCallTest {
         VideoCallClient.INSTANCE.setCallInProgress(false);
         // The host's screen that a finished call brings back.
         VideoCallClient.INSTANCE.setReturnIntent(new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName()));
-        // A call rings on a locked phone (Robolectric's unlocked keyguard rejects the call screen's
-        // dismiss request without a callback).
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 events.add(intent.getStringExtra("event"));
             }
         }, new IntentFilter(app.getString(R.string.mediquovc_broadcast_on_event)));
+        // A call rings on a locked phone (Robolectric's unlocked keyguard rejects the call screen's
+        // dismiss request without a callback).
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
     }
 
@@ -85,7 +85,7 @@ public class VideoCallTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private Notification ring(String type) {
+    private Notification ring() {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("call_requested", start.getAction());
         runService(start);
@@ -97,7 +97,7 @@ public class VideoCallTest {
     public void aRequestedCallRingsWithAnswerAndDecline() {
         push("video");
 
-        Notification notification = ring("video");
+        Notification notification = ring();
         assertEquals(Notification.CATEGORY_CALL, notification.category);
         assertTrue((notification.flags & Notification.FLAG_INSISTENT) != 0);
         assertEquals("Decline", notification.actions[0].title.toString());
@@ -114,7 +114,7 @@ public class VideoCallTest {
     public void answeringFromTheNotificationJoinsTheCallAndHangingUpEndsIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         VideoCallBackend.Call call = push("video");
-        Notification notification = ring("video");
+        Notification notification = ring();
 
         runService(shadowOf(notification.actions[1].actionIntent).getSavedIntent());
         Intent screen = shadowOf(app).getNextStartedActivity();
@@ -140,7 +140,7 @@ public class VideoCallTest {
     public void rejectingOnTheCallScreenSendsThePermissionStateAndCloses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VideoCallBackend.Call call = push("video");
-        ring("video");
+        ring();
         VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         activity.findViewById(R.id.btn_hangup_action).performClick();
@@ -152,7 +152,7 @@ public class VideoCallTest {
     @Test
     public void decliningFromTheNotificationRejectsAndStopsRinging() throws Exception {
         VideoCallBackend.Call call = push("audio");
-        Notification notification = ring("audio");
+        Notification notification = ring();
 
         IncomingCallNotificationService service = runService(shadowOf(notification.actions[0].actionIntent).getSavedIntent());
         waitFor(() -> call.state.equals("rejected"));
@@ -164,7 +164,7 @@ public class VideoCallTest {
     public void theProfessionalLeavingEndsAnAnsweredAudioCall() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         VideoCallBackend.Call call = push("audio");
-        ring("audio");
+        ring();
         VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Incoming call…", ((TextView) activity.findViewById(R.id.call_state)).getText().toString());
 
@@ -182,7 +182,7 @@ public class VideoCallTest {
     public void aCallRejectedOverTheChatSocketClosesTheRingingScreen() {
         String data = StandInServer.videoCall.requestCall("video", "Dr Ada");
         VideoCallClient.INSTANCE.handleIncomingCall(new Gson().fromJson(data, IncomingCall.class));
-        ring("video");
+        ring();
         VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         VideoCallClient.INSTANCE.handleIncomingCall(new Gson().fromJson(data.replace("call_requested", "call_rejected"), IncomingCall.class));
@@ -202,7 +202,7 @@ public class VideoCallTest {
     @Test
     public void theCallScreenToldOfConnectivityChanges() {
         push("video");
-        ring("video");
+        ring();
         Robolectric.buildActivity(VideoCallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
