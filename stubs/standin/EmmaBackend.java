@@ -35,6 +35,8 @@ public class EmmaBackend extends Backend {
     /** Short links (id to deep link) that the tracker resolves. */
     public final Map<String, String> shortLinks = new HashMap<>();
     public final List<String> errors = new ArrayList<>();
+    /** False while the tracker is down: batches are then answered 503. */
+    public volatile boolean trackerUp = true;
 
     @Override
     protected Reply route(Request request) {
@@ -80,6 +82,7 @@ public class EmmaBackend extends Backend {
     }
 
     private Reply tracker(Request request) {
+        if (!trackerUp) return bytes(503, new byte[0], "text/plain");
         if (request.header("apiUser") == null || request.header("apiKey") == null) return bytes(401, new byte[0], "text/plain");
         JsonArray answers = new JsonArray();
         for (JsonElement element : request.json().getAsJsonObject().getAsJsonArray("operations")) {
