@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
+import io.emma.android.controllers.EMMADataController;
+import io.emma.android.controllers.EMMAInstallReferrerController;
 import io.emma.android.model.EMMAEventRequest;
 
 import java.util.Collections;
@@ -49,6 +51,42 @@ public class EMMASessionTest {
         EmmaTesting.await(() -> StandInServer.emma.events.stream().anyMatch(e -> e.get("token").getAsString().equals("purchase")));
         JsonObject sent = StandInServer.emma.events.stream().filter(e -> e.get("token").getAsString().equals("purchase")).findFirst().get();
         assertEquals("plan", sent.getAsJsonObject("attributes").get("product").getAsString());
-        assertTrue(sent.get("rule").getAsBoolean());
+    }
+
+    @Test
+    public void onlyScreenEventsOfTheSessionConfigAreSentAsRules() throws Exception {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("token", "home_screen");
+        screen.addProperty("active", true);
+        screen.addProperty("screen", true);
+        StandInServer.emma.dashboardEvents.add(screen);
+        int before = StandInServer.emma.sessions.size();
+        EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
+        EmmaTesting.await(() -> StandInServer.emma.sessions.size() > before);
+        Thread.sleep(1000);
+        emma.trackEvent(new EMMAEventRequest("home_screen"));
+        emma.trackEvent(new EMMAEventRequest("checkout"));
+
+        EmmaTesting.await(() -> event("home_screen") != null && event("checkout") != null);
+        assertTrue(event("home_screen").get("rule").getAsBoolean());
+        assertFalse(event("checkout").get("rule").getAsBoolean());
+    }
+
+    @Test
+    public void installAttributionFromTheReferrerIsSentOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EMMAInstallReferrerController.storeReferrerParams(app, "utm_source=mail&utm_medium=emma&utm_campaign=77", "google_play_api");
+        EmmaTesting.startSession(app);
+
+        EmmaTesting.await(() -> new EMMADataController(app).isInstallAttributionSent());
+        JsonObject sent = StandInServer.emma.attributions.get(StandInServer.emma.attributions.size() - 1);
+        assertEquals("77", sent.getAsJsonObject("data").get("REFERER_ID").getAsString());
+        assertEquals("mail", sent.getAsJsonObject("data").get("UTM_SOURCE").getAsString());
+    }
+
+    private static JsonObject event(String token) {
+        synchronized (StandInServer.emma) {
+            return StandInServer.emma.events.stream().filter(e -> e.get("token").getAsString().equals(token)).reduce((a, b) -> b).orElse(null);
+        }
     }
 }

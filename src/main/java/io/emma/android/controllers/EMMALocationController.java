@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import io.emma.android.interfaces.EMMAPermissionInterface;
@@ -61,8 +62,13 @@ public class EMMALocationController extends EMMABaseController implements Locati
         String provider = precision == EMMALocationPrecision.HIGH ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         try {
             manager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this, Looper.getMainLooper());
-            Location last = manager.getLastKnownLocation(provider);
-            if (last != null) onLocationChanged(last);
+            final Location last = manager.getLastKnownLocation(provider);
+            if (last != null) new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onLocationChanged(last);
+                }
+            });
         } catch (SecurityException | IllegalArgumentException e) {
             EMMALog.w("Cannot track location: " + e.getMessage());
         }

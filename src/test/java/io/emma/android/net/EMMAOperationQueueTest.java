@@ -1,12 +1,11 @@
 package io.emma.android.net;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import io.emma.android.EMMA;
+import io.emma.android.EmmaTesting;
 import io.emma.android.model.EMMAEventRequest;
 
 import java.util.function.BooleanSupplier;
@@ -26,10 +25,8 @@ public class EMMAOperationQueueTest {
 
     @Test
     public void eventsKeptWhileTheTrackerIsDownAreSentTogetherLater() throws Exception {
-        StandInServer.start();
-        EMMA emma = EMMA.getInstance();
-        emma.startSession(new EMMA.Configuration.Builder(RuntimeEnvironment.getApplication()).setSessionKey("queueUser123456789").build());
-        await(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("kEMMAFilesName", 0).getString("eMMa_GoogleAID", "").isEmpty());
+        EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
+        await(() -> EmmaTesting.hasDeviceId(RuntimeEnvironment.getApplication()));
         StandInServer.emma.trackerUp = false;
         int seen = trackerRequests();
         emma.trackEvent(new EMMAEventRequest("first"));
@@ -55,11 +52,6 @@ public class EMMAOperationQueueTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EmmaTesting.await(condition);
     }
 }

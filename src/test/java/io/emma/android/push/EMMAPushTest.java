@@ -12,12 +12,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.emma.android.EMMA;
+import io.emma.android.EmmaTesting;
 import io.emma.android.activities.EMMAInternalPushActivity;
 import io.emma.android.activities.EMMAWebViewActivity;
 import io.emma.android.enums.EMMAPushType;
@@ -50,9 +50,8 @@ public class EMMAPushTest {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FirebaseApp.initializeApp(app);
-        StandInServer.start();
-        EMMA.getInstance().startSession(new EMMA.Configuration.Builder(app).setSessionKey("pushUser123456789").setDebugActive(true).build());
-        await(() -> !app.getSharedPreferences("kEMMAFilesName", 0).getString("eMMa_GoogleAID", "").isEmpty());
+        EmmaTesting.startSession(app);
+        await(() -> EmmaTesting.hasDeviceId(app));
         EMMA.getInstance().startPushSystem(new EMMAPushOptions.Builder(Activity.class, ICON)
                 .setNotificationColor(Color.RED).setNotificationChannelId("emma_channel").setNotificationChannelName("emma_channel").build());
     }
@@ -129,11 +128,6 @@ public class EMMAPushTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EmmaTesting.await(condition);
     }
 }
