@@ -1,16 +1,19 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.PostDiseaseResponse
+
 import com.norrorex.chat.data.entities.ExternalDisease
 
 /**
  * Holds the disease until invoked; no request is sent at construction.
  */
-internal class AddDiseaseCall(
+class AddDiseaseCall(
     private val provider: DiseaseApiProvider,
     private val disease: ExternalDisease
-) : () -> AddDiseaseResponse {
+) : () -> Call<PostDiseaseResponse> {
 
-    override fun invoke(): AddDiseaseResponse {
+    override fun invoke(): Call<PostDiseaseResponse> {
         return provider.diseasesApi.addDisease(disease)
     }
 

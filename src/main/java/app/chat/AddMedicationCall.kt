@@ -1,5 +1,8 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.PostMedicationResponse
+
 import com.norrorex.chat.data.entities.ExternalMedication
 
 /**
@@ -8,8 +11,8 @@ import com.norrorex.chat.data.entities.ExternalMedication
 class AddMedicationCall(
     private val holder: MedicationsApiProvider,
     private val medication: ExternalMedication,
-    ) : () -> Any? {
-    override fun invoke(): Any? {
+    ) : () -> Call<PostMedicationResponse> {
+    override fun invoke(): Call<PostMedicationResponse> {
         return holder.medicationsApi.addMedication(medication)
     }
 }

@@ -2,17 +2,19 @@ package app.chat
 
 import api.AllergiesApi
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-internal class AllergiesApiClient(okHttpClient: OkHttpClient) {
+class AllergiesApiClient(okHttpClient: OkHttpClient) {
 
     /**
      * The proxy is created once per client with a fixed base URL and the shared OkHttpClient.
      */
     val allergiesApi: AllergiesApi = Retrofit.Builder()
-        .baseUrl("https://sdk.service.example/")
+        .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
         .client(okHttpClient)
-        .addConverterFactory(rj.a_2.f())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(AllergiesApi::class.java)
 

@@ -6,11 +6,15 @@ import com.norrorex.chat.presentation.features.allergies.AllergiesState
 import kotlinx.coroutines.CoroutineDispatcher
 
 class AllergiesViewModel(
-    val dispatcherIO: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val allergiesRepository: AllergyApi,
 ) : ViewModel() {
     /**
      * Empty until first assigned; LiveData observers are not called before that.
      */
     val state = MutableLiveData<AllergiesState>()
+
+    fun loadAllergies() {
+        LoadAllergiesAction(this).execute()
+    }
 }

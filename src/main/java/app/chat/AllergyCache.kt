@@ -5,6 +5,6 @@ import com.norrorex.chat.domain.entities.Allergy
 /**
  * The repository changes this map in place, so anyone else holding it sees every change.
  */
-internal class AllergyCache(
+class AllergyCache(
     val allergyMap: MutableMap<Long, Allergy>
 )

@@ -1,13 +1,16 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.PostAllergyResponse
+
 import com.norrorex.chat.data.entities.ExternalAllergy
 
-internal class AllergyCreateAction(
+class AllergyCreateAction(
     private val owner: AllergiesApiClient,
     private val allergy: ExternalAllergy
-) : () -> Response<Allergy> {
+) : () -> Call<PostAllergyResponse> {
     /**
      * Each call sends a new create request, and nothing here caches the result.
      */
-    override fun invoke(): Response<Allergy> = owner.allergiesApi.createAllergy(allergy)
+    override fun invoke(): Call<PostAllergyResponse> = owner.allergiesApi.createAllergy(allergy)
 }

@@ -9,8 +9,8 @@ class AllergyDeleter(
     fun delete() {
         // Unlike disease deletion, the failure here is kept and passed on inside AllergyError.
         viewModel.allergiesRepository.deleteAllergy(allergyId).fold(
-            ifLeft = { viewModel.state.o(AllergyState.AllergyError(it)) },
-            ifRight = { viewModel.state.o(AllergyState.AllergyClosed) },
+            ifLeft = { viewModel.state.postValue(AllergyState.OnError(it)) },
+            ifRight = { viewModel.state.postValue(AllergyState.AllergyClosed) },
         )
     }
 }

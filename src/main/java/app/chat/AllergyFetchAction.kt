@@ -1,5 +1,8 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.PostAllergyResponse
+
 import com.norrorex.chat.data.entities.ExternalAllergy
 
 /**
@@ -9,11 +12,11 @@ class AllergyFetchAction(
     private val repository: AllergiesApiClient,
     private val allergyId: Long,
     private val allergy: ExternalAllergy,
-) : () -> ApiResponse<AllergyDetailsResponse> {
+) : () -> Call<PostAllergyResponse> {
     /**
      * Runs on the caller's thread, and every invoke calls the API again.
      */
-    override fun invoke(): ApiResponse<AllergyDetailsResponse> {
-        return repository.api.getAllergy(allergyId, allergy)
+    override fun invoke(): Call<PostAllergyResponse> {
+        return repository.allergiesApi.getAllergy(allergyId, allergy)
     }
 }

@@ -3,7 +3,7 @@ package app.chat
 import com.norrorex.chat.data.entities.ExternalAllergy
 import com.norrorex.chat.domain.entities.Allergy
 
-internal class AllergyRepository(
+class AllergyRepository(
     private val apiClient: AllergiesApiClient,
     private val cache: AllergyCache,
     private val mapper: EmptyHolder

@@ -22,19 +22,19 @@ class AllergyViewModel(
     fun onEvent(event: AllergyAction) {
         when (event) {
             is AllergyAction.LoadAllergy -> {
-                viewModelScope.launch(dispatcherIO, block = GetAllergyByIdRoutine(this, event.id))
+                viewModelScope.launch(dispatcherIO, ) { getAllergyByIdRoutine(this@AllergyViewModel, event.id) }
             }
 
             is AllergyAction.PostAllergy -> {
-                viewModelScope.launch(dispatcherIO, block = PostAllergyRoutine(this, event.allergy))
+                viewModelScope.launch(dispatcherIO, ) { postAllergyRoutine(this@AllergyViewModel, event.allergy) }
             }
 
             is AllergyAction.PutAllergy -> {
-                viewModelScope.launch(dispatcherIO, block = PutAllergyRoutine(this, event.allergy))
+                viewModelScope.launch(dispatcherIO, ) { putAllergyRoutine(this@AllergyViewModel, event.allergy) }
             }
 
             is AllergyAction.DeleteAllergy -> {
-                viewModelScope.launch(dispatcherIO, block = AllergyDeleter(this, event.id))
+                viewModelScope.launch(dispatcherIO, ) { AllergyDeleter(this@AllergyViewModel, event.id).delete() }
             }
 
         }

@@ -10,9 +10,9 @@ object ApiCallHelper {
      * Executes the call synchronously on the calling thread. Every outcome becomes an Either, and
      * no exception escapes.
      */
-    fun <T> safeCall(callback: () -> Call<T>): Either<Exception, T> {
+    fun <T> safeCall(function: () -> Call<T>): Either<Exception, T> {
         try {
-            val response = callback.invoke().execute()
+            val response = function.invoke().execute()
             val body = response.body()
             // A successful response with a null body, such as an empty 204, counts as failure and
             // carries the HTTP status message.

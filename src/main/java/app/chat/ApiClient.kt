@@ -1,7 +1,9 @@
 package app.chat
 
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import setup.SetUpApi
 
 class ApiClient(okHttpClient: OkHttpClient) {
@@ -12,9 +14,9 @@ class ApiClient(okHttpClient: OkHttpClient) {
     val setUpApi: SetUpApi =
         Retrofit
             .Builder()
-            .baseUrl("https://sdk.health-chat.example/")
+            .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
             .client(okHttpClient)
-            .addConverterFactory(rj.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(SetUpApi::class.java)
 }

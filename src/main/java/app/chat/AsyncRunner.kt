@@ -6,7 +6,7 @@ package app.chat
  */
 class AsyncRunner(
     runOnMainThread: MainThreadExecutor,
-    runOnBgThread: BackgroundThreadExecutor
+    runOnBgThread: ExecutorTaskRunner
 ) {
 
     private val runOnMainThread: ActionCallback = runOnMainThread
@@ -20,10 +20,10 @@ class AsyncRunner(
         // Callbacks are never invoked on the background thread, and exactly one of onSuccess or
         // onError runs per call.
         runOnBgThread.onComplete(
-            block = {
+            {
                 val result = func()
                 runOnMainThread.onComplete(
-                    block = ResultDispatcher(
+                    ResultDispatcher(
                         either = result,
                         onSuccess = onSuccess,
                         onError = onError

@@ -1,10 +1,13 @@
 package app.chat
 
+import retrofit2.Call
+import okhttp3.ResponseBody
+
 /**
  * Defers building the authentication Call until invoked, not at construction.
  */
-internal class AuthRepositoryCallLambda(private val source: ApiClient) : Function0<Call<AuthenticationDTO>> {
-   override fun invoke(): Call<AuthenticationDTO> {
+class AuthRepositoryCallLambda(private val source: ApiClient) : () -> Call<ResponseBody> {
+   override fun invoke(): Call<ResponseBody> {
       return source.setUpApi.getAuthentication()
    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ChatViewModel(
     private val dispatcherIO: CoroutineDispatcher,
     private val professionalRepository: ProfessionalApi,
-    private val roomsRepository: RoomStatusApi,
+    val roomsRepository: RoomStatusApi,
 ) : ViewModel() {
     val state = MutableLiveData<ChatUiEvent>()
 
@@ -35,16 +35,7 @@ class ChatViewModel(
 
             is ChatCommand.CheckRoomStatus -> {
                 viewModelScope.launch(dispatcherIO) {
-                    // A String result means the room is finished. Unit means it is still open, so
-                    // nothing is posted.
-                    when (roomsRepository.getRoomStatus(event.roomId)) {
-                        is String -> {
-                            state.postValue(ChatUiEvent.OnRoomFinished)
-                        }
-                        is Unit -> {
-                            // do nothing/continue
-                        }
-                    }
+                    checkRoomStatus(event.roomId)
                 }
             }
         }

@@ -1,10 +1,14 @@
 package app.chat
 
-internal class ClientTokenSupplier(
+import retrofit2.Call
+import com.norrorex.chat.data.entities.DataList
+import com.norrorex.chat.data.entities.ExternalAllergy
+
+class ClientTokenSupplier(
     private val owner: AllergiesApiClient
-) : () -> Response<ClientTokenResponse> {
+) : () -> Call<DataList<ExternalAllergy>> {
     /**
      * Each call requests a fresh client token, and nothing is cached.
      */
-    override fun invoke(): Response<ClientTokenResponse> = owner.allergiesApi.getClientToken()
+    override fun invoke(): Call<DataList<ExternalAllergy>> = owner.allergiesApi.getClientToken()
 }

@@ -2,7 +2,9 @@ package app.chat
 
 import api.DiseasesApi
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class DiseaseApiProvider(okHttpClient: OkHttpClient) {
     /**
@@ -10,8 +12,8 @@ class DiseaseApiProvider(okHttpClient: OkHttpClient) {
      */
     val diseasesApi: DiseasesApi = Retrofit.Builder()
         .callFactory(okHttpClient)
-        .baseUrl("https://sdk.chat-vendor.example/")
-        .addConverterFactory(rj.a_2.f())
+        .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(DiseasesApi::class.java)
 }

@@ -9,8 +9,8 @@ class DiseaseDeleter(
     fun delete() {
         // Failure maps to OnFinish, dropping the error; success maps to OnBack.
         viewModel.diseasesRepository.deleteDisease(diseaseId).fold(
-            ifLeft = { viewModel.state.o(DiseaseUiEvent.OnFinish) },
-            ifRight = { viewModel.state.o(DiseaseUiEvent.OnBack) }
+            ifLeft = { viewModel.state.postValue(DiseaseUiEvent.OnFinish) },
+            ifRight = { viewModel.state.postValue(DiseaseUiEvent.OnBack) }
         )
     }
 }

@@ -1,13 +1,15 @@
 package app.chat
 
+import okhttp3.ResponseBody
+
 import retrofit2.Call
 
 class DiseaseFetchAction(
     val repository: MedicationsApiProvider,
     val id: Long,
-) : () -> Call<*> {
+) : () -> Call<ResponseBody> {
     /**
      * Creates the call only when invoked, so safeCall decides when it runs.
      */
-    override fun invoke(): Call<*> = repository.medicationsApi.fetchMedication(id)
+    override fun invoke(): Call<ResponseBody> = repository.medicationsApi.fetchMedication(id)
 }

@@ -8,9 +8,9 @@ class DiseaseLoader(
 ) {
     fun load() {
         // Failure maps to OnFinish and drops the error; success carries the disease in OnLoad.
-        viewModel.diseasesRepository.getDisease(diseaseId).fold(
-            ifLeft = { viewModel.state.o(DiseaseUiEvent.OnFinish) },
-            ifRight = { viewModel.state.o(DiseaseUiEvent.OnLoad(it)) }
+        viewModel.diseasesRepository.findById(diseaseId).fold(
+            ifLeft = { viewModel.state.postValue(DiseaseUiEvent.OnFinish) },
+            ifRight = { viewModel.state.postValue(DiseaseUiEvent.OnLoad(it)) }
         )
     }
 }

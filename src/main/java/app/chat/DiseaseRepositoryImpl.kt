@@ -50,7 +50,7 @@ class DiseaseRepositoryImpl(
                 id = id,
                 name = name,
                 description = description,
-                diagnosisDate =
+                diagnosis_date =
                     diagnosisDate?.run {
                         try {
                             // Sends the date as local-time text, year-month-day then 24-hour time.
@@ -60,7 +60,7 @@ class DiseaseRepositoryImpl(
                             null
                         }
                     },
-                resolutionDate =
+                resolution_date =
                     resolutionDate?.run {
                         try {
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
@@ -86,7 +86,7 @@ class DiseaseRepositoryImpl(
                 id = disease.id,
                 name = name,
                 description = description,
-                diagnosisDate =
+                diagnosis_date =
                     diagnosisDate?.run {
                         try {
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
@@ -94,7 +94,7 @@ class DiseaseRepositoryImpl(
                             null
                         }
                     },
-                resolutionDate =
+                resolution_date =
                     resolutionDate?.run {
                         try {
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)

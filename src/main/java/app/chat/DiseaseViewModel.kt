@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class DiseaseViewModel constructor(
     val dispatcherIO: CoroutineDispatcher,
-    val diseasesRepository: DiseasesRepository
+    val diseasesRepository: DiseaseRepository
 ) : ViewModel() {
 
 
@@ -27,15 +27,16 @@ class DiseaseViewModel constructor(
 
     fun onEvent(event: DiseaseCommand) {
         when (event) {
-            is DiseaseCommand.Create -> create(event.disease)
-            is DiseaseCommand.Update -> update(event.disease)
-            is DiseaseCommand.Load -> load(event.id)
-            is DiseaseCommand.Delete -> delete(event.id)
+            is DiseaseCommand.PostDisease -> create(event.disease)
+            is DiseaseCommand.PutDisease -> update(event.disease)
+            is DiseaseCommand.LoadDisease -> load(event.id)
+            is DiseaseCommand.DeleteDisease -> delete(event.id)
         }
     }
 
     private fun load(id: Long) {
         viewModelScope.launch(dispatcherIO) {
+            DiseaseLoader(this@DiseaseViewModel, id).load()
         }
     }
 
@@ -43,7 +44,7 @@ class DiseaseViewModel constructor(
     private fun create(disease: Disease) {
         viewModelScope.launch(dispatcherIO) {
             // Success posts OnBack and failure posts OnFinish.
-            diseasesRepository.postDisease(disease)
+            diseasesRepository.createDisease(disease)
                 .fold(
                     onResult = {
                         state.postValue(DiseaseUiEvent.OnBack)
@@ -58,7 +59,7 @@ class DiseaseViewModel constructor(
 
     private fun update(disease: Disease) {
         viewModelScope.launch(dispatcherIO) {
-            diseasesRepository.putDisease(disease)
+            diseasesRepository.updateDisease(disease)
                 .fold(
                     onResult = {
                         state.postValue(DiseaseUiEvent.OnBack)
@@ -73,6 +74,7 @@ class DiseaseViewModel constructor(
 
     private fun delete(id: Long) {
         viewModelScope.launch(dispatcherIO) {
+            DiseaseDeleter(this@DiseaseViewModel, id).delete()
         }
     }
 

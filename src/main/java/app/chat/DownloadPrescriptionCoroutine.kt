@@ -2,7 +2,7 @@ package app.chat
 
 import com.norrorex.chat.domain.entities.Prescription
 
-internal class DownloadPrescriptionCoroutine(
+class DownloadPrescriptionCoroutine(
     private val viewModel: PrescriptionsViewModel,
     private val prescriptionId: String,
     private val prescription: Prescription
@@ -11,7 +11,7 @@ internal class DownloadPrescriptionCoroutine(
      * A failed download is ignored, so observers get no event.
      */
     override fun invoke() {
-        viewModel.prescriptionsRepository.downloadPrescription(prescriptionId)
+        viewModel.prescriptionsRepository.getPrescription(prescriptionId)
             .fold(
                 { },
                 { prescriptionData ->

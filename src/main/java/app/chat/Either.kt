@@ -12,16 +12,20 @@ sealed class Either<out L, out R> {
         is Right -> b
     }
 
-    data class Left<out L>(val a: L) : Either<L, Nothing>()
-    data class Right<out R>(val b: R) : Either<Nothing, R>()
+    data class Left<out L>(val a: L) : Either<L, Nothing>() {
+        val value get() = a
+    }
+    data class Right<out R>(val b: R) : Either<Nothing, R>() {
+        val value get() = b
+    }
 
     /**
      * Runs exactly one callback, matching which side this holds.
      */
-    fun fold(leftOp: (L) -> Unit, rightOp: (R) -> Unit) {
+    fun fold(ifLeft: (L) -> Unit, ifRight: (R) -> Unit) {
         when (this) {
-            is Left -> leftOp(a)
-            is Right -> rightOp(getRight())
+            is Left -> ifLeft(a)
+            is Right -> ifRight(getRight())
         }
     }
 }

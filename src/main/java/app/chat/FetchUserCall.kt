@@ -1,12 +1,15 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.UnreadResponse
+
 /**
  * Wraps the fetchUser request as a no-arg function returning Any?.
  */
-internal class FetchUserCall(
+class FetchUserCall(
     private val holder: UserApiProvider,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> Call<UnreadResponse> {
+    override fun invoke(): Call<UnreadResponse> {
         return holder.userApi.fetchUser()
     }
 }

@@ -6,13 +6,13 @@ import com.norrorex.chat.presentation.features.allergy.AllergyState
 fun getAllergyByIdRoutine(viewModel: AllergyViewModel, allergyId: Long) {
     // The loaded allergy goes out in AllergyLoaded; failures post AllergyError, through postValue
     // so any thread works.
-    viewModel.allergiesRepository.getAllergyById(allergyId)
+    viewModel.allergiesRepository.getAllergy(allergyId)
         .fold(
             onResult = { allergy: Allergy ->
-                viewModel.state.postValue(AllergyState.AllergyLoaded(allergy))
+                viewModel.state.postValue(AllergyState.OnLoad(allergy))
             },
             onError = { e: Exception ->
-                viewModel.state.postValue(AllergyState.AllergyError(e))
+                viewModel.state.postValue(AllergyState.OnError(e))
             }
         )
 }

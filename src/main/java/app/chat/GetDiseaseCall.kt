@@ -1,14 +1,17 @@
 package app.chat
 
+import retrofit2.Call
+import okhttp3.ResponseBody
+
 /**
  * The id goes to the API unchanged, and the request runs only when invoked.
  */
-internal class GetDiseaseCall(
+class GetDiseaseCall(
     private val provider: DiseaseApiProvider,
     private val id: Long
-) : () -> GetDiseaseResponse {
+) : () -> Call<ResponseBody> {
 
-    override fun invoke(): GetDiseaseResponse {
+    override fun invoke(): Call<ResponseBody> {
         return provider.diseasesApi.getDisease(id)
     }
 

@@ -1,12 +1,15 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.UserDataResponse
+
 /**
  * Wraps the getUser request as a no-arg function returning Any?.
  */
-internal class GetUserCall(
+class GetUserCall(
     private val holder: UserApiProvider,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> Call<UserDataResponse> {
+    override fun invoke(): Call<UserDataResponse> {
         return holder.userApi.getUser()
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class HeaderInterceptor(private val dependencies: NetworkModule) : Interceptor {
+class HeaderInterceptor(private val dependencies: NetworkModule) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.norrorex.chat.data.entities.InstallationBody
+import java.util.Locale
 import java.util.UUID
 
-internal class InstallationInfoProvider(
+class InstallationInfoProvider(
   private val context: Context,
   private val globalPreferencesHelper: SessionPreferences
 ) {
@@ -18,8 +19,8 @@ internal class InstallationInfoProvider(
   fun buildInstallationBody(): InstallationBody {
     return InstallationBody(
       getInstallationGuid(),
-      DeviceInfo.getPlatformVersion(),
-      DeviceInfo.getAppName(context),
+      Locale.getDefault().language,
+      Locale.getDefault().country,
       "android",
       context.packageManager.getPackageInfo(context.packageName, 0).versionName,
       Build.MODEL,

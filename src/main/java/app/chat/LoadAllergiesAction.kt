@@ -2,7 +2,7 @@ package app.chat
 
 import com.norrorex.chat.presentation.features.allergies.AllergiesState
 
-class LoadAllergiesAction(private val viewModel: AllergyViewModel2) {
+class LoadAllergiesAction(private val viewModel: AllergiesViewModel) {
 
     /**
      * Runs the repository call on the calling thread, and either outcome replaces the current
@@ -10,8 +10,8 @@ class LoadAllergiesAction(private val viewModel: AllergyViewModel2) {
      */
     fun execute() {
         viewModel.allergiesRepository.getAllergies().fold(
-            ifLeft = { viewModel.state.value = AllergiesState.AllergiesError(it) },
-            ifRight = { viewModel.state.value = AllergiesState.AllergiesLoaded(it) }
+            ifLeft = { viewModel.state.postValue(AllergiesState.OnError(it)) },
+            ifRight = { viewModel.state.postValue(AllergiesState.OnLoad(it)) }
         )
     }
 

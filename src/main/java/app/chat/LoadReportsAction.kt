@@ -9,8 +9,8 @@ class LoadReportsAction(private val viewModel: ReportsViewModel2) {
      */
     fun execute() {
         viewModel.reportsRepository.getReports().fold(
-            ifLeft = { viewModel.reportsState.value = ReportsState.OnEmptyReports },
-            ifRight = { viewModel.reportsState.value = ReportsState.OnLoadReports(it) }
+            ifLeft = { viewModel.reportsState.postValue(ReportsState.OnEmptyReports) },
+            ifRight = { viewModel.reportsState.postValue(ReportsState.OnLoadReports(it)) }
         )
     }
 

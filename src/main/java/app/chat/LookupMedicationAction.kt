@@ -1,5 +1,7 @@
 package app.chat
 
+import okhttp3.ResponseBody
+
 import retrofit2.Call
 
 /**
@@ -8,6 +10,6 @@ import retrofit2.Call
 class LookupMedicationAction(
     private val repository: AllergiesApiClient,
     private val id: Long
-) : () -> Call<IdResponse> {
-    override fun invoke(): Call<IdResponse> = repository.allergiesApi.deleteAllergy(id = id)
+) : () -> Call<ResponseBody> {
+    override fun invoke(): Call<ResponseBody> = repository.allergiesApi.deleteAllergy(id = id)
 }

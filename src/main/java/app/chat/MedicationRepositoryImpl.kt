@@ -1,12 +1,13 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import com.norrorex.chat.data.entities.ExternalMedication
 import com.norrorex.chat.domain.entities.Medication
 
-internal class MedicationRepositoryImpl(
+class MedicationRepositoryImpl(
     private val client: MedicationsApiProvider,
-    private val cache: MedicationsCache,
-    private val mapper: TranslationMapper
+    private val cache: MedicationsState,
+    private val mapper: PlaceholderStub
 ) : MedicationRepository {
     /**
      * Reads only the cache, never the network; an id absent from the cache yields

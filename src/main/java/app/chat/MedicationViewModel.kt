@@ -15,7 +15,7 @@ class MedicationViewModel(
     /**
      * Starts as null.
      */
-    val medications = MutableLiveData<MedicationState?>()
+    val medications = MutableLiveData<MedicationState>()
 
     /**
      * Each action runs in its own coroutine on dispatcherIO within viewModelScope. All are
@@ -26,25 +26,25 @@ class MedicationViewModel(
         when (event) {
             is MedicationAction.LoadMedication -> {
                 viewModelScope.launch(dispatcherIO) {
-                    GetMedicationByIdRoutine(this@MedicationViewModel, event.medicationId).run()
+                    getMedicationByIdRoutine(this@MedicationViewModel, event.medicationId)
                 }
             }
 
             is MedicationAction.PostMedication -> {
                 viewModelScope.launch(dispatcherIO) {
-                    PostMedicationCoroutine(this@MedicationViewModel, event.medication).run()
+                    PostMedicationCoroutine(this@MedicationViewModel, event.medication).invoke(this)
                 }
             }
 
             is MedicationAction.PutMedication -> {
                 viewModelScope.launch(dispatcherIO) {
-                    PutMedicationCoroutine(this@MedicationViewModel, event.medication).run()
+                    PutMedicationCoroutine(this@MedicationViewModel, event.medication).invoke(this)
                 }
             }
 
             is MedicationAction.DeleteMedication -> {
                 viewModelScope.launch(dispatcherIO) {
-                    DeleteMedicationRoutine(this@MedicationViewModel, event.medicationId).run()
+                    deleteMedicationRoutine(this@MedicationViewModel, event.medicationId)
                 }
             }
             else -> Unit

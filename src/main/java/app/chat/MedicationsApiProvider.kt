@@ -2,7 +2,9 @@ package app.chat
 
 import app.api.MedicationsApi
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class MedicationsApiProvider(
     okHttpClient: OkHttpClient,
@@ -12,9 +14,9 @@ class MedicationsApiProvider(
      */
     val medicationsApi: MedicationsApi =
         Retrofit.Builder()
-            .baseUrl("https://sdk.vendor.example/")
+            .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
             .client(okHttpClient)
-            .addConverterFactory(rj.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(MedicationsApi::class.java)
 }

@@ -5,4 +5,4 @@ import com.norrorex.chat.domain.entities.Medication
 /**
  * Medications keyed by Long id; a map holds one entry per id.
  */
-internal class MedicationsState(val map: Map<Long, Medication>)
+class MedicationsState(val medications: MutableMap<Long, Medication>)

@@ -6,8 +6,8 @@ import com.norrorex.chat.presentation.features.medications.MedicationsState
 import kotlinx.coroutines.CoroutineDispatcher
 
 class MedicationsViewModel (
-    private val dispatcherIO: CoroutineDispatcher,
-    private val medicationsRepository: MedicationRepository
+    val dispatcher: CoroutineDispatcher,
+    val medicationsRepository: MedicationRepository
 ) : ViewModel() {
     /**
      * This is public and mutable, so code outside the class can set the state.

@@ -6,13 +6,13 @@ import com.norrorex.chat.presentation.features.allergy.AllergyState
 fun postAllergyRoutine(viewModel: AllergyViewModel, allergy: Allergy) {
     // Success posts AllergyClosed; failure posts AllergyError with the exception, via postValue so
     // any thread works.
-    viewModel.allergiesRepository.postAllergy(allergy)
+    viewModel.allergiesRepository.createAllergy(allergy)
         .fold(
             onResult = {
                 viewModel.state.postValue(AllergyState.AllergyClosed)
             },
             onError = { e: Exception ->
-                viewModel.state.postValue(AllergyState.AllergyError(e))
+                viewModel.state.postValue(AllergyState.OnError(e))
             }
         )
 }

@@ -4,7 +4,7 @@ import com.norrorex.chat.domain.entities.Medication
 import com.norrorex.chat.presentation.features.medication.MedicationState
 import kotlinx.coroutines.CoroutineScope
 
-internal class PostMedicationCoroutine(
+class PostMedicationCoroutine(
     private val viewModel: MedicationViewModel,
     private val medication: Medication,
 ) : suspend (CoroutineScope) -> Unit {
@@ -13,9 +13,9 @@ internal class PostMedicationCoroutine(
      * posted via postValue.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.medicationRepository.postMedication(medication).fold(
-            { viewModel.state.postValue(MedicationState.Error(it)) },
-            { viewModel.state.postValue(MedicationState.Success) },
+        viewModel.medicationsRepository.createMedication(medication).fold(
+            { viewModel.medications.postValue(MedicationState.OnError(it)) },
+            { viewModel.medications.postValue(MedicationState.Idle) },
         )
     }
 }

@@ -5,7 +5,7 @@ import com.norrorex.chat.domain.entities.Prescription
 /**
  * Idle holds nothing; DownLoadPrescription holds the prescription this state refers to.
  */
-internal sealed class PrescriptionDownloadState {
+sealed class PrescriptionDownloadState {
     object Idle : PrescriptionDownloadState()
     /**
      * As a data class, two states holding equal prescriptions compare equal.

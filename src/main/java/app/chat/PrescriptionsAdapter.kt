@@ -10,7 +10,7 @@ import com.norrorex.chat.domain.entities.Prescription
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class PrescriptionsAdapter(
+class PrescriptionsAdapter(
     private val onPrescriptionClicked: (Prescription) -> Unit
 ) :
     ListAdapter<Prescription, RecyclerView.ViewHolder>(PrescriptionDiffCallback()) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class PrescriptionsViewModel(
     private val dispatcherIO: CoroutineDispatcher,
-    private val prescriptionsRepository: PrescriptionRepository
+    val prescriptionsRepository: PrescriptionRepository
 ) : ViewModel(){
 
     val prescriptionsState = MutableLiveData<PrescriptionsAction>()
@@ -32,7 +32,7 @@ class PrescriptionsViewModel(
                 }
             }
 
-            is PrescriptionDownloadState.Download -> {
+            is PrescriptionDownloadState.DownLoadPrescription -> {
                 val prescription = event.prescription
                 // A prescription without a uuid is ignored and no state is posted.
                 prescription.uuid?.let {
@@ -42,7 +42,7 @@ class PrescriptionsViewModel(
                         prescription
                     )
                     viewModelScope.launch(dispatcherIO) {
-                        block.invoke(it, prescription)
+                        block()
                     }
                 }
             }

@@ -10,8 +10,8 @@ class ProfessionalLoader(
         // Matched against each cached professional's hash; a miss maps to ProfessionalIdle,
         // carrying no error.
         viewModel.professionalRepository.findProfessional(professionalId).fold(
-            ifLeft = { viewModel.state.o(ProfessionalViewAction.ProfessionalIdle) },
-            ifRight = { viewModel.state.o(ProfessionalViewAction.ProfessionalLoaded(it)) }
+            ifLeft = { viewModel.state.postValue(ProfessionalViewAction.ProfessionalIdle) },
+            ifRight = { viewModel.state.postValue(ProfessionalViewAction.ProfessionalLoaded(it)) }
         )
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.norrorex.chat.domain.entities.Professional
 
 class ProfessionalPreferences(
-    val preferencesEncrypt: Installation,
+    val preferencesEncrypt: InstallationModule,
 ) {
     /**
      * Returns an empty list, never null, when the cache is missing, stale, or holds no
@@ -26,7 +26,7 @@ class ProfessionalPreferences(
         // The cache is only used when it was written by the current app version
         val json = if (versionCode != null && cacheVersion == versionCode) {
             sharedPreferences.getString("doctors", null)?.let {
-                Crypto.decrypt(it, preferencesEncrypt.keyProvider.getKey())
+                AesCrypto.decrypt(it, preferencesEncrypt.installationHelper.getInstallationGuid())
             }
         } else {
             null

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import android.content.pm.PackageManager
 import com.google.gson.Gson
 import com.norrorex.chat.domain.entities.Professional
@@ -56,7 +57,7 @@ class ProfessionalRepositoryImpl(
                     editor.putInt("cacheVersion", versionCode!!)
                     // Stored encrypted under the installation key; ProfessionalPreferences
                     // decrypts with the same key.
-                    editor.putString("doctors", Crypto.encrypt(json, preferencesEncrypt.keyProvider.getKey()))
+                    editor.putString("doctors", AesCrypto.encrypt(json, preferencesEncrypt.installationHelper.getInstallationGuid()))
                     // commit writes synchronously, so a read right after this call sees the new
                     // list.
                     editor.commit()
@@ -81,7 +82,7 @@ class ProfessionalRepositoryImpl(
                         e.printStackTrace()
                     }
                     editor.putInt("cacheVersion", versionCode!!)
-                    editor.putString("doctors", Crypto.encrypt(json, preferencesEncrypt.keyProvider.getKey()))
+                    editor.putString("doctors", AesCrypto.encrypt(json, preferencesEncrypt.installationHelper.getInstallationGuid()))
                     editor.commit()
                     Either.Left(Exception("empty_body"))
                 }

@@ -155,7 +155,7 @@ class ProfessionalsAdapter(
 
             nameView.text = item.name
             titleView.text = item.title
-            var pending = getPendingMessages(item)
+            var pending = item.getPendingMessages()
 
             if (pending > 0) {
                 unreadView.text = "$pending"
@@ -207,7 +207,7 @@ class ProfessionalsAdapter(
 
             // The time is highlighted whenever messages are pending, matching the unread badge.
             timeView.setTextColor(
-                if (getPendingMessages(item) > 0) {
+                if (item.getPendingMessages() > 0) {
                     ContextCompat.getColor(context, ResourceIds.Strings.M1)
                 } else {
                     ContextCompat.getColor(context, ResourceIds.Strings.F1)
@@ -268,7 +268,7 @@ class ProfessionalsAdapter(
                 }
             } ?: ""
 
-            if (!item.is_available()) {
+            if (!item.is_available) {
                 offlineIcon.visibility = View.VISIBLE
             } else {
                 offlineIcon.visibility = View.INVISIBLE

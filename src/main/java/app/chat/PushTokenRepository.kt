@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import com.norrorex.chat.data.entities.RegisterPushTokenBody
 import okhttp3.ResponseBody
 
@@ -12,12 +13,12 @@ class PushTokenRepository(
      * body.
      */
     override fun deletePushToken(deviceId: String?): Either<Exception, Unit> {
-        return safeCall<ResponseBody> { client.delete(deviceId).execute() }
+        return safeCall { client.api.fetchNotifications(deviceId) }
             .map {}
     }
 
     override fun registerPushToken(body: RegisterPushTokenBody): Either<Exception, Unit> {
-        return safeCall<ResponseBody> { client.registerPushToken(body).execute() }
+        return safeCall { client.api.registerPushToken(body) }
             .map {}
     }
 

@@ -4,7 +4,7 @@ import com.norrorex.chat.domain.entities.Medication
 import com.norrorex.chat.presentation.features.medication.MedicationState
 import kotlinx.coroutines.CoroutineScope
 
-internal class PutMedicationCoroutine(
+class PutMedicationCoroutine(
     private val viewModel: MedicationViewModel,
     private val medication: Medication,
 ) : suspend (CoroutineScope) -> Unit {
@@ -13,9 +13,9 @@ internal class PutMedicationCoroutine(
      * Error or Success is posted.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.medicationRepository.putMedication(medication).fold(
-            { viewModel.state.postValue(MedicationState.Error(it)) },
-            { viewModel.state.postValue(MedicationState.Success) },
+        viewModel.medicationsRepository.updateMedication(medication).fold(
+            { viewModel.medications.postValue(MedicationState.OnError(it)) },
+            { viewModel.medications.postValue(MedicationState.Idle) },
         )
     }
 }

@@ -1,17 +1,20 @@
 package app.chat
 
+import retrofit2.Call
+import okhttp3.ResponseBody
+
 import com.norrorex.chat.data.entities.InstallationBody
 
 class RegisterInstallationTask(
-    private val repository: AuthRepository,
+    private val repository: ApiClient,
     private val body: InstallationBody
-) : () -> Any? {
+) : () -> Call<ResponseBody> {
 
 
     /**
      * Returns whatever registerInstallation returns, unchanged and typed only as Any.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Call<ResponseBody> {
         return repository.setUpApi.registerInstallation(body)
     }
 }

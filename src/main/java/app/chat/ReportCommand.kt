@@ -3,6 +3,6 @@ package app.chat
 /**
  * Sole command: load one report, identified by its uuid.
  */
-internal sealed class ReportCommand {
+sealed class ReportCommand {
     data class LoadReport(val uuid: String) : ReportCommand()
 }

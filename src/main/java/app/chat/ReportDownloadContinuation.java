@@ -46,9 +46,9 @@ public final class ReportDownloadContinuation extends SuspendLambda implements F
         String uuid = this.report.getUuid();
         if (uuid != null) {
             ReportsViewModel2 viewModel = this.viewModel;
-            Either<Exception, ReportData> result = viewModel.reportsRepository.downloadReport(uuid);
+            Either<Exception, ReportData> result = viewModel.getReportsRepository().getReport(uuid);
             if (result instanceof Either.Right) {
-                viewModel.onActions.postValue(new ReportsState.Downloaded(this.report, result.getRight()));
+                viewModel.getReportsState().postValue(new ReportsState.OnDownloadReport(this.report, ((Either.Right<ReportData>) result).getB()));
             }
         }
         return Unit.INSTANCE;

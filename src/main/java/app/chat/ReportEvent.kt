@@ -5,6 +5,6 @@ import com.norrorex.chat.data.entities.ReportData
 /**
  * Sealed with one case, so a when over it needs no else.
  */
-internal sealed class ReportEvent {
+sealed class ReportEvent {
     data class OnLoad(val reportData: ReportData) : ReportEvent()
 }

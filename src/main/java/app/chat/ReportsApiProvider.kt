@@ -2,16 +2,18 @@ package app.chat
 
 import okhttp3.OkHttpClient
 import reports.ReportsApi
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ReportsApiProvider(okHttpClient: OkHttpClient) {
+class ReportsApiProvider(okHttpClient: OkHttpClient) {
     /**
      * Built once per provider; every request goes through the given OkHttpClient.
      */
     val reportsApi: ReportsApi = Retrofit.Builder()
-        .baseUrl("https://sdk.example/")
+        .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
         .client(okHttpClient)
-        .addConverterFactory(rj.a_2.f())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ReportsApi::class.java)
 }

@@ -1,11 +1,12 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import com.norrorex.chat.data.entities.GetReportsResponse
 import com.norrorex.chat.data.entities.ReportData
 import com.norrorex.chat.domain.entities.Report
 import okhttp3.ResponseBody
 
-internal class ReportsRepository2(
+class ReportsRepository2(
   private val apiClient: ReportsApiProvider
 ) : ReportsRepository {
 

@@ -1,6 +1,6 @@
 package app.chat
 
-internal class ResultDispatcher<T>(
+class ResultDispatcher<T>(
     private val either: Either<Exception, T>,
     private val onSuccess: (T) -> Unit,
     private val onError: (Exception) -> Unit

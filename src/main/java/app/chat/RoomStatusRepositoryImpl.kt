@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import com.norrorex.chat.domain.entities.RoomStatus
 
 class RoomStatusRepositoryImpl(

@@ -2,18 +2,20 @@ package app.chat
 
 import api.RoomsApi
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-internal class RoomsApiClient(okHttpClient: OkHttpClient) {
+class RoomsApiClient(okHttpClient: OkHttpClient) {
 
     /**
      * The base URL is fixed, and the API proxy is built once here on top of the given
      * OkHttpClient.
      */
     val roomsApi: RoomsApi = Retrofit.Builder()
-        .baseUrl("https://sdk.service.example/")
+        .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
         .client(okHttpClient)
-        .addConverterFactory(rj.a_2.f())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(RoomsApi::class.java)
 

@@ -3,10 +3,13 @@ package app.chat
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.resources.R
 import com.norrorex.chat.data.AuthHelper
 import com.norrorex.chat.data.socket.UserSocket
 import com.norrorex.ophiuchus.videocall.VideoCallClient
 import java.util.concurrent.Executors
+import io.socket.client.IO
+import io.socket.client.Socket
 import okhttp3.OkHttpClient
 
 /**
@@ -34,52 +37,53 @@ object ServiceLocator {
      * instance is then kept for the life of the process.
      */
     private val apiService by lazy {
-        UserRepositoryImpl(UserRemoteDataSource(getHttpClient()))
+        UserRepositoryImpl(UserApiProvider(getHttpClient()))
     }
-    private val cacheStore by lazy {
+    val cacheStore = lazy {
         DiseaseRepositoryImpl(
-            DiseaseRemoteDataSource(getHttpClient()),
-            DiseaseCache(LinkedHashMap()),
-            DiseaseMapper()
+            DiseaseApiProvider(getHttpClient()),
+            DiseaseMapHolder(LinkedHashMap()),
+            DiseaseMapper
         )
     }
-    private val allergyRepository by lazy {
+    val allergyRepository = lazy {
         AllergyRepository(
             AllergiesApiClient(getHttpClient()),
             AllergyCache(LinkedHashMap()),
-            AllergyMapper()
+            EmptyHolder()
         )
     }
-    private val reportsRepository by lazy {
+    val reportsRepository = lazy {
         MedicationRepositoryImpl(
-            MedicationRemoteDataSource(getHttpClient()),
-            MedicationCache(LinkedHashMap()),
-            MedicationMapper()
+            MedicationsApiProvider(getHttpClient()),
+            MedicationsState(LinkedHashMap()),
+            PlaceholderStub()
         )
     }
-    private val documentRepository by lazy {
-        PrescriptionRepositoryImpl(PrescriptionRemoteDataSource(getHttpClient()))
+    val documentRepository = lazy {
+        PrescriptionRepositoryImpl(SubscriptionsApiProvider(getHttpClient()))
     }
-    private val inboxService by lazy {
-        RoomStatusRepositoryImpl(RoomStatusRemoteDataSource(getHttpClient()))
+    val inboxService = lazy {
+        RoomStatusRepositoryImpl(RoomsApiClient(getHttpClient()))
     }
     private val appointmentRepository by lazy {
-        PushTokenRepository(PushTokenRemoteDataSource(getHttpClient()))
+        PushTokenRepository(NotificationsApiProvider(getHttpClient()))
     }
     private val medicalRecordApi by lazy {
-        InstallationRepositoryImpl(InstallationRemoteDataSource(getHttpClient()))
+        InstallationRepositoryImpl(ApiClient(getHttpClient()))
     }
-    private val prescriptionApi by lazy {
-        ReportsRepository2(ReportsRemoteDataSource(getHttpClient()))
+    val prescriptionApi = lazy {
+        ReportsRepository2(ReportsApiProvider(getHttpClient()))
     }
-    private val prescriptionsRepository by lazy {
-        ProfessionalRepositoryImpl(ProfessionalRemoteDataSource(getHttpClient()), prescriptionsDao)
+    @JvmField
+    val prescriptionsRepository = lazy {
+        ProfessionalRepositoryImpl(ProfessionalsApiClient(getHttpClient()), prescriptionsDao)
     }
-    private val settings by lazy {
+    private val settings = lazy {
         ViewModelFactory2()
     }
-    private val tokenStore by lazy {
-        PreferencesStore(appContext)
+    private val tokenStore = lazy {
+        SessionPreferences(appContext)
     }
     private val sessionStore by lazy {
         InstallationInfoProvider(appContext, getTokenStore())
@@ -96,7 +100,7 @@ object ServiceLocator {
     /**
      * This single client is shared by every remote data source through getHttpClient.
      */
-    private val httpClient by lazy {
+    private val httpClient = lazy {
         NetworkModule(appContext, getTokenStore()).okHttpClient
     }
 
@@ -110,7 +114,7 @@ object ServiceLocator {
             ExecutorTaskRunner(Executors.newFixedThreadPool(3))
         )
     }
-    private val authHelper by lazy {
+    private val authHelper = lazy {
         AuthHelper(
             appContext,
             apiKey,
@@ -119,7 +123,7 @@ object ServiceLocator {
             apiService,
             appointmentRepository,
             sessionStore,
-            tokenStore,
+            tokenStore.value,
             localCache,
             prescriptionsDao
         )
@@ -134,10 +138,10 @@ object ServiceLocator {
      * Built once, using the access token current at first access. If construction throws, null is
      * cached for the rest of the process.
      */
-    val socketConnection: ie.e_2? by lazy {
+    val socketConnection: Socket? by lazy {
         try {
-            ie.b_2.d(
-                "https://chat-server.example/?jwt=" + authHelper.accessToken +
+            IO.socket(
+                getString(R.string.norrorex_socket_url) + "?jwt=" + authHelper.value.accessToken +
                     "&EIO=3&transport=polling&t=LxsK_A8",
                 socketOptions
             )
@@ -146,17 +150,18 @@ object ServiceLocator {
         }
     }
     val socketOptions by lazy {
-        ie.b_2.a_2().apply {
-            z = true
-            r = true
-            t = 5000
-            u = 5000
-            s = Int.MAX_VALUE
+        IO.Options().apply {
+            forceNew = true
+            reconnection = true
+            reconnectionDelay = 5000
+            reconnectionDelayMax = 5000
+            reconnectionAttempts = Int.MAX_VALUE
         }
     }
 
 
-    fun getAuthHelper(): AuthHelper = authHelper
+    @JvmStatic
+    fun getAuthHelper(): AuthHelper = authHelper.value
 
     /**
      * Calling init again replaces these fields but does not rebuild services that were already
@@ -167,10 +172,14 @@ object ServiceLocator {
         this.apiKey = apiKey
     }
 
-    fun getTokenStore() = tokenStore
+    @JvmStatic
+    fun getTokenStore() = tokenStore.value
 
-    fun getHttpClient(): OkHttpClient = httpClient
+    fun getHttpClient(): OkHttpClient = httpClient.value
 
-    fun getSettings(): ViewModelFactory2 = settings
+    fun getSettings(): ViewModelFactory2 = settings.value
+
+    @JvmStatic
+    fun getString(id: Int): String = appContext.getString(id)
 
 }

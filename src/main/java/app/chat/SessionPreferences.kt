@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class SessionPreferences(context: Context) {
-    private val preferences: SharedPreferences =
+class SessionPreferences(context: Context) {
+    val preferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
 
     val jwt: String?

@@ -1,5 +1,8 @@
 package app.chat
 
+import retrofit2.Call
+import com.norrorex.chat.data.entities.PostMedicationResponse
+
 import com.norrorex.chat.data.entities.ExternalMedication
 
 /**
@@ -9,8 +12,8 @@ class UpdateMedicationCall(
     private val holder: MedicationsApiProvider,
     private val id: Long,
     private val medication: ExternalMedication,
-    ) : () -> Any? {
-    override fun invoke(): Any? {
+    ) : () -> Call<PostMedicationResponse> {
+    override fun invoke(): Call<PostMedicationResponse> {
         return holder.medicationsApi.updateMedication(id, medication)
     }
 }

@@ -2,9 +2,11 @@ package app.chat
 
 import app.api.UserApi
 import okhttp3.OkHttpClient
+import app.resources.R
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-internal class UserApiProvider(
+class UserApiProvider(
     okHttpClient: OkHttpClient,
 ) {
     /**
@@ -12,9 +14,9 @@ internal class UserApiProvider(
      */
     val userApi: UserApi =
         Retrofit.Builder()
-            .baseUrl("https://sdk.vendor.example/")
+            .baseUrl(ServiceLocator.getString(R.string.norrorex_api_url))
             .client(okHttpClient)
-            .addConverterFactory(rj.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(UserApi::class.java)
 }

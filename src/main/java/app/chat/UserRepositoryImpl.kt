@@ -1,8 +1,9 @@
 package app.chat
 
+import app.chat.ApiCallHelper.safeCall
 import com.norrorex.chat.domain.entities.User
 
-internal class UserRepositoryImpl(
+class UserRepositoryImpl(
     private val client: UserApiProvider
 ) : UserRepository {
 

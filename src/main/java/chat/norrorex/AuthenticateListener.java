@@ -2,7 +2,7 @@ package chat.norrorex;
 
 import android.util.Log;
 
-import bd.m0_2;
+import io.reactivex.SingleEmitter;
 
 import com.norrorex.chat.NorrorexAuthenticateListener;
 import com.telretra.app.domain.exceptions.medicalchat.MedicalChatAuthErrorException;
@@ -16,9 +16,9 @@ import mj.e_2;
 public class AuthenticateListener implements NorrorexAuthenticateListener {
 
     private final NorrorexChatManager manager;
-    private final m0_2<Boolean> emitter;
+    private final SingleEmitter<Boolean> emitter;
 
-    public AuthenticateListener(final NorrorexChatManager manager, final m0_2<Boolean> emitter) {
+    public AuthenticateListener(final NorrorexChatManager manager, final SingleEmitter<Boolean> emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

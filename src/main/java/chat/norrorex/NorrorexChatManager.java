@@ -2,8 +2,8 @@ package chat.norrorex;
 
 import android.util.Log;
 
-import bd.k0_2;
-import bd.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import com.norrorex.chat.NorrorexSDK;
 import com.telretra.App;
@@ -43,16 +43,16 @@ public class NorrorexChatManager implements ChatService {
         withSdk(new LogoutAction());
     }
 
-    private void authenticate(String patientId, m0_2<Boolean> emitter) throws Exception {
+    private void authenticate(String patientId, SingleEmitter<Boolean> emitter) throws Exception {
         NorrorexSDK.authenticate(patientId, new AuthenticateListener(this, emitter));
     }
 
     @Override
-    public k0_2<Boolean> authenticateRx(final String patientId) {
-        return k0_2.B(emitter -> authenticate(patientId, emitter));
+    public Single<Boolean> authenticateRx(final String patientId) {
+        return Single.create(emitter -> authenticate(patientId, emitter));
     }
 
-    private void registerPushTokenAsync(String pushToken, m0_2<Boolean> emitter) throws Exception {
+    private void registerPushTokenAsync(String pushToken, SingleEmitter<Boolean> emitter) throws Exception {
        // The app-level init settles the emitter: success emits true, failure emits the shared init
        // error. The token goes to that init, not straight to the SDK.
        app.initNorrorex(pushToken,
@@ -62,8 +62,8 @@ public class NorrorexChatManager implements ChatService {
     }
 
     @Override
-    public k0_2<Boolean> registerPushTokenRx(String pushToken) {
-        return k0_2.B(sub -> registerPushTokenAsync(pushToken, sub));
+    public Single<Boolean> registerPushTokenRx(String pushToken) {
+        return Single.create(sub -> registerPushTokenAsync(pushToken, sub));
     }
 
     @Override

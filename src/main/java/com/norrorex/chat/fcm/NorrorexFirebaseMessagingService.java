@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import json.RawPushPayload;
+import org.json.JSONObject;
 
 import app.resources.ResourceIds;
 
@@ -78,7 +78,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
         // The request code changes with each call, so FLAG_CANCEL_CURRENT does not cancel the
         // PendingIntent of an earlier notification.
-        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), startAppIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), startAppIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         Random random = new Random();
 
@@ -111,7 +111,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
-        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), browserIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), browserIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Ids fall in 0–999, so a later URL notification can replace an earlier one that has the
@@ -143,10 +143,10 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static boolean onMessageReceived(Context context, RemoteMessage remoteMessage){
 
-        RawPushPayload payload;
+        JSONObject payload;
         try {
             String data = remoteMessage.getData().get("data");
-            payload = new RawPushPayload(data);
+            payload = new JSONObject(data);
 
             // Only pushes of the consultations module are handled here
             if(!payload.has("module"))
@@ -254,7 +254,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
         if(roomInfo != null){
 
-            Either<Exception, Professional> either = ((ProfessionalApi) ServiceLocator.professionalApi.getValue()).getProfessional(roomInfo);
+            Either<Exception, Professional> either = ((ProfessionalApi) ServiceLocator.prescriptionsRepository.getValue()).getProfessional(roomInfo);
 
             // A professional without an avatar falls back to the app-level notification.
             if(either instanceof Either.Right && either.getRight().getAvatar() != null){
@@ -266,7 +266,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
                 // The chat screen is opened with the professional's hash under "doctorUserHash".
                 notificationIntent.putExtra("doctorUserHash", professional.getHash());
 
-                builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
                 // Glide must start loads from the main thread, so the avatar task is posted to the
                 // main looper.
@@ -282,7 +282,7 @@ public class NorrorexFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent startAppIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
-        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), startAppIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), startAppIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Cancelling first means the notification is posted again rather than updated in place.
         mNotifyMgr.cancel(NOTIFICATION_TYPE_PENDING_MESSAGES);

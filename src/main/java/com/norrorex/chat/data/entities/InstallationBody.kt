@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Request descriptor to register the device installation configuration
  */
 @Keep
-internal data class InstallationBody(
+data class InstallationBody(
     val installation_uuid: String?,
     val language_code: String?,
     val country_code: String?,

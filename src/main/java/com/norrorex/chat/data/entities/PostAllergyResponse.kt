@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * User sent allergy answer response descriptor wrapper
  */
 @Keep
-internal data class PostAllergyResponse(
+data class PostAllergyResponse(
     val data: ExternalAllergy
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * User sent pathology response descriptor wrapper
  */
 @Keep
-internal data class PostDiseaseResponse(
+data class PostDiseaseResponse(
     val data: ExternalDisease?
 )

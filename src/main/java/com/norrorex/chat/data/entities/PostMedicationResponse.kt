@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * User sent ongoing medication response descriptor wrapper
  */
 @Keep
-internal data class PostMedicationResponse(
+data class PostMedicationResponse(
     val data: ExternalMedication?
 )

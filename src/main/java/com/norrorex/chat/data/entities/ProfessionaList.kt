@@ -7,6 +7,6 @@ import com.norrorex.chat.domain.entities.Professional
  * Professional array response descriptor wrapper
  */
 @Keep
-internal data class ProfessionaList(
+data class ProfessionaList(
     val data: List<Professional>?
 )

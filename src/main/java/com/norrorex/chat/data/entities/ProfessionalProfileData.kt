@@ -7,6 +7,6 @@ import com.norrorex.chat.domain.entities.ProfessionalProfile
  * Professional profile response descriptor wrapper
  */
 @Keep
-internal data class ProfessionalProfileData(
+data class ProfessionalProfileData(
     val data: ProfessionalProfile?
 )

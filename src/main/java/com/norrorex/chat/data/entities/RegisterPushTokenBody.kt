@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Register device push token descriptor
  */
 @Keep
-internal data class RegisterPushTokenBody(
+data class RegisterPushTokenBody(
     val device_id: String?,
     val platform: String?,
     val token: String?

@@ -7,6 +7,6 @@ import com.norrorex.chat.domain.entities.RoomStatus
  * Room status response descriptor wrapper
  */
 @Keep
-internal data class RoomData(
+data class RoomData(
     val data: RoomStatus?
 )

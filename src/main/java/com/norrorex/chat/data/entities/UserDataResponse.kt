@@ -7,6 +7,6 @@ import com.norrorex.chat.domain.entities.User
  * User data response descriptor wrapper
  */
 @Keep
-internal data class UserDataResponse(
+data class UserDataResponse(
     val data: User?
 )

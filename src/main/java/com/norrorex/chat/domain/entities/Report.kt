@@ -3,10 +3,10 @@ package com.norrorex.chat.domain.entities
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import binding.ViewBindingBase
+import android.annotation.SuppressLint
 
 @Keep
-@ViewBindingBase
+@SuppressLint("ParcelCreator")
 data class Report(
     val uuid: String?,
     val customer: Customer?,
@@ -81,7 +81,7 @@ data class Report(
     }
 
     @Keep
-    @ViewBindingBase
+    @SuppressLint("ParcelCreator")
     data class Customer(
         val name: String
 
@@ -117,7 +117,7 @@ data class Report(
     }
 
     @Keep
-    @ViewBindingBase
+    @SuppressLint("ParcelCreator")
     data class Professional(
         val name: String
 

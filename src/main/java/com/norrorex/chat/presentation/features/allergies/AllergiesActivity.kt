@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.AllergiesAdapter
-import app.AllergiesViewModel
+import app.chat.AllergiesViewModel
 import app.chat.ServiceLocator
 import app.chat.TitledView
 import com.norrorex.chat.presentation.common.views.BaseActivity

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
-import app.AllergyViewModel
+import app.chat.AllergyViewModel
 import app.chat.ServiceLocator
 import app.chat.TitledSectionView
 import com.google.android.material.textfield.TextInputLayout
@@ -316,7 +316,7 @@ class AllergyActivity : TitleBarBaseActivity(){
      * Reads severity back from the icon tags, where the highest icon tagged 1 wins. Icons 1 to 3
      * tagged give 3, and no tagged icon gives 0.
      */
-    fun getSeverity(): Long? {
+    fun getSeverity(): Long {
         // The Int cast relies on tags set only by setSeverityIcons, which are 0 or 1.
         if (severityIcon5.tag != null && severityIcon5.tag as Int == 1)
             return 5

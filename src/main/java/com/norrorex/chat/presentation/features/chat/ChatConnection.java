@@ -2,6 +2,12 @@ package com.norrorex.chat.presentation.features.chat;
 
 import app.FileMetadata;
 import app.chat.ServiceLocator;
+import app.resources.R;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -25,7 +31,7 @@ public final class ChatConnection {
 
     public final String jwt;
 
-    public ie.e_2 socket = null;
+    public Socket socket = null;
     /**
      * Each callback field is cast to the matching ChatActivity handler type when an event arrives.
      * Any other type throws ClassCastException, which is printed where a listener has try/catch
@@ -67,9 +73,9 @@ public final class ChatConnection {
         lastActivityTime = new Date().getTime();
     }
 
-    public final je.a_2.a_3 connectingListener = args -> onConnecting(args);
-    public final je.a_2.a_3 reconnectingListener = args -> onReconnecting(args);
-    public final je.a_2.a_3 disconnectListener = new je.a_2.a_3() {
+    public final Emitter.Listener connectingListener = args -> onConnecting(args);
+    public final Emitter.Listener reconnectingListener = args -> onReconnecting(args);
+    public final Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             lastActivityTime = new Date().getTime();
@@ -80,7 +86,7 @@ public final class ChatConnection {
         }
     };
 
-    public final je.a_2.a_3 readyListener = new je.a_2.a_3() {
+    public final Emitter.Listener readyListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             // Only the change from false to true reaches readyCallback. Repeated ready events stay
@@ -107,13 +113,13 @@ public final class ChatConnection {
             e.printStackTrace();
         }
     }
-    public final je.a_2.a_3 doctorListChangedListener = args -> throttleDoctorUpdate(args);
+    public final Emitter.Listener doctorListChangedListener = args -> throttleDoctorUpdate(args);
 
 
-    public final je.a_2.a_3 messageListener = new je.a_2.a_3() {
+    public final Emitter.Listener messageListener = new Emitter.Listener() {
         @Override
         public final void call(Object... args) {
-            nj.i_2 payload = (nj.i_2) args[0];
+            JSONObject payload = (JSONObject) args[0];
             try {
                 // A payload without roomId is dropped and neither callback is told.
                 if (payload.has("roomId")) {
@@ -133,11 +139,11 @@ public final class ChatConnection {
             }
         }
     };
-    public final je.a_2.a_3 typingListener = new je.a_2.a_3() {
+    public final Emitter.Listener typingListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
-                nj.i_2 jSONObject = (nj.i_2) objArr[0];
+                JSONObject jSONObject = (JSONObject) objArr[0];
                 if (jSONObject.has("roomId")) {
                     int roomId = jSONObject.getInt("roomId");
                     if (typingCallback != null) {
@@ -151,11 +157,11 @@ public final class ChatConnection {
         }
     };
 
-    public final je.a_2.a_3 stopTypingListener = new je.a_2.a_3() {
+    public final Emitter.Listener stopTypingListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
-                nj.i_2 jSONObject = (nj.i_2) objArr[0];
+                JSONObject jSONObject = (JSONObject) objArr[0];
                 if (jSONObject.has("roomId")) {
                     int roomId = jSONObject.getInt("roomId");
                     if (roomIdCallback != null) {
@@ -169,7 +175,7 @@ public final class ChatConnection {
         }
     };
 
-    public final je.a_2.a_3 markConnectedListener = new je.a_2.a_3() {
+    public final Emitter.Listener markConnectedListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
@@ -181,7 +187,7 @@ public final class ChatConnection {
         }
     };
 
-    public final je.a_2.a_3 enterRoomListener = new je.a_2.a_3() {
+    public final Emitter.Listener enterRoomListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
@@ -199,11 +205,11 @@ public final class ChatConnection {
             }
         }
     };
-    public final je.a_2.a_3 messageListListener = new je.a_2.a_3() {
+    public final Emitter.Listener messageListListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
-                final nj.f_2 list = (nj.f_2) objArr[0];
+                final JSONArray list = (JSONArray) objArr[0];
                 if (messageListCallback != null) {
                     ((ChatActivity.MessageListHandler) messageListCallback).onMessageList(list);
                 }
@@ -215,29 +221,29 @@ public final class ChatConnection {
         }
     };
 
-    public final je.a_2.a_3 roomAcceptedListener = new je.a_2.a_3() {
+    public final Emitter.Listener roomAcceptedListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
-            // There is no try/catch here, so a payload that is not nj.i_2 throws to the caller.
-            final int roomId = ((nj.i_2) objArr[0]).optInt("room_id");
+            // There is no try/catch here, so a payload that is not JSONObject throws to the caller.
+            final int roomId = ((JSONObject) objArr[0]).optInt("room_id");
             if (roomDecisionCallback != null) {
                 ((ChatActivity.RoomStatusHandler) roomDecisionCallback).onRoomStatus(roomId, "accepted");
             }
         }
     };
-    public final je.a_2.a_3 roomRejectedListener = new je.a_2.a_3() {
+    public final Emitter.Listener roomRejectedListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
-            final int roomId = ((nj.i_2) objArr[0]).optInt("room_id");
+            final int roomId = ((JSONObject) objArr[0]).optInt("room_id");
             if (roomDecisionCallback != null) {
                 ((ChatActivity.RoomStatusHandler) roomDecisionCallback).onRoomStatus(roomId, "blocked");
             }
         }
     };
-    public final je.a_2.a_3 messageStatusListener = new je.a_2.a_3() {
+    public final Emitter.Listener messageStatusListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
-            nj.i_2 messageDataResponse = (nj.i_2) objArr[0];
+            JSONObject messageDataResponse = (JSONObject) objArr[0];
             try {
                 if (messageStatusCallback != null) {
                     ((ChatActivity.MessageStatusHandler) messageStatusCallback).onMessageStatus(messageDataResponse);
@@ -247,11 +253,11 @@ public final class ChatConnection {
             }
         }
     };
-    public final je.a_2.a_3 messageDeletedListener = new je.a_2.a_3() {
+    public final Emitter.Listener messageDeletedListener = new Emitter.Listener() {
         @Override
         public final void call(Object... objArr) {
             try {
-                final nj.i_2 json = (nj.i_2) objArr[0];
+                final JSONObject json = (JSONObject) objArr[0];
 
                 if (messageDeletedCallback != null) {
                     ((ChatActivity.MessageDeletedHandler) messageDeletedCallback).onMessageDeleted(json);
@@ -272,12 +278,12 @@ public final class ChatConnection {
                 // The repost below is unconditional, so this runs every 1000 ms. jwt is final, so
                 // a null token turns the check off for this object's whole life.
                 if (jwt != null) {
-                    if (socket != null && !socket.B()) {
+                    if (socket != null && !socket.connected()) {
                         // Connecting, reconnecting, connect and disconnect events all refresh
                         // lastActivityTime. This branch runs only after 30000 ms without any of
                         // them.
                         if (lastActivityTime + 30000 < new Date().getTime()) {
-                            socket.A();
+                            socket.connect();
                         }
                     }
                 }
@@ -357,7 +363,7 @@ public final class ChatConnection {
                 // MB file becomes about 4 MB of text.
                 final String file64 = Base64.encodeToString(fileData, Base64.NO_WRAP);
                 localMessageId = UUID.randomUUID().toString();
-                socket.a("message", file64, roomId, localMessageId, "file", FileMetadata.fromUri(activity, uri));
+                socket.emit("message", file64, roomId, localMessageId, "file", FileMetadata.fromUri(activity, uri));
                 Objects.toString(uri);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -378,7 +384,7 @@ public final class ChatConnection {
                 f.read(b);
                 final String image64 = Base64.encodeToString(b, Base64.NO_WRAP);
                 localMessageId = UUID.randomUUID().toString();
-                socket.a("message", image64, roomId, localMessageId, "image", metadataJson);
+                socket.emit("message", image64, roomId, localMessageId, "image", metadataJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -396,65 +402,65 @@ public final class ChatConnection {
         this.started = true;
         if (socket == null) {
             try {
-                ie.b_2.a_2 options = new ie.b_2.a_2();
-                options.z = true;
-                options.r = true;
-                options.t = 5000;
-                options.u = 5000;
-                options.s = Integer.MAX_VALUE;
-                socket = ie.b_2.d(String.format("https://chat-server.example/?jwt=%s", jwt), options);
+                IO.Options options = new IO.Options();
+                options.forceNew = true;
+                options.reconnection = true;
+                options.reconnectionDelay = 5000;
+                options.reconnectionDelayMax = 5000;
+                options.reconnectionAttempts = Integer.MAX_VALUE;
+                socket = IO.socket(String.format(ServiceLocator.getString(R.string.norrorex_socket_url) + "?jwt=%s", jwt), options);
             } catch (URISyntaxException e) {
                 // A malformed URI is rethrown as an unchecked exception.
                 throw new RuntimeException(e);
             }
         }
-        socket.g("connecting", connectingListener);
-        socket.g("reconnecting", reconnectingListener);
-        socket.g("disconnect", disconnectListener);
-        socket.g("ready", readyListener);
-        socket.g("doctorListChanged", doctorListChangedListener);
+        socket.on("connecting", connectingListener);
+        socket.on("reconnecting", reconnectingListener);
+        socket.on("disconnect", disconnectListener);
+        socket.on("ready", readyListener);
+        socket.on("doctorListChanged", doctorListChangedListener);
         if (messageCallback != null) {
-            socket.g("message", messageListener);
+            socket.on("message", messageListener);
         }
         if (typingCallback != null) {
-            socket.g("typing", typingListener);
+            socket.on("typing", typingListener);
         }
         if (roomIdCallback != null) {
-            socket.g("stopTyping", stopTypingListener);
+            socket.on("stopTyping", stopTypingListener);
         }
         if (enterRoomCallback != null) {
-            socket.g("enterRoom", enterRoomListener);
+            socket.on("enterRoom", enterRoomListener);
         }
         if (messageListCallback != null) {
-            socket.g("messageList", messageListListener);
+            socket.on("messageList", messageListListener);
         }
         if (messageStatusCallback != null) {
-            socket.g("messageStatus", messageStatusListener);
+            socket.on("messageStatus", messageStatusListener);
         }
         if (messageDeletedCallback != null) {
-            socket.g("message_deleted", messageDeletedListener);
+            socket.on("message_deleted", messageDeletedListener);
         }
-        socket.g("room_accepted", roomAcceptedListener);
-        socket.g("room_rejected", roomRejectedListener);
-        socket.g("connect", args -> onConnect(args));
-        socket.g("connect_error", new NoOpListener());
-        socket.g("connect_timeout", new NoOpListener());
-        socket.g("reconnect", new NoOpListener());
-        socket.g("reconnect_attempt", new NoOpListener());
-        socket.g("reconnect_error", new NoOpListener());
-        socket.g("reconnect_failed", new NoOpListener());
-        socket.g("error", args -> {
+        socket.on("room_accepted", roomAcceptedListener);
+        socket.on("room_rejected", roomRejectedListener);
+        socket.on("connect", args -> onConnect(args));
+        socket.on("connect_error", new NoOpListener());
+        socket.on("connect_timeout", new NoOpListener());
+        socket.on("reconnect", new NoOpListener());
+        socket.on("reconnect_attempt", new NoOpListener());
+        socket.on("reconnect_error", new NoOpListener());
+        socket.on("reconnect_failed", new NoOpListener());
+        socket.on("error", args -> {
             Objects.toString(args[0]);
         });
 
         // This comes after every listener is attached. When B() is true, readyCallback is called
         // directly and connected is left unchanged.
-        if (socket.B()) {
+        if (socket.connected()) {
             if (this.readyCallback != null) {
                 ((ChatActivity.ReadyHandler) this.readyCallback).onReady();
             }
         } else {
-            socket.A();
+            socket.connect();
         }
     }
 
@@ -466,7 +472,7 @@ public final class ChatConnection {
             // The flag is cleared before sending, so repeated calls send stopTyping only once
             // until typingSent is set again.
             typingSent = false;
-            socket.a("stopTyping", roomId);
+            socket.emit("stopTyping", roomId);
         }
     }
 

@@ -60,10 +60,10 @@ open class DiseaseActivity: TitleBarBaseActivity() {
         deleteButton = findViewById(ResourceIds.LayoutIds.deleteButton)
 
         viewModel = ViewModelProvider(
-            this, ServiceLocator.viewModelFactory()
+            this, ServiceLocator.getSettings()
         )[DiseaseViewModel::class.java]
 
-        viewModel.state.k(this) { event ->
+        viewModel.state.observe(this) { event ->
             renderState(event)
         }
 
@@ -284,9 +284,9 @@ open class DiseaseActivity: TitleBarBaseActivity() {
                 nameInputError.setErrorEnabled(false)
             }
         }
-        // Besides the P() check, a description over 255 characters also stops the save.
+        // Besides the error check, a description over 255 characters also stops the save.
         if (
-            nameInputError.P()
+            nameInputError.isErrorEnabled
             || descriptionInput.length() > 255
         ) {
             return

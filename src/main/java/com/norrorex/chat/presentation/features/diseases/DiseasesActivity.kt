@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import broadcast.EventBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import chat.DiseasesAdapter
 import app.chat.DiseasesViewModel
 import app.chat.ServiceLocator
@@ -69,7 +69,7 @@ class DiseasesActivity : TitleBarBaseActivity() {
         eventBundle.putString("event_key", "illnesses_view")
         val events = Intent(getString(ResourceIds.Strings.reportEventAction))
         events.putExtras(eventBundle)
-        EventBroadcaster.getInstance(this).send(events)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(events)
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
-import chat.MedicationViewModel
+import app.chat.MedicationViewModel
 import app.chat.ServiceLocator
 import app.chat.TitledSectionView
 import app.resources.ResourceIds

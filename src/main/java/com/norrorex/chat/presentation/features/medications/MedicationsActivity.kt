@@ -7,7 +7,8 @@ import android.widget.AdapterView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.chat.loadMedications
 import chat.MedicationsAdapter
 import app.chat.MedicationsViewModel
 import app.chat.ServiceLocator
@@ -16,7 +17,7 @@ import com.norrorex.chat.presentation.common.views.TitleBarBaseActivity
 import kotlinx.coroutines.launch
 import resources.R
 
-internal class MedicationsActivity : TitleBarBaseActivity() {
+class MedicationsActivity : TitleBarBaseActivity() {
 
     private lateinit var listView: ListView
     private lateinit var adapter: MedicationsAdapter
@@ -88,9 +89,9 @@ internal class MedicationsActivity : TitleBarBaseActivity() {
         super.onCreate(savedInstanceState)
         setTitleBar(TitledView(this, getString(R.string.medications_title)))
         setContentView(R.layout.activity_medications)
-        viewModel = ViewModelProvider(this, ServiceLocator.viewModelFactory())
+        viewModel = ViewModelProvider(this, ServiceLocator.getSettings())
             .get(MedicationsViewModel::class.java)
-        viewModel.medicationsState.k(this) { onStateChanged(it) }
+        viewModel.medicationsState.observe(this) { onStateChanged(it) }
         adapter = MedicationsAdapter(this)
         listView = findViewById(R.id.f_medications_list)
         listView.adapter = adapter
@@ -106,6 +107,6 @@ internal class MedicationsActivity : TitleBarBaseActivity() {
         val sdkIntent = Intent(getString(R.string.sdk_event_action)).apply {
             putExtras(bundle)
         }
-        LocalBroadcaster.getInstance(this).sendBroadcast(sdkIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(sdkIntent)
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.DateFormats
-import app.chat.PdfDownloader
+import app.chat.savePdf
 import app.chat.PrescriptionDownloadState
 import app.chat.PrescriptionsAction
 import app.chat.PrescriptionsAdapter
@@ -19,7 +19,7 @@ import app.chat.PrescriptionsViewModel
 import app.chat.ServiceLocator
 import com.norrorex.chat.domain.entities.Prescription
 import com.norrorex.chat.presentation.common.views.BaseActivity
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import resources.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,7 +42,7 @@ class PrescriptionsListActivity : BaseActivity() {
     }
 
     private fun downloadPrescription(prescription: Prescription) {
-        viewModel.onEvent(PrescriptionDownloadState.Download(prescription))
+        viewModel.onEvent(PrescriptionDownloadState.DownLoadPrescription(prescription))
     }
 
     fun onPrescriptionsState(state: PrescriptionsAction) {
@@ -53,7 +53,7 @@ class PrescriptionsListActivity : BaseActivity() {
                 if (!prescriptions.isNullOrEmpty()) {
                     findViewById<View>(R.id.c_recipes_empty).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.c_recipes_recycler).visibility = View.VISIBLE
-                    this.adapter.setItems(prescriptions)
+                    this.adapter.submitList(prescriptions)
                 } else {
                     findViewById<View>(R.id.c_recipes_empty).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.c_recipes_recycler).visibility = View.GONE
@@ -88,7 +88,7 @@ class PrescriptionsListActivity : BaseActivity() {
                 // getExternalFilesDir returns null when external storage is unavailable. In that
                 // case nothing is saved or opened.
                 val file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.let { directory ->
-                    PdfDownloader.savePdf(directory, data, filename)
+                    savePdf(directory, data, filename)
                 }
 
                 file?.let {
@@ -112,7 +112,7 @@ class PrescriptionsListActivity : BaseActivity() {
 
         DividerItemDecoration(this, DividerItemDecoration.VERTICAL).also {
             // !! throws here if the divider drawable cannot be loaded.
-            it.setDrawable(ResourceCompat.getDrawable(recycler.context, R.drawable.divider)!!)
+            it.setDrawable(ContextCompat.getDrawable(recycler.context, R.drawable.divider)!!)
             recycler.addItemDecoration(it)
         }
 
@@ -124,12 +124,12 @@ class PrescriptionsListActivity : BaseActivity() {
         val sdkIntent = Intent(getString(R.string.sdk_event_action)).apply {
             putExtras(bundle)
         }
-        LocalBroadcaster.getInstance(this).sendBroadcast(sdkIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(sdkIntent)
         // Assigned before observation starts and before onReady sends events. onReady and the
         // download action both need it initialised.
-        viewModel = ViewModelProvider(this, ServiceLocator.viewModelFactory())
+        viewModel = ViewModelProvider(this, ServiceLocator.getSettings())
             .get(PrescriptionsViewModel::class.java)
-        viewModel.prescriptionsState.k(this) {
+        viewModel.prescriptionsState.observe(this) {
             onPrescriptionsState(it)
         }
     }

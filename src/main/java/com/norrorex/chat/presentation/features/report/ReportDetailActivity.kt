@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.chat.DateFormats
-import app.chat.PdfDownloader
+import app.chat.savePdf
 import app.chat.ReportCommand
 import app.chat.ReportEvent
-import chat.ReportViewModel
+import app.chat.ReportsViewModel
 import app.chat.ServiceLocator
 import resources.R
 import com.norrorex.chat.domain.entities.Report
@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class ReportDetailActivity : BaseActivity() {
+class ReportDetailActivity : BaseActivity() {
 
-    private lateinit var reportViewModel: ReportViewModel
+    private lateinit var reportViewModel: ReportsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,11 +32,11 @@ internal class ReportDetailActivity : BaseActivity() {
         // renders with blank or placeholder fields.
         val model = intent.getParcelableExtra<Report>("report_model")
         reportViewModel = ViewModelProvider(
-            this, ServiceLocator.settings
-        )[ReportViewModel::class.java]
+            this, ServiceLocator.getSettings()
+        )[ReportsViewModel::class.java]
         // The model is captured so a finished download can be named after this report's customer
         // and date.
-        reportViewModel.getReportEvents().observe(this, { next ->
+        reportViewModel.reportEvents.observe(this, { next ->
             onDownloadStateChanged(model, next)
         })
         val created_at = model?.created_at ?: ""
@@ -102,7 +102,7 @@ internal class ReportDetailActivity : BaseActivity() {
                 // Null when shared storage is unavailable; nothing is then saved or opened.
                 val extDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 if (extDir != null) {
-                    val file = PdfDownloader.savePdf(extDir, event.reportData.data, filename)
+                    val file = savePdf(extDir, event.reportData.data, filename)
                     if (file != null) openPdf(this, file)
                 }
             }

@@ -8,8 +8,9 @@ import android.widget.AdapterView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.chat.DateFormats
-import app.chat.PdfDownloader
-import app.chat.ReportsViewModel
+import app.chat.savePdf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.chat.ReportsViewModel2
 import app.chat.ServiceLocator
 import app.chat.TitledView
 import resources.R
@@ -24,10 +25,10 @@ import java.util.Calendar
  * Open for subclassing, but onCreate and onReady are final, so subclasses cannot change setup or
  * the initial load.
  */
-internal open class ReportsActivity : TitleBarBaseActivity() {
+open class ReportsActivity : TitleBarBaseActivity() {
 
     private lateinit var reportsList: ListView
-    private lateinit var viewModel: ReportsViewModel
+    private lateinit var viewModel: ReportsViewModel2
     private lateinit var adapter: ReportsAdapter
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +38,9 @@ internal open class ReportsActivity : TitleBarBaseActivity() {
         setTitleBar(titleBar)
         setContentView(R.layout.activity_reports)
         viewModel = ViewModelProvider(
-            this, ServiceLocator.settings
-        )[ReportsViewModel::class.java]
-        viewModel.getReportsState().observe(this, { next ->
+            this, ServiceLocator.getSettings()
+        )[ReportsViewModel2::class.java]
+        viewModel.reportsState.observe(this, { next ->
             onStateChanged(next)
         })
         // Rows call back here when their download control is tapped.
@@ -59,7 +60,7 @@ internal open class ReportsActivity : TitleBarBaseActivity() {
         // Receivers must listen for this resource-defined action; event_key names the event.
         val intent = Intent(getString(R.string.event_broadcast_action))
         intent.putExtras(analytics_params)
-        z2.a_2.b(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun onBackClick(view: View) {
@@ -126,12 +127,12 @@ internal open class ReportsActivity : TitleBarBaseActivity() {
                     DateFormats.ISO_DATE_TIME.parse(report.created_at) else days_date
                 val time = sdf.format(date)
                 val filename =
-                    getString(R.string.report_file_prefix) + "_" + report.customer.name + "_" + time
+                    getString(R.string.report_file_prefix) + "_" + report.customer?.name + "_" + time
                 // Null when shared storage is unavailable; the download is then dropped without
                 // notice.
                 val extDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 if (extDir != null) {
-                    val file = PdfDownloader.savePdf(extDir, reportData.data, filename)
+                    val file = savePdf(extDir, reportData.data, filename)
                     if (file != null) openPdf(this, file)
                 }
                 return
