@@ -1,9 +1,87 @@
-// Stand-in server: the Telretra backend, holding its data in memory.
+// Stand-in server: the Telretra backend, holding its data in memory. It knows accounts by e-mail
+// (a password, a user and a subscription each) and which of them have an open session; the paths
+// are those of api.SilexAuthApi.
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 public class TelretraBackend extends Backend {
+    /** One account: what login answers, and the password that opens it. */
+    public static final class Account {
+        public final String password;
+        public final JsonObject user;
+        public final JsonObject subscription;
+
+        Account(String password, JsonObject user, JsonObject subscription) {
+            this.password = password;
+            this.user = user;
+            this.subscription = subscription;
+        }
+    }
+
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Set<String> sessions = new HashSet<>();
+
+    /** Adds (or replaces) an account; user holds the user's fields, "email" among them. */
+    public synchronized void addAccount(String password, JsonObject user, JsonObject subscription) {
+        accounts.put(user.get("email").getAsString(), new Account(password, user, subscription));
+    }
+
+    public synchronized boolean hasSession(String email) {
+        return sessions.contains(email);
+    }
+
+    public synchronized void reset() {
+        accounts.clear();
+        sessions.clear();
+        requests.clear();
+    }
+
     @Override
     protected Reply route(Request request) {
-        return notFound();
+        JsonElement body = request.json();
+        String email = body != null && body.isJsonObject() && body.getAsJsonObject().has("email")
+                ? body.getAsJsonObject().get("email").getAsString() : null;
+        Account account = email == null ? null : accounts.get(email);
+        String call = request.method + " " + request.path;
+        switch (call) {
+            case "POST /email/check":
+            case "POST /email/validate":
+                return account == null ? json(404, new JsonObject()) : ok(new JsonObject());
+            case "POST /email/send":
+                return ok(new JsonObject());
+            case "POST /email/login":
+                if (account == null) return json(401, new JsonObject());
+                sessions.add(email);
+                return ok(account.user);
+            case "POST /login": {
+                String password = body.getAsJsonObject().has("password")
+                        ? body.getAsJsonObject().get("password").getAsString() : null;
+                if (account == null || !account.password.equals(password)) return json(401, new JsonObject());
+                sessions.add(email);
+                JsonObject login = new JsonObject();
+                login.add("user", account.user);
+                login.add("subscription", account.subscription);
+                return ok(login);
+            }
+            case "POST /logout":
+                sessions.remove(email);
+                return ok(new JsonObject());
+            case "POST /user":
+                return account == null ? json(404, new JsonObject()) : ok(account.user);
+            case "PUT /user":
+                if (account == null) return json(404, new JsonObject());
+                for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
+                    account.user.add(field.getKey(), field.getValue());
+                }
+                return ok(account.user);
+            default:
+                return notFound();
+        }
     }
 }

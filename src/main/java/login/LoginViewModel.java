@@ -3,7 +3,7 @@ package login;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 
-import account.EmailService;
+import api.EmailService;
 
 import analytics.AnalyticsTracker;
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.base.ScreenPresenter;
 import dependencies.AppDependencies;
-import app.logging.Logger;
+import logging.Logger;
 
 import navigation.NavigationTarget;
 

@@ -15,7 +15,7 @@ import app.errors2.DateUtils;
 import app.forms.FieldTextWatcher;
 import app.forms.PasswordRules;
 import app.forms.ValidationUtils;
-import app.logging.Logger;
+import logging.Logger;
 import state.ViewState;
 
 import com.telretra.app.domain.exceptions.AppException;

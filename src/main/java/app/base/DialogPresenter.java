@@ -4,7 +4,7 @@ import app.presentation.base.BaseViewModel;
 
 import dependencies.AppDependencies;
 
-import clock.Clock;
+import app.time.Clock;
 
 public class DialogPresenter extends BaseViewModel {
 

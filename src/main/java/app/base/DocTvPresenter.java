@@ -12,7 +12,7 @@ import callbacks.LoginCallback;
 
 import dependencies.AppDependencies;
 
-import cache.Cache;
+import cache.Cache2;
 
 import auth.AuthRepository;
 
@@ -22,7 +22,7 @@ public class DocTvPresenter extends BaseViewModel {
 
     public LoginCallback listener;
 
-    public DocTvPresenter(AppDependencies appDependencies, Cache repository, AuthRepository repository2) {
+    public DocTvPresenter(AppDependencies appDependencies, Cache2 repository, AuthRepository repository2) {
         super(appDependencies, repository);
         this.repository2 = repository2;
     }
@@ -44,7 +44,7 @@ public class DocTvPresenter extends BaseViewModel {
     }
 
     @Override
-    public Cache getRepository() {
-        return (Cache) repository;
+    public Cache2 getRepository() {
+        return (Cache2) repository;
     }
 }

@@ -82,7 +82,7 @@ public class ProgressStatusBinding extends LoadingBinding {
 
     @Override
     public void setText(@i.q0_2 String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ProgressStatusBinding extends LoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.mText;
+        java.lang.String text = this.text;
 
         // 0x3 covers a changed `text` (0x1) and the initial pass (0x2). A null `text` is passed on
         // unchanged.

@@ -14,7 +14,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
 import dagger.internal.Preconditions;
 import mapper.EmmaPushNotificationMapper;
-import email.EmailService;
+import api.EmailService;
 import email.WriterSource;
 import push.PushMessageProcessor;
 import push.PushMessageProcessorImpl;

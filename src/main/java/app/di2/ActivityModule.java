@@ -8,25 +8,25 @@ import com.telretra.app.presentation.base.BaseActivity;
 
 import analytics.AnalyticsTracker;
 import app.appinfo.AppInfo;
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 import cache.Cache2;
 import cache.CacheKey;
 import chat.norrorex.ChatService;
-import clock.Clock;
-import clock.ClockSource;
+import app.time.Clock;
+import app.time.ClockSource;
 import consultation.ConsultationViewModel;
 import creator.ViewModelCreator;
 import dependencies.AppDependencies;
 import dispatch.DispatchRequest;
 import dispatch.Dispatcher;
-import doctor.DoctorRepository;
-import email.EmailService;
+import tortavia.TortaViaRepository;
+import api.EmailService;
 import app.errors.ErrorMapper;
 import app.errors.ErrorMessageMapper;
 import app.home.HomeViewModel;
 import indicator.LoadingDialogSource;
 import indicator.LoadingIndicator;
-import loading.LoadingDialog;
+import app.loading.dialog.LoadingDialog;
 import app.loading.dialog.LoadingDialogView;
 import logging.LogConfig;
 import logging.Logger;
@@ -85,7 +85,7 @@ public class ActivityModule
    */
   public static LoginPresenter createLoginPresenter(AppDependencies deps,
       Navigator navigator,
-      DoctorRepository doctorRepository,
+      TortaViaRepository doctorRepository,
       EmailService emailService,
       AnalyticsTracker analyticsTracker,
       PreferencesStore preferencesStore,
@@ -114,7 +114,7 @@ public class ActivityModule
   // Body of the creator used by provideLoginPresenter
   public static LoginPresenter newLoginPresenter(AppDependencies deps,
       Navigator navigator,
-      DoctorRepository doctorRepository,
+      TortaViaRepository doctorRepository,
       EmailService emailService,
       AnalyticsTracker analyticsTracker,
       PreferencesStore preferencesStore,
@@ -247,7 +247,7 @@ public class ActivityModule
       AppDependencies deps,
       Navigator navigator,
       EmailService emailService,
-      DoctorRepository doctorRepository,
+      TortaViaRepository doctorRepository,
       AnalyticsTracker analytics,
       PreferencesStore prefsStore,
       ChatService chatService) {

@@ -11,7 +11,7 @@ import ye.c_2;
  * Holds no module. NetworkModule.provideRetrofitBuilder is called statically, so only the client
  * and the base URL are needed.
  */
-public final class ApiServiceFactory implements Factory<pj.a0_2.b_2>
+public final class ApiServiceFactory implements Factory<retrofit2.Retrofit.Builder>
 {
   public final c_2<OkHttpClient> clientProvider;
 
@@ -25,7 +25,7 @@ public final class ApiServiceFactory implements Factory<pj.a0_2.b_2>
   }
 
   @Override
-  public pj.a0_2.b_2 get()
+  public retrofit2.Retrofit.Builder get()
   {
     // Both values are fetched again on every get(), and a new result is requested each time.
     return provideRetrofitBuilder(clientProvider.get(), baseUrlProvider.get());
@@ -37,7 +37,7 @@ public final class ApiServiceFactory implements Factory<pj.a0_2.b_2>
     return new ApiServiceFactory(clientProvider, baseUrlProvider);
   }
 
-  public static pj.a0_2.b_2 provideRetrofitBuilder(OkHttpClient client, String baseUrl)
+  public static retrofit2.Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, String baseUrl)
   {
     return Preconditions.checkNotNull(NetworkModule.provideRetrofitBuilder(client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }

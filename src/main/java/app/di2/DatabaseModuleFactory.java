@@ -36,6 +36,6 @@ public final class DatabaseModuleFactory implements dagger.internal.Factory<Norr
 
   public static NorroRexRepository provideDatabase(ProviderMethods instance,
       NorroRexRepositoryImpl provider) {
-    return Preconditions.checkNotNull(instance.provideNorroRexRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideConsultationRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import ye.c_2;
 
 /**
- * Supplies f7.k_2<Date> from NetworkModule.provideDateAdapter and passes it the DateDeserializer
+ * Supplies com.google.gson.JsonDeserializer<Date> from NetworkModule.provideDateAdapter and passes it the DateDeserializer
  * from the provider.
  */
-public final class DateAdapterFactory implements Factory<f7.k_2<Date>>
+public final class DateAdapterFactory implements Factory<com.google.gson.JsonDeserializer<Date>>
 {
   public final NetworkModule module;
 
@@ -27,7 +27,7 @@ public final class DateAdapterFactory implements Factory<f7.k_2<Date>>
   }
 
   @Override
-  public f7.k_2<Date> get()
+  public com.google.gson.JsonDeserializer<Date> get()
   {
     // A new DateDeserializer is fetched and a new result requested on every get().
     return provideDateAdapter(module, dateDeserializerProvider.get());
@@ -38,7 +38,7 @@ public final class DateAdapterFactory implements Factory<f7.k_2<Date>>
     return new DateAdapterFactory(module, dateDeserializerProvider);
   }
 
-  public static f7.k_2<Date> provideDateAdapter(NetworkModule instance,
+  public static com.google.gson.JsonDeserializer<Date> provideDateAdapter(NetworkModule instance,
       DateDeserializer dateDeserializer)
   {
     // A null from provideDateAdapter throws NullPointerException with the message.

@@ -2,7 +2,7 @@ package app.di2;
 
 import auth.AuthRepository;
 
-import caching.Cache2;
+import cache.Cache2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import inject.Provider;
 
 import login.LoginViewModel;
 
-import mail.EmailService;
+import api.EmailService;
 
 import app.prefs.PreferencesStore;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import clock.Clock;
-import clock.ClockSource;
+import app.time.Clock;
+import app.time.ClockSource;
 
 import dagger.internal.Preconditions;
 

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import log.LogConfig;
-import log.Logger;
+import logging.LogConfig;
+import logging.Logger;
 
 /**
  * Yields Logger from FragmentModule.bindHomeRepository, given a LogConfig fetched on each get().

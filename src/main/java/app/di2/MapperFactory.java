@@ -38,6 +38,6 @@ public final class MapperFactory implements Factory<PermissionRequester> {
    */
   public static PermissionRequester provideMapper(AppModule instance,
       DexterPermissionRequester source) {
-    return Preconditions.checkNotNull(instance.provideNetwork(source), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePermissionRequester(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

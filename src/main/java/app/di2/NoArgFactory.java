@@ -27,6 +27,6 @@ public final class NoArgFactory implements Factory<AppDependencies> {
 
   public static AppDependencies provideRootConfig(AppModule instance) {
     // A null from provideDefaultBuilder throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideDefaultBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppDependencies(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

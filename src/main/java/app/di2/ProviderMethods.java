@@ -2,16 +2,16 @@ package app.di2;
 
 import app.auth.AuthRepository;
 import app.auth.AuthRepositoryImpl;
-import app.consultation.ConsultationRepository;
-import app.consultation.ConsultationRepositoryImpl;
+import app.consultation.NorroRexRepository;
+import app.consultation.NorroRexRepositoryImpl;
 import app.data.DataRepository;
 import app.data.RepositorySource;
-import app.email.EmailService;
-import app.email.WriterSource;
+import api.EmailService;
+import email.WriterSource;
 import app.holder.Holder;
 import app.holder.Source;
-import app.order.OrderRepository;
-import app.order.OrderRepositoryImpl;
+import tortavia.Source2;
+import tortavia.TortaViaRepository;
 import app.reader.Reader;
 import app.reader.ReaderSource;
 import app.validation.Validator;
@@ -38,14 +38,14 @@ public class ProviderMethods {
   }
 
   @nc.i_2
-  public OrderRepository provideOrderRepository(
-      OrderRepositoryImpl source) {
+  public TortaViaRepository provideOrderRepository(
+      Source2 source) {
     return source;
   }
 
   @nc.i_2
-  public ConsultationRepository provideConsultationRepository(
-      ConsultationRepositoryImpl repository) {
+  public NorroRexRepository provideConsultationRepository(
+      NorroRexRepositoryImpl repository) {
     return repository;
   }
 

@@ -40,6 +40,6 @@ public final class ProvidesAnalyticsTrackerFactory implements Factory<AnalyticsT
       SettingsSource settingsSource)
   {
     // A null from provideCodec throws NullPointerException with the message.
-    return Preconditions.checkNotNull(instance.provideCodec(settingsSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnalyticsTracker(settingsSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.cache.Cache;
-import app.cache.CacheKey;
+import cache.Cache2;
+import cache.CacheKey;
 
 import ye.c_2;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Supplies the Cache from ActivityModule.bindCache. It is fed a CacheKey fetched fresh on each
  * get().
  */
-public final class ProvidesCacheFactory implements Factory<Cache> {
+public final class ProvidesCacheFactory implements Factory<Cache2> {
   public final ActivityModule module;
 
   public final c_2<CacheKey> configProvider;
@@ -22,7 +22,7 @@ public final class ProvidesCacheFactory implements Factory<Cache> {
   }
 
   @Override
-  public Cache get() {
+  public Cache2 get() {
     return provideCache(module, configProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ProvidesCacheFactory implements Factory<Cache> {
     return new ProvidesCacheFactory(module, configProvider);
   }
 
-  public static Cache provideCache(ActivityModule module, CacheKey config) {
+  public static Cache2 provideCache(ActivityModule module, CacheKey config) {
     // A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(module.bindCache(config),
         "Cannot return null from a non-@Nullable @Provides method");

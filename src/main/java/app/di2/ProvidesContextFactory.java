@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Context from AppModule.provideContext, separate from the one ContextModule takes
+ * Supplies the Context from FragmentModule.provideContext, separate from the one ContextModule takes
  * from the dialog view model.
  */
 public final class ProvidesContextFactory implements Factory<Context> {
-  public final AppModule module;
+  public final FragmentModule module;
 
-  public ProvidesContextFactory(AppModule module) {
+  public ProvidesContextFactory(FragmentModule module) {
     this.module = module;
   }
 
@@ -21,11 +21,11 @@ public final class ProvidesContextFactory implements Factory<Context> {
     return provideContext(module);
   }
 
-  public static ProvidesContextFactory create(AppModule module) {
+  public static ProvidesContextFactory create(FragmentModule module) {
     return new ProvidesContextFactory(module);
   }
 
-  public static Context provideContext(AppModule module) {
+  public static Context provideContext(FragmentModule module) {
     // A null Context throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideContext(),
         "Cannot return null from a non-@Nullable @Provides method");

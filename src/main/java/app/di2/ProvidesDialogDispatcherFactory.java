@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.dispatch.DispatchRequest;
-import app.dispatch.Dispatcher;
+import dispatch.DispatchRequest;
+import dispatch.Dispatcher;
 
 import ye.c_2;
 import dagger.internal.Factory;

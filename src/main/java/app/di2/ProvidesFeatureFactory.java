@@ -5,17 +5,17 @@ import app.auth.AuthRepository;
 import dependencies.AppDependencies;
 import app.data.DataRepository;
 import app.feature.Feature;
-import app.logging.Logger;
+import logging.Logger;
 import ye.c_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a Feature by delegating to AppModule.createHistoryViewModel. This factory keeps no
+ * Supplies a Feature by delegating to FragmentModule.createHistoryViewModel. This factory keeps no
  * instance, so every get() calls the module method again.
  */
 public final class ProvidesFeatureFactory implements Factory<Feature> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -27,7 +27,7 @@ public final class ProvidesFeatureFactory implements Factory<Feature> {
 
   public final c_2<AnalyticsTracker> storeProvider;
 
-  public ProvidesFeatureFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesFeatureFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Logger> loggerProvider, c_2<AuthRepository> cacheProvider,
       c_2<DataRepository> clientProvider, c_2<AnalyticsTracker> storeProvider) {
     this.module = module;
@@ -45,14 +45,14 @@ public final class ProvidesFeatureFactory implements Factory<Feature> {
     return provideFeature(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), clientProvider.get(), storeProvider.get());
   }
 
-  public static ProvidesFeatureFactory create(AppModule module,
+  public static ProvidesFeatureFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Logger> loggerProvider,
       c_2<AuthRepository> cacheProvider, c_2<DataRepository> clientProvider,
       c_2<AnalyticsTracker> storeProvider) {
     return new ProvidesFeatureFactory(module, authProvider, loggerProvider, cacheProvider, clientProvider, storeProvider);
   }
 
-  public static Feature provideFeature(AppModule module, AppDependencies auth, Logger logger,
+  public static Feature provideFeature(FragmentModule module, AppDependencies auth, Logger logger,
       AuthRepository cache, DataRepository client, AnalyticsTracker store) {
     // A null result from the module method throws NullPointerException with the message below
     // instead of being returned.

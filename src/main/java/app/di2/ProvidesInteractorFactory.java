@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an Interactor via AppModule.createCacheViewModel. Each get() calls the module again.
+ * Supplies an Interactor via FragmentModule.createCacheViewModel. Each get() calls the module again.
  */
 public final class ProvidesInteractorFactory implements Factory<Interactor> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -26,7 +26,7 @@ public final class ProvidesInteractorFactory implements Factory<Interactor> {
 
   public final c_2<Reader> storeProvider;
 
-  public ProvidesInteractorFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesInteractorFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<AnalyticsTracker> cacheProvider,
       c_2<Reader> storeProvider) {
     this.module = module;
@@ -42,13 +42,13 @@ public final class ProvidesInteractorFactory implements Factory<Interactor> {
     return provideInteractor(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), storeProvider.get());
   }
 
-  public static ProvidesInteractorFactory create(AppModule module,
+  public static ProvidesInteractorFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<AnalyticsTracker> cacheProvider, c_2<Reader> storeProvider) {
     return new ProvidesInteractorFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider);
   }
 
-  public static Interactor provideInteractor(AppModule module, AppDependencies auth, Clock logger,
+  public static Interactor provideInteractor(FragmentModule module, AppDependencies auth, Clock logger,
       AnalyticsTracker cache, Reader store) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createCacheViewModel(auth, logger, cache, store),

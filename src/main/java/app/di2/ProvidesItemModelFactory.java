@@ -12,11 +12,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an ItemModel from AppModule.createSettingsViewModel, built from six injected
+ * Supplies an ItemModel from FragmentModule.createSettingsViewModel, built from six injected
  * dependencies.
  */
 public final class ProvidesItemModelFactory implements Factory<ItemModel> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -34,7 +34,7 @@ public final class ProvidesItemModelFactory implements Factory<ItemModel> {
 
   public final c_2<Validator> configProvider;
 
-  public ProvidesItemModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesItemModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> requestProvider,
       c_2<ChatService> cacheProvider, c_2<ConsultationRepository> storeProvider,
       c_2<Validator> configProvider) {
@@ -54,14 +54,14 @@ public final class ProvidesItemModelFactory implements Factory<ItemModel> {
     return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get(), configProvider.get());
   }
 
-  public static ProvidesItemModelFactory create(AppModule module,
+  public static ProvidesItemModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> requestProvider, c_2<ChatService> cacheProvider,
       c_2<ConsultationRepository> storeProvider, c_2<Validator> configProvider) {
     return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider, configProvider);
   }
 
-  public static ItemModel provideItemModel(AppModule module, AppDependencies auth, Clock logger,
+  public static ItemModel provideItemModel(FragmentModule module, AppDependencies auth, Clock logger,
       SettingsSource request, ChatService cache, ConsultationRepository store, Validator config) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store, config),

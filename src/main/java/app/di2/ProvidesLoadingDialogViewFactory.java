@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import loading.LoadingDialog;
+import app.loading.dialog.LoadingDialog;
 import app.loading.dialog.LoadingDialogView;
 
 import ye.c_2;

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.logging.LogConfig;
-import app.logging.Logger;
+import logging.LogConfig;
+import logging.Logger;
 
 import ye.c_2;
 import dagger.internal.Factory;

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a MessageViewModel via AppModule.createMessageViewModel. Every get() calls it again.
+ * Supplies a MessageViewModel via FragmentModule.createMessageViewModel. Every get() calls it again.
  */
 public final class ProvidesMessageViewModelFactory implements Factory<MessageViewModel> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -26,7 +26,7 @@ public final class ProvidesMessageViewModelFactory implements Factory<MessageVie
 
   public final c_2<AppInfo> cacheProvider;
 
-  public ProvidesMessageViewModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesMessageViewModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
       c_2<AppInfo> cacheProvider) {
     this.module = module;
@@ -42,13 +42,13 @@ public final class ProvidesMessageViewModelFactory implements Factory<MessageVie
     return provideMessageViewModel(module, authProvider.get(), loggerProvider.get(), configProvider.get(), cacheProvider.get());
   }
 
-  public static ProvidesMessageViewModelFactory create(AppModule module,
+  public static ProvidesMessageViewModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
     return new ProvidesMessageViewModelFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
   }
 
-  public static MessageViewModel provideMessageViewModel(AppModule module, AppDependencies auth, Clock logger,
+  public static MessageViewModel provideMessageViewModel(FragmentModule module, AppDependencies auth, Clock logger,
       SettingsSource config, AppInfo cache) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createMessageViewModel(auth, logger, config, cache),

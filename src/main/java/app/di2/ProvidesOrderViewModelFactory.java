@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an OrderViewModel via AppModule.createOrderViewModel from seven injected dependencies.
+ * Supplies an OrderViewModel via FragmentModule.createOrderViewModel from seven injected dependencies.
  * None of them is cached.
  */
 public final class ProvidesOrderViewModelFactory implements Factory<OrderViewModel> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -37,7 +37,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
 
   public final c_2<PermissionRequester> requestProvider;
 
-  public ProvidesOrderViewModelFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesOrderViewModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> cacheProvider,
       c_2<AuthRepository> storeProvider, c_2<OrderRepository> mapperProvider,
       c_2<AppInfo> clientProvider, c_2<PermissionRequester> requestProvider) {
@@ -58,7 +58,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
     return provideOrderViewModel(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), storeProvider.get(), mapperProvider.get(), clientProvider.get(), requestProvider.get());
   }
 
-  public static ProvidesOrderViewModelFactory create(AppModule module,
+  public static ProvidesOrderViewModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> cacheProvider, c_2<AuthRepository> storeProvider,
       c_2<OrderRepository> mapperProvider, c_2<AppInfo> clientProvider,
@@ -66,7 +66,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
     return new ProvidesOrderViewModelFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider, mapperProvider, clientProvider, requestProvider);
   }
 
-  public static OrderViewModel provideOrderViewModel(AppModule module, AppDependencies auth, Clock logger,
+  public static OrderViewModel provideOrderViewModel(FragmentModule module, AppDependencies auth, Clock logger,
       SettingsSource cache, AuthRepository store, OrderRepository mapper, AppInfo client,
       PermissionRequester request) {
     // A null view model throws with the message below.

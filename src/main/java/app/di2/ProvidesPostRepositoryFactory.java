@@ -40,6 +40,6 @@ public final class ProvidesPostRepositoryFactory implements Factory<PostReposito
   {
     // If provideCrypto returns null, this throws NullPointerException with the message instead of
     // returning null.
-    return Preconditions.checkNotNull(instance.provideCrypto(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePostRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,6 +39,6 @@ public final class ProvidesPreferencesStoreFactory implements Factory<Preference
   public static PreferencesStore provideParser(AppModule instance, SharedPreferencesStore impl)
   {
     // A null from provideParser throws NullPointerException with the message.
-    return Preconditions.checkNotNull(instance.provideParser(impl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePreferencesStore(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

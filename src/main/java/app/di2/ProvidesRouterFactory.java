@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a Router via AppModule.createFeatureViewModel, taking the same four dependency types as
+ * Supplies a Router via FragmentModule.createFeatureViewModel, taking the same four dependency types as
  * the message view model factory.
  */
 public final class ProvidesRouterFactory implements Factory<Router> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
@@ -27,7 +27,7 @@ public final class ProvidesRouterFactory implements Factory<Router> {
 
   public final c_2<AppInfo> cacheProvider;
 
-  public ProvidesRouterFactory(AppModule module, c_2<AppDependencies> authProvider,
+  public ProvidesRouterFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
       c_2<AppInfo> cacheProvider) {
     this.module = module;
@@ -43,13 +43,13 @@ public final class ProvidesRouterFactory implements Factory<Router> {
     return provideRouter(module, authProvider.get(), loggerProvider.get(), configProvider.get(), cacheProvider.get());
   }
 
-  public static ProvidesRouterFactory create(AppModule module,
+  public static ProvidesRouterFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
     return new ProvidesRouterFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
   }
 
-  public static Router provideRouter(AppModule module, AppDependencies auth, Clock logger,
+  public static Router provideRouter(FragmentModule module, AppDependencies auth, Clock logger,
       SettingsSource config, AppInfo cache) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createFeatureViewModel(auth, logger, config, cache),

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SubscriptionWebPresenter via AppModule.createDraftViewModel from two dependencies.
+ * Supplies a SubscriptionWebPresenter via FragmentModule.createDraftViewModel from two dependencies.
  */
 public final class ProvidesSubscriptionWebPresenterFactory implements Factory<SubscriptionWebPresenter> {
-  public final AppModule module;
+  public final FragmentModule module;
 
   public final c_2<AppDependencies> settingsProvider;
 
@@ -21,7 +21,7 @@ public final class ProvidesSubscriptionWebPresenterFactory implements Factory<Su
    */
   public final c_2<Clock> loggerProvider;
 
-  public ProvidesSubscriptionWebPresenterFactory(AppModule module, c_2<AppDependencies> settingsProvider,
+  public ProvidesSubscriptionWebPresenterFactory(FragmentModule module, c_2<AppDependencies> settingsProvider,
       c_2<Clock> loggerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
@@ -34,12 +34,12 @@ public final class ProvidesSubscriptionWebPresenterFactory implements Factory<Su
     return provideSubscriptionWebPresenter(module, settingsProvider.get(), loggerProvider.get());
   }
 
-  public static ProvidesSubscriptionWebPresenterFactory create(AppModule module,
+  public static ProvidesSubscriptionWebPresenterFactory create(FragmentModule module,
       c_2<AppDependencies> settingsProvider, c_2<Clock> loggerProvider) {
     return new ProvidesSubscriptionWebPresenterFactory(module, settingsProvider, loggerProvider);
   }
 
-  public static SubscriptionWebPresenter provideSubscriptionWebPresenter(AppModule module, AppDependencies settings,
+  public static SubscriptionWebPresenter provideSubscriptionWebPresenter(FragmentModule module, AppDependencies settings,
       Clock logger) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createDraftViewModel(settings, logger),

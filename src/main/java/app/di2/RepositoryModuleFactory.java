@@ -35,6 +35,6 @@ public final class RepositoryModuleFactory implements dagger.internal.Factory<To
   public static TortaViaRepository provideRepository(ProviderMethods instance,
       Source2 provider) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideTortaViaRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOrderRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 
-import email.EmailService;
+import api.EmailService;
 import email.WriterSource;
 
 import inject.Provider;

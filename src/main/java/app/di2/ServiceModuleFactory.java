@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import loading.LoadingDialog;
-import loading.LoadingDialogSource;
+import indicator.LoadingIndicator;
+import indicator.LoadingDialogSource;
 
 /**
- * Yields the LoadingDialog from ActivityModule.bindLoadingDialog. Nothing is cached between get()
+ * Yields the LoadingIndicator from ActivityModule.bindLoadingIndicator. Nothing is cached between get()
  * calls.
  */
-public final class ServiceModuleFactory implements dagger.internal.Factory<LoadingDialog> {
+public final class ServiceModuleFactory implements dagger.internal.Factory<LoadingIndicator> {
   public final ActivityModule module;
 
   public final Provider<LoadingDialogSource> provider;
@@ -22,7 +22,7 @@ public final class ServiceModuleFactory implements dagger.internal.Factory<Loadi
   }
 
   @Override
-  public LoadingDialog get() {
+  public LoadingIndicator get() {
     return provideService(module, provider.get());
   }
 
@@ -31,9 +31,9 @@ public final class ServiceModuleFactory implements dagger.internal.Factory<Loadi
     return new ServiceModuleFactory(module, provider);
   }
 
-  public static LoadingDialog provideService(ActivityModule instance,
+  public static LoadingIndicator provideService(ActivityModule instance,
       LoadingDialogSource provider) {
-    // A null from bindLoadingDialog throws NullPointerException rather than being injected.
-    return Preconditions.checkNotNull(instance.bindLoadingDialog(provider), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from bindLoadingIndicator throws NullPointerException rather than being injected.
+    return Preconditions.checkNotNull(instance.bindLoadingIndicator(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

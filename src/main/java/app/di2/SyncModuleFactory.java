@@ -1,6 +1,6 @@
 package app.di2;
 
-import clock.Clock;
+import app.time.Clock;
 
 import dagger.internal.Preconditions;
 

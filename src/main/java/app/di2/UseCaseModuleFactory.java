@@ -10,7 +10,7 @@ import dependencies.AppDependencies;
 
 import tortavia.TortaViaRepository;
 
-import email.EmailService;
+import api.EmailService;
 
 import inject.Provider;
 

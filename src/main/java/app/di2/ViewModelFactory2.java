@@ -2,14 +2,14 @@ package app.di2;
 
 import auth.AuthRepository;
 
-import caching.Cache2;
+import cache.Cache2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import mail.EmailService;
+import api.EmailService;
 
 import dependencies.AppDependencies;
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeoutException;
 
 import javax.inject.Inject;
 
-import pj.j_2;
+import retrofit2.HttpException;
 
 /**
  * Maps a caught throwable to one of the app's AppException instances. Every method returns a
@@ -140,13 +140,13 @@ public class DefaultErrorMapper implements ErrorMapper {
 
     @Override
     public AppException mapUnknownError(Throwable throwable) {
-        // A j_2 with status 401 gives CredentialsException. Any other status gives ErrorException,
+        // An HttpException with status 401 gives CredentialsException. Any other status gives ErrorException,
         // never the timeout branch, because the branches are exclusive.
         if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             return NetworkException.getInstance();
-        } else if (throwable instanceof j_2) {
-            j_2 error = (j_2) throwable;
-            int statusCode = error.a();
+        } else if (throwable instanceof HttpException) {
+            HttpException error = (HttpException) throwable;
+            int statusCode = error.code();
             if (statusCode == 401) {
                 return CredentialsException.getInstance();
             }
@@ -192,11 +192,11 @@ public class DefaultErrorMapper implements ErrorMapper {
 
     // Status code of the error's response, or null when there is none
     public final Integer getStatusCode(Throwable throwable) {
-        // A j_2 whose d() is null also gives null, so callers treat it like a throwable with no
+        // An HttpException whose response() is null also gives null, so callers treat it like a throwable with no
         // status.
-        if (throwable instanceof j_2 && 
-                ((j_2) throwable).d() != null) {
-            return ((j_2) throwable).d().b();
+        if (throwable instanceof HttpException && 
+                ((HttpException) throwable).response() != null) {
+            return ((HttpException) throwable).response().code();
         }
         return null;
     }

@@ -26,7 +26,7 @@ import dependencies.AppDependencies;
 import java.util.ArrayList;
 import java.util.List;
 
-import permissionresult.PermissionCallback;
+import app.callback.PermissionCallback;
 
 import app.permission.Permission2;
 import app.permission.PermissionRequester;
@@ -41,7 +41,7 @@ import sections.SectionType;
 import telretra.auth.EmailLoginUseCase;
 import telretra.auth.LogoutUseCase;
 
-import timing.Clock;
+import app.time.Clock;
 
 import state.ViewState;
 

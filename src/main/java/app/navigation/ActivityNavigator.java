@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.notification.PushNotification;
+import push.PushNotification;
 
 import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.access.AccessActivity;

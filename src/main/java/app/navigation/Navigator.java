@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.base2.NavigationDelegate;
-import app.notification.PushNotification;
+import push.PushNotification;
 
 /**
  * These are screen-level navigation targets, and each implementation decides when navigation is

@@ -43,9 +43,9 @@ public class DexterPermissionRequester implements PermissionRequester {
                 // ordinary refusal.
                 if (callback != null) {
                     if (response.isPermanentlyDenied()) {
-                        callback.onPermanentlyDenied();
+                        callback.onInstantDenial();
                     } else {
-                        callback.onDenied();
+                        callback.onCheckLaunchDenial();
                     }
                 }
             }

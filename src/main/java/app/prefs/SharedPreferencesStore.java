@@ -7,16 +7,16 @@ import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import com.telretra.app.domain.model.subscription.subscriptionitem.BaseSubscriptionItem;
 import com.telretra.app.presentation.utils.InterfaceAdapter;
 
-import f7.f_2;
-import f7.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class SharedPreferencesStore implements PreferencesStore {
 
     public SharedPreferences preferences;
 
-    @a_2
+    @Inject
     public SharedPreferencesStore(Context context) {
         // MODE_PRIVATE keeps the file readable only by this app.
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -50,12 +50,12 @@ public class SharedPreferencesStore implements PreferencesStore {
 
     @Override
     public void setSubscriptionInfo(SubscriptionInfo subscriptionInfo) {
-        g_2 gsonBuilder = new g_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // The same adapter registration is used when reading, so BaseSubscriptionItem fields
         // round-trip; change both places together.
-        gsonBuilder.k(BaseSubscriptionItem.class, new InterfaceAdapter<BaseSubscriptionItem>());
-        f_2 gson = gsonBuilder.d();
-        String json = gson.z(subscriptionInfo);
+        gsonBuilder.registerTypeAdapter(BaseSubscriptionItem.class, new InterfaceAdapter<BaseSubscriptionItem>());
+        Gson gson = gsonBuilder.create();
+        String json = gson.toJson(subscriptionInfo);
         save(KEY_SUBSCRIPTION_INFO, json);
     }
 
@@ -66,13 +66,13 @@ public class SharedPreferencesStore implements PreferencesStore {
 
     @Override
     public SubscriptionInfo getSubscriptionInfo() {
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.k(BaseSubscriptionItem.class, new InterfaceAdapter<BaseSubscriptionItem>());
-        f_2 gson = gsonBuilder.d();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(BaseSubscriptionItem.class, new InterfaceAdapter<BaseSubscriptionItem>());
+        Gson gson = gsonBuilder.create();
         String json = preferences.getString(KEY_SUBSCRIPTION_INFO, "");
         // Callers must handle null: any exception while parsing is swallowed and null is returned.
         try {
-            return gson.n(json, SubscriptionInfo.class);
+            return gson.fromJson(json, SubscriptionInfo.class);
         } catch (Exception e) {
 
         }

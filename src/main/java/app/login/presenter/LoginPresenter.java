@@ -1,14 +1,14 @@
 package app.login.presenter;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.base.ErrorHandlingPresenter;
 import dependencies.AppDependencies;
-import app.tortavia.TortaViaRepository;
-import app.email.EmailService;
+import tortavia.TortaViaRepository;
+import api.EmailService;
 import app.home.HomeSectionsBuilder;
 import app.navigation.Navigator;
 import app.prefs.PreferencesStore;
-import app.push.PushNotification;
+import push.PushNotification;
 import state.ViewState;
 
 import chat.norrorex.ChatService;
@@ -146,12 +146,12 @@ public class LoginPresenter extends ErrorHandlingPresenter {
             TypeTelretraApiException exception = ((TelretraApiException) e).getTypeException();
             if (exception != TypeTelretraApiException.UNAUTHORIZED) {
                 if (exception.checkGoToLogin()) {
-                    getMutableState().r(ViewState.error((AppException) e, this::exitToStart));
+                    getMutableState().setValue(ViewState.error((AppException) e, this::exitToStart));
                 }
                 return;
             }
         } else if (e instanceof AppException) {
-            getMutableState().r(ViewState.error((AppException) e, this::exitToStart));
+            getMutableState().setValue(ViewState.error((AppException) e, this::exitToStart));
             return;
         }
 
@@ -162,19 +162,19 @@ public class LoginPresenter extends ErrorHandlingPresenter {
         postEmptyState();
         // When attach received a push notification, home is opened with it.
         if (viewCallback != null) {
-            getNavigator().navigateToHomeWith(viewCallback);
+            getRepository().navigateToHomeWith(viewCallback);
         } else {
-            getNavigator().navigateToHome();
+            getRepository().navigateToHome();
         }
     }
 
     public final void exitToStart() {
         sessionStore.clear();
-        getNavigator().navigateToAccess();
+        getRepository().navigateToAccess();
     }
 
     public final void fetchDocTvToken() {
-        subscribe(
+        observeWithErrorHandling(
                 tokenService.getToken(),
                 this::onDocTVTokenLoaded
         );

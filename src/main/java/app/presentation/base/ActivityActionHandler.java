@@ -1,10 +1,10 @@
 package app.presentation.base;
 
-import push.RawPushPayload;
+import org.json.JSONObject;
 
 /**
  * Single-method callback that receives a raw push payload.
  */
 public interface ActivityActionHandler {
-    void handle(RawPushPayload rawPushPayload);
+    void handle(JSONObject rawPushPayload);
 }

@@ -11,23 +11,23 @@ import dagger.internal.i_2;
 
 import dispatch.Dispatcher;
 
-import nc.g_2;
+import dagger.MembersInjector;
 
-import spinner.LoadingDialog;
+import indicator.LoadingIndicator;
 
 import ye.c_2;
 
 /**
  * Fills the five injected fields of BaseActivity, one provider per field.
  */
-public final class BaseActivityMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements g_2<BaseActivity<T, V>> {
+public final class BaseActivityMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseActivity<T, V>> {
     public final c_2<LoadingDialogView> baseDialogProvider;
     public final c_2<ErrorMapper> notificationResProvider;
     public final c_2<Dispatcher> notificationValueProvider;
-    public final c_2<LoadingDialog> spinnerDialogProvider;
+    public final c_2<LoadingIndicator> spinnerDialogProvider;
     public final c_2<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> g_2<BaseActivity<T, V>> create(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingDialog> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseActivity<T, V>> create(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingIndicator> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
         return new BaseActivityMembersInjector<>(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -35,7 +35,7 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
      * Providers must arrive in this order: view model, base dialog, spinner dialog, ErrorMapper,
      * Dispatcher. create passes them through in the same order.
      */
-    public BaseActivityMembersInjector(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingDialog> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
+    public BaseActivityMembersInjector(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingIndicator> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
         this.viewModelProvider = provider;
         this.baseDialogProvider = provider2;
         this.spinnerDialogProvider = provider3;
@@ -51,38 +51,38 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
         baseActivity.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseActivity.baseDialog")
+    @i_2("com.telretra.app.presentation.base.BaseActivity.loadingDialogView")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectBaseDialog(BaseActivity<T, V> baseActivity, LoadingDialogView loadingDialogView) {
-        baseActivity.baseDialog = loadingDialogView;
+        baseActivity.loadingDialogView = loadingDialogView;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseActivity.spinnerDialog")
-    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectSpinnerDialog(BaseActivity<T, V> baseActivity, LoadingDialog loadingDialog) {
-        baseActivity.spinnerDialog = loadingDialog;
+    @i_2("com.telretra.app.presentation.base.BaseActivity.loadingDialog")
+    public static <T extends ViewDataBinding, V extends BaseViewModel> void injectSpinnerDialog(BaseActivity<T, V> baseActivity, LoadingIndicator loadingDialog) {
+        baseActivity.loadingDialog = loadingDialog;
     }
 
     /**
      * The field named notificationRes receives the ErrorMapper, not a resource.
      */
-    @i_2("com.telretra.app.presentation.base.BaseActivity.notificationRes")
+    @i_2("com.telretra.app.presentation.base.BaseActivity.errorMapper")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationRes(BaseActivity<T, V> baseActivity, ErrorMapper errorMapper) {
-        baseActivity.notificationRes = errorMapper;
+        baseActivity.errorMapper = errorMapper;
     }
 
     /**
      * The field named notificationValue receives the Dispatcher.
      */
-    @i_2("com.telretra.app.presentation.base.BaseActivity.notificationValue")
+    @i_2("com.telretra.app.presentation.base.BaseActivity.dispatcher")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseActivity<T, V> baseActivity, Dispatcher dispatcher) {
-        baseActivity.notificationValue = dispatcher;
+        baseActivity.dispatcher = dispatcher;
     }
 
     @Override
-    public void a(BaseActivity<T, V> baseActivity) {
+    public void injectMembers(BaseActivity<T, V> baseActivity) {
         baseActivity.viewModel = this.viewModelProvider.get();
-        baseActivity.baseDialog = this.baseDialogProvider.get();
-        baseActivity.spinnerDialog = this.spinnerDialogProvider.get();
-        baseActivity.notificationRes = this.notificationResProvider.get();
-        baseActivity.notificationValue = this.notificationValueProvider.get();
+        baseActivity.loadingDialogView = this.baseDialogProvider.get();
+        baseActivity.loadingDialog = this.spinnerDialogProvider.get();
+        baseActivity.errorMapper = this.notificationResProvider.get();
+        baseActivity.dispatcher = this.notificationValueProvider.get();
     }
 }

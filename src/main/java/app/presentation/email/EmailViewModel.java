@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthRepository;
 import app.presentation.base.BaseViewModel;
-import app.cache.Cache2;
-import app.data.email.EmailService;
+import cache.Cache2;
+import api.EmailService;
 import dependencies.AppDependencies;
 import state.ViewState;
 import app.util.FieldTextWatcher;

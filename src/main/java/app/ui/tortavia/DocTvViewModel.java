@@ -33,7 +33,7 @@ import settings.SettingsSource;
 
 import dependencies.AppDependencies;
 
-import time.Clock;
+import app.time.Clock;
 
 import java.util.Arrays;
 

@@ -248,6 +248,7 @@ public final class AppResources {
         public static int idX0Upper = 2131296967;
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
+        public static int positiveButton = R.id.positiveButton;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -615,6 +616,8 @@ public final class AppResources {
         public static int drawableZ0Upper = 2131820748;
         public static int drawableZ1Upper = 2131820967;
         public static int emma_session_key = R.string.emma_session_key;
+        public static int positiveText = R.string.positiveText;
+        public static int negativeText = R.string.negativeText;
     }
     /**
      * Values mostly rise with declaration order, with the exception noted at stringZ, and there
@@ -715,6 +718,9 @@ public final class AppResources {
         public static int styleIUpper = 2131493069;
         public static int activity_splash = R.layout.activity_splash;
         public static int IMAGE_ITEM = R.layout.activity_splash;
+        public static int auth_form = R.layout.auth_form;
+        public static int dialogLayout = R.layout.auth_form;
+        public static int loading = R.layout.loading;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices

@@ -7,10 +7,10 @@ import android.content.res.Resources;
 
 import androidx.preference.PreferenceManager;
 
-import c.b_2;
+import android.annotation.TargetApi;
 
-import j1.f_2;
-import j1.m_2;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
@@ -52,10 +52,10 @@ public class LocaleManager {
     public static String getLocaleCodeLang() {
         String localeCodeLang;
 
-        m_2 localeList = f_2.a(Resources.getSystem().getConfiguration());
+        LocaleListCompat localeList = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
 
-        if (!localeList.j()) {
-            String localeAsString = localeList.d(0).toString();
+        if (!localeList.isEmpty()) {
+            String localeAsString = localeList.get(0).toString();
 
             // For "es_ES" the split gives ["es", "ES"] and index 1 is taken, so the result is
             // "es"; "en_US" gives "us".
@@ -104,7 +104,7 @@ public class LocaleManager {
         return updateResources(context, language);
     }
 
-    @b_2(24)
+    @TargetApi(24)
     private static Context updateResources(Context context, String language) {
         Locale locale = new Locale(language);
         // Changes the process-wide default, which onAttach(Context) and getLanguage read

@@ -18,7 +18,7 @@ import app.di.AppModule;
 import app.di.DaggerMessagingInjector;
 import app.di.MessagingInjector;
 
-import email.EmailService;
+import api.EmailService;
 
 import i.o0_2;
 

@@ -29,18 +29,18 @@ import io.emma.android.interfaces.EMMAUserInfoInterface;
 
 import app.di.ActivityInjector;
 import app.di.ActivityInjectorComponent;
-import app.di.ApplicationComponent;
+import app.di.AppModule;
 import app.di2.ActivityModule;
 import app.errors.ErrorMapper;
 import app.errors.info.ErrorInfo;
-import app.loading.LoadingDialog;
+import indicator.LoadingIndicator;
 import app.loading.dialog.ErrorAction;
 import app.loading.dialog.LoadingDialogView;
-import app.messages.Dispatcher;
+import dispatch.Dispatcher;
 import app.presentation.base.ActivityActionHandler;
 import app.presentation.base.BaseViewModel;
 import state.ViewState;
-import app.push.RawPushPayload;
+import org.json.JSONObject;
 
 import javax.inject.Inject;
 
@@ -132,7 +132,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     public void onDestroy() {
         // Both dialogs are closed before super.onDestroy so no dialog window outlives the
         // activity. The null checks cover destruction before injection filled these fields.
-        if (loadingDialogView != null && loadingDialogView.isDisplayed()) {
+        if (loadingDialogView != null && loadingDialogView.isShowing()) {
             loadingDialogView.hide();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -142,6 +142,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public abstract void inject(ActivityInjector activityInjector);
+
+    /**
+     * The view that holds this activity's fragments; 0 when it has none.
+     */
+    public int getFragmentContainerId() {
+        return 0;
+    }
 
     @LayoutRes
     public abstract int getLayoutId();
@@ -153,7 +160,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     public LoadingDialogView loadingDialogView;
 
     @Inject
-    public LoadingDialog loadingDialog;
+    public LoadingIndicator loadingDialog;
 
     @Inject
     public ErrorMapper errorMapper;
@@ -189,13 +196,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     public void showError(AppException exception) {
         applyErrorInfo(exception);
-        loadingDialogView.display();
+        loadingDialogView.show();
     }
 
     public void showErrorWithAction(AppException exception, ErrorAction errorAction) {
         applyErrorInfo(exception);
         loadingDialogView.setPositiveCallback(errorAction);
-        loadingDialogView.display();
+        loadingDialogView.show();
     }
 
     /**
@@ -206,7 +213,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         applyErrorInfo(exception);
         loadingDialogView.setPositiveCallback(errorAction);
         loadingDialogView.setNegativeCallback(negativeCallback);
-        loadingDialogView.display();
+        loadingDialogView.show();
     }
 
     /**
@@ -257,7 +264,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
      */
     public final ActivityInjector createActivityInjector() {
         ActivityInjectorComponent.Builder builder = ActivityInjectorComponent.builder();
-        ApplicationComponent appComponent = ((App) getApplication()).appComponent;
+        AppModule appComponent = ((App) getApplication()).appComponent;
         builder.applicationComponent = appComponent;
         builder.activityModule = new ActivityModule(this);
         return builder.build();
@@ -351,7 +358,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public void OnGetUserInfo(RawPushPayload rawPushPayload) {
+    public void OnGetUserInfo(JSONObject rawPushPayload) {
         if (actionHandler != null) {
             actionHandler.handle(rawPushPayload);
         }

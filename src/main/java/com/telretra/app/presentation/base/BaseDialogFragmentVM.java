@@ -24,7 +24,7 @@ import app.di.AppComponentBuilder;
 import app.di.ApplicationComponent;
 import app.di2.ContextModule;
 import app.loading.dialog.ErrorAction;
-import app.messages.Dispatcher;
+import dispatch.Dispatcher;
 import app.presentation.base.BaseViewModel;
 import state.ViewState;
 

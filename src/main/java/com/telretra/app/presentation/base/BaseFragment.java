@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.errors.info.ErrorInfo;
 import app.loading.dialog.ErrorAction;
-import app.messages.Dispatcher;
+import dispatch.Dispatcher;
 
 import javax.inject.Inject;
 

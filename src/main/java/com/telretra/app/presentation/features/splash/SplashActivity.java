@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity<ImageItemBinding, LoginPresente
   }
 
   @Override
-  public int getBindingVariable() {
+  public int getBindingVariableId() {
     return 28;
   }
 
@@ -97,6 +97,6 @@ public class SplashActivity extends BaseActivity<ImageItemBinding, LoginPresente
     binding = getBinding();
     showRandomSplashImage();
     // Passes null when the intent has no extras or no entry under EXTRA_KEY.
-    viewModel.processPushEntity(getPushEntityFromIntent());
+    viewModel.attach(getPushEntityFromIntent());
   }
 }

@@ -1,0 +1,16 @@
+package app.time;
+
+import app.base2.NavigationDelegate;
+
+/**
+ * Navigation of the home screens and their dialogs.
+ */
+public abstract class Clock extends NavigationDelegate {
+    public abstract void navigateToSettings(String message);
+
+    public abstract void dismissDialog();
+
+    public abstract void navigateToLogin();
+
+    public abstract void openWebView(String url, boolean showNavigation);
+}
