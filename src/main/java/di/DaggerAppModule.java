@@ -51,6 +51,7 @@ import network.ServiceProvider;
 import okhttp3.OkHttpClient;
 import tortavia.mapper.AddUserMapper;
 import tortavia.mapper.OtacMapper;
+import tortavia.mapper.TokenMapper;
 import tortavia.mapper.UserMapper;
 import tortavia.token.DocTvTokenProvider;
 import tortavia.token.DocTvTokenSource;
@@ -95,7 +96,7 @@ public final class DaggerAppModule implements AppModule {
     this.serviceProvider = DoubleCheck.provider(this::createServiceProvider);
     this.authDataSourceProvider = DoubleCheck.provider(() -> StoreModuleFactory.provideStore(appModule, new AuthDataSourceImpl(errorMapperProvider.get(), new UserAuthMapper(), appInfoProvider.get())));
     this.docTvUserServiceProvider = DoubleCheck.provider(() -> SettingsModuleFactory.provideSettingsStore(appModule, new DocTVUserRepository(serviceProvider.get(), errorMapperProvider.get(), new AddUserReqMapper(), new AddUserMapper(), new UserMapper(), new OtacMapper())));
-    this.docTvTokenSourceProvider = DoubleCheck.provider(() -> FormatterModuleFactory.provideFormatterImpl(appModule, new DocTvTokenProvider(contextProvider.get(), serviceProvider.get(), errorMapperProvider.get(), new ApiErrorHandler())));
+    this.docTvTokenSourceProvider = DoubleCheck.provider(() -> FormatterModuleFactory.provideFormatterImpl(appModule, new DocTvTokenProvider(contextProvider.get(), serviceProvider.get(), new TokenMapper(), new ApiErrorHandler())));
   }
 
   public static Builder builder() {
@@ -155,13 +156,13 @@ public final class DaggerAppModule implements AppModule {
   }
 
   @Override
-  public DocTVUserService source2() {
-    return docTvUserServiceProvider.get();
+  public DocTvTokenSource source2() {
+    return docTvTokenSourceProvider.get();
   }
 
   @Override
-  public DocTvTokenSource client() {
-    return docTvTokenSourceProvider.get();
+  public DocTVUserService client() {
+    return docTvUserServiceProvider.get();
   }
 
   @Override

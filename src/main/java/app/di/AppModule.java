@@ -44,9 +44,9 @@ public interface AppModule {
 
     AuthDataSource remote();
 
-    DocTVUserService source2();
+    DocTvTokenSource source2();
 
-    DocTvTokenSource client();
+    DocTVUserService client();
 
     SilexAuthApi emailApi();
 }

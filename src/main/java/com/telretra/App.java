@@ -24,7 +24,7 @@ import io.emma.android.model.EMMAPushOptions;
 import app.di.AppModule;
 import di.DaggerAppModule;
 
-import u0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class App extends Application
 		implements Application.ActivityLifecycleCallbacks{
