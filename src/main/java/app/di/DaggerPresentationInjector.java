@@ -5,7 +5,7 @@ import app.auth.AuthRepositoryImpl;
 import app.consultation.NorroRexRepository;
 import app.consultation.NorroRexRepositoryImpl;
 import app.di2.AdapterFactory;
-import app.di2.CbProviderFactory;
+import app.di2.ProvidesSignUpViewModelFactory;
 import app.di2.ConverterModuleFactory;
 import app.di2.DatabaseModuleFactory;
 import app.di2.FeatureModuleFactory;
@@ -15,21 +15,21 @@ import app.di2.HandlerModuleFactory;
 import app.di2.ListenerModuleFactory;
 import app.di2.LoaderModuleFactory;
 import app.di2.ProviderMethods;
-import app.di2.ProvidesAFactory;
+import app.di2.ProvidesFeatureFactory;
 import app.di2.ProvidesContextFactory;
-import app.di2.ProvidesDFactory;
-import app.di2.ProvidesDbFactory;
-import app.di2.ProvidesFbFactory;
-import app.di2.ProvidesGFactory;
-import app.di2.ProvidesHbFactory;
-import app.di2.ProvidesJFactory;
-import app.di2.ProvidesLFactory;
-import app.di2.ProvidesMFactory;
-import app.di2.ProvidesOFactory;
-import app.di2.ProvidesPFactory;
-import app.di2.ProvidesRFactory;
-import app.di2.ProvidesRaNFactory;
-import app.di2.ProvidesRaOFactory;
+import app.di2.ProvidesInteractorFactory;
+import app.di2.ProvidesProfileViewModelFactory;
+import app.di2.ProvidesLocalViewModelFactory;
+import app.di2.ProvidesItemModelFactory;
+import app.di2.ProvidesAccountProfileViewModelFactory;
+import app.di2.ProvidesSubscriptionWebPresenterFactory;
+import app.di2.ProvidesOrderViewModelFactory;
+import app.di2.ProvidesAuthRepositoryFactory;
+import app.di2.ProvidesMessageViewModelFactory;
+import app.di2.ProvidesHolderFactory;
+import app.di2.ProvidesRouterFactory;
+import app.di2.ProvidesLogoutUseCaseFactory;
+import app.di2.ProvidesLoadUserUseCaseFactory;
 import app.di2.ReaderModuleFactory;
 import app.di2.RepositoryModuleFactory;
 import app.di2.ResolverModuleFactory;
@@ -148,7 +148,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * AppModule throws NullPointerException with the given message before the factory is reached.
    */
   public final AccountProfileViewModel createMyAccountVm() {
-    return ProvidesHbFactory.provideChecked(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"), createProfileRepository(), createAnalyticsTracker(), createRequestRepository(), createUploadService());
+    return ProvidesAccountProfileViewModelFactory.createAccountViewModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"), createProfileRepository(), createAnalyticsTracker(), createRequestRepository(), createUploadService());
   }
 
   /**
@@ -164,7 +164,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * ones any other screen receives.
    */
   public final Feature createNotificationsVm() {
-    return ProvidesAFactory.provideAConfig(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), createChatRepository(), createPushHelper(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesFeatureFactory.provideFeature(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), createChatRepository(), createPushHelper(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final LoadUserUseCaseImpl createLoadUserUseCase() {
@@ -190,7 +190,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final Interactor createHealthServicesVm() {
-    return ProvidesDFactory.provideDService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), createNetworkInterceptor());
+    return ProvidesInteractorFactory.provideInteractor(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), createNetworkInterceptor());
   }
 
   /**
@@ -198,11 +198,11 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * objects for this call only.
    */
   public final ItemModel createMedicalChatVm() {
-    return ProvidesGFactory.provideGService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore(), createErrorMapper());
+    return ProvidesItemModelFactory.provideItemModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore(), createErrorMapper());
   }
 
   public final SubscriptionWebPresenter createTrainingVm() {
-    return ProvidesJFactory.provideJService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase());
+    return ProvidesSubscriptionWebPresenterFactory.provideSubscriptionWebPresenter(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase());
   }
 
   /**
@@ -210,15 +210,15 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * belong to this view model alone.
    */
   public final DocTvViewModel createVideoConsultationVm() {
-    return ProvidesLFactory.provideLService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.analytics(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesOrderViewModelFactory.provideOrderViewModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.analytics(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final Navigator createWebviewVm() {
-    return ProvidesOFactory.provideOService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesMessageViewModelFactory.provideMessageViewModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final Router createWebviewVideoVm() {
-    return ProvidesRFactory.provideRService(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesRouterFactory.provideRouter(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final ListItemModel createYourDoctorOnlineVm() {
@@ -226,7 +226,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final AuthRepository createChatRepository() {
-    return ProvidesMFactory.provideMStoreService(presenterModule, createCacheStore());
+    return ProvidesAuthRepositoryFactory.provideAuthRepository(presenterModule, createCacheStore());
   }
 
   public final PasswordLoginUseCase createRequestRepository() {
@@ -234,7 +234,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final Holder createSessionRepository() {
-    return ProvidesPFactory.provideOStoreService(presenterModule, createImageLoader());
+    return ProvidesHolderFactory.provideHolder(presenterModule, createImageLoader());
   }
 
   public final TortaViaRepository createSessionManager() {
@@ -270,7 +270,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final LogoutUseCase createUploadService() {
-    return ProvidesRaNFactory.provideChecked(fragmentModule, createFileStore());
+    return ProvidesLogoutUseCaseFactory.provideLogoutUseCase(fragmentModule, createFileStore());
   }
 
   /**
@@ -282,7 +282,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final LoadUserUseCase createAnalyticsTracker() {
-    return ProvidesRaOFactory.provideChecked(fragmentModule, createLoadUserUseCase());
+    return ProvidesLoadUserUseCaseFactory.provideLoadUserUseCase(fragmentModule, createLoadUserUseCase());
   }
 
   public final Repository2 createPushHelper() {
@@ -534,11 +534,11 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final SignUpViewModel createSignUpUseCase() {
-    return CbProviderFactory.provideChecked(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionRepository(), createSessionManager(), createPreferencesStore(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.userSession(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesSignUpViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionRepository(), createSessionManager(), createPreferencesStore(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.userSession(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final DbService createVerifyEmailUseCase() {
-    return ProvidesDbFactory.provideChecked(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesProfileViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final Cache2 createSessionUseCase() {
@@ -570,7 +570,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final FbService createLocationHelper() {
-    return ProvidesFbFactory.provideChecked(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
+    return ProvidesLocalViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final WriterSource createDeviceInfo() {

@@ -70,7 +70,7 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
     }
 
     /**
-     * The field named notificationValue receives the Dispatcher.
+     * The field named dispatcher receives the Dispatcher.
      */
     @i_2("com.telretra.app.presentation.base.BaseActivity.dispatcher")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseActivity<T, V> baseActivity, Dispatcher dispatcher) {

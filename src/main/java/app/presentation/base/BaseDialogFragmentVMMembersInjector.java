@@ -8,18 +8,18 @@ import dagger.internal.i_2;
 
 import dispatch.Dispatcher;
 
-import nc.g_2;
+import dagger.MembersInjector;
 
 import ye.c_2;
 
 /**
- * Fills only viewModel and notificationValue on BaseDialogFragmentVM.
+ * Fills only viewModel and dispatcher on BaseDialogFragmentVM.
  */
-public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements g_2<BaseDialogFragmentVM<T, V>> {
+public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseDialogFragmentVM<T, V>> {
     public final c_2<Dispatcher> notificationValueProvider;
     public final c_2<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> g_2<BaseDialogFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseDialogFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
         return new BaseDialogFragmentVMMembersInjector<>(provider, provider2);
     }
 
@@ -40,14 +40,14 @@ public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding
         baseDialogFragmentVM.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.notificationValue")
+    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.dispatcher")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseDialogFragmentVM<T, V> baseDialogFragmentVM, Dispatcher dispatcher) {
-        baseDialogFragmentVM.notificationValue = dispatcher;
+        baseDialogFragmentVM.dispatcher = dispatcher;
     }
 
     @Override
-    public void a(BaseDialogFragmentVM<T, V> baseDialogFragmentVM) {
+    public void injectMembers(BaseDialogFragmentVM<T, V> baseDialogFragmentVM) {
         baseDialogFragmentVM.viewModel = this.viewModelProvider.get();
-        baseDialogFragmentVM.notificationValue = this.notificationValueProvider.get();
+        baseDialogFragmentVM.dispatcher = this.notificationValueProvider.get();
     }
 }

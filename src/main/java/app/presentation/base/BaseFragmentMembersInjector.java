@@ -8,17 +8,17 @@ import dagger.internal.i_2;
 
 import dispatch.Dispatcher;
 
-import nc.g_2;
+import dagger.MembersInjector;
 
 import ye.c_2;
 
 /**
- * BaseFragment receives only the Dispatcher, stored in notificationValue.
+ * BaseFragment receives only the Dispatcher, stored in dispatcher.
  */
-public final class BaseFragmentMembersInjector<T extends ViewDataBinding> implements g_2<BaseFragment<T>> {
+public final class BaseFragmentMembersInjector<T extends ViewDataBinding> implements MembersInjector<BaseFragment<T>> {
     public final c_2<Dispatcher> notificationValueProvider;
 
-    public static <T extends ViewDataBinding> g_2<BaseFragment<T>> create(c_2<Dispatcher> provider) {
+    public static <T extends ViewDataBinding> MembersInjector<BaseFragment<T>> create(c_2<Dispatcher> provider) {
         return new BaseFragmentMembersInjector<>(provider);
     }
 
@@ -29,13 +29,13 @@ public final class BaseFragmentMembersInjector<T extends ViewDataBinding> implem
     /**
      * The string names the field written here. Keep it matched to the field name.
      */
-    @i_2("com.telretra.app.presentation.base.BaseFragment.notificationValue")
+    @i_2("com.telretra.app.presentation.base.BaseFragment.dispatcher")
     public static <T extends ViewDataBinding> void injectNotificationValue(BaseFragment<T> baseFragment, Dispatcher dispatcher) {
-        baseFragment.notificationValue = dispatcher;
+        baseFragment.dispatcher = dispatcher;
     }
 
     @Override
-    public void a(BaseFragment<T> baseFragment) {
-        baseFragment.notificationValue = this.notificationValueProvider.get();
+    public void injectMembers(BaseFragment<T> baseFragment) {
+        baseFragment.dispatcher = this.notificationValueProvider.get();
     }
 }

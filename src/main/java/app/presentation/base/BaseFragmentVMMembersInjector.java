@@ -8,18 +8,18 @@ import dagger.internal.i_2;
 
 import dispatch.Dispatcher;
 
-import nc.g_2;
+import dagger.MembersInjector;
 
 import ye.c_2;
 
 /**
- * Fills only viewModel and notificationValue on BaseFragmentVM.
+ * Fills only viewModel and messageResolver on BaseFragmentVM.
  */
-public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements g_2<BaseFragmentVM<T, V>> {
+public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseFragmentVM<T, V>> {
     public final c_2<Dispatcher> notificationValueProvider;
     public final c_2<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> g_2<BaseFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
         return new BaseFragmentVMMembersInjector<>(provider, provider2);
     }
 
@@ -39,14 +39,14 @@ public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V ex
         baseFragmentVM.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.notificationValue")
+    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.messageResolver")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseFragmentVM<T, V> baseFragmentVM, Dispatcher dispatcher) {
-        baseFragmentVM.notificationValue = dispatcher;
+        baseFragmentVM.messageResolver = dispatcher;
     }
 
     @Override
-    public void a(BaseFragmentVM<T, V> baseFragmentVM) {
+    public void injectMembers(BaseFragmentVM<T, V> baseFragmentVM) {
         baseFragmentVM.viewModel = this.viewModelProvider.get();
-        baseFragmentVM.notificationValue = this.notificationValueProvider.get();
+        baseFragmentVM.messageResolver = this.notificationValueProvider.get();
     }
 }

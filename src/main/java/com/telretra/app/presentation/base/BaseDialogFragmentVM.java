@@ -21,7 +21,7 @@ import com.telretra.app.domain.exceptions.AppException;
 
 import app.di.AppComponent;
 import app.di.AppComponentBuilder;
-import app.di.ApplicationComponent;
+import app.di.AppModule;
 import app.di2.ContextModule;
 import app.loading.dialog.ErrorAction;
 import dispatch.Dispatcher;
@@ -219,10 +219,9 @@ public abstract class BaseDialogFragmentVM<T extends ViewDataBinding, V extends 
      */
     public final AppComponent createComponent() {
         AppComponentBuilder.Builder builder = AppComponentBuilder.builder();
-        ApplicationComponent appComponent = ((App) this.getContext().getApplicationContext()).appComponent;
+        AppModule appComponent = ((App) this.getContext().getApplicationContext()).appComponent;
         builder.applicationComponent = appComponent;
-        // the module is created but not handed to the builder
-        new ContextModule(this);
+        builder.contextModule = new ContextModule(this);
         return builder.build();
     }
 }

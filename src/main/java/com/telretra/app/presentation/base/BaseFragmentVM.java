@@ -14,11 +14,11 @@ import com.telretra.App;
 import com.telretra.app.domain.exceptions.AppException;
 
 import app.loading.dialog.ErrorAction;
-import di.AppComponent;
+import app.di.AppModule;
 import app.di.DaggerPresentationInjector;
 import app.di.PresentationInjector;
 import app.errors.info.ErrorInfo;
-import i.j0_2;
+import androidx.annotation.LayoutRes;
 import i.o0_2;
 import i.q0_2;
 import dispatch.Dispatcher;
@@ -116,14 +116,14 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     }
 
     public void showInfo(String info) {
-        getBaseActivity().showInfo(info);
+        getBaseActivity().showMessage(info);
     }
 
     public void setNavigationVisible(boolean visible) {
         getToolbarActivity().setNavigationVisible(visible);
     }
 
-    public abstract @j0_2
+    public abstract @LayoutRes
     int getLayoutId();
 
     public abstract int getBindingVariableId();
@@ -168,9 +168,9 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     public final PresentationInjector createComponent() {
         DaggerPresentationInjector.Builder builder = DaggerPresentationInjector.builder();
         // Requires the application context to be App.
-        AppComponent appComponent = ((App) getContext().getApplicationContext()).appComponent;
-        builder.appComponent = appComponent;
-        builder.fragmentModule = new FragmentModule(this);
+        AppModule appComponent = ((App) getContext().getApplicationContext()).appComponent;
+        builder.appDependencies = appComponent;
+        builder.appModule = new FragmentModule(this);
         return builder.build();
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     }
 
     public ErrorInfo getErrorMessage(AppException e) {
-        return getBaseActivity().getErrorMessage(e);
+        return getBaseActivity().getErrorInfo(e);
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
         // have both run.
         binding.setVariable(getBindingVariableId(), viewModel);
         binding.setLifecycleOwner(this);
-        binding.x();
+        binding.executePendingBindings();
         // A recreated view clears the flag, so the next onStarted or onVisible call runs
         // onLazyLoad again.
         loaded = false;
@@ -232,7 +232,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     public final void observeState() {
         // The fragment itself is passed as owner, not its view, because this runs from onCreate
         // before any view exists.
-        viewModel.observeState().k(this, this::handleState);
+        viewModel.observeState().observe(this, this::handleState);
     }
 
     // Runs the lazy load once, after the fragment is both started and visible
