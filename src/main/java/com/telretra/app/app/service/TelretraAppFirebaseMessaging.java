@@ -124,8 +124,8 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     public final MessagingInjector buildComponent() {
         DaggerMessagingInjector.Builder builder = DaggerMessagingInjector.builder();
         AppModule appModule = ((App) getApplication()).appComponent;
-        builder.appModule = appModule;
-        builder.notificationModule = new NotificationModule(this);
+        builder.appDependencies = appModule;
+        builder.pushService = new NotificationModule(this);
         return builder.build();
     }
 
