@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 
-import actions.ThrowingRunnable;
+import util.ThrowingRunnable;
 
 import app.base.DialogPresenter;
 

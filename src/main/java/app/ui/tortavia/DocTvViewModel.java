@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 
 import common.Action;
-import common.ThrowingRunnable;
+import util.ThrowingRunnable;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.tortavia.DocTVGeneralErrorException;
