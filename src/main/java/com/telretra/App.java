@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import bc.ThrowingRunnable;
+import util.ThrowingRunnable;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -24,7 +24,7 @@ import io.emma.android.model.EMMAPushOptions;
 import app.di.AppModule;
 import di.DaggerAppModule;
 
-import u0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class App extends Application
 		implements Application.ActivityLifecycleCallbacks{

@@ -18,7 +18,7 @@ import app.di.AppModule;
 import app.di.DaggerMessagingInjector;
 import app.di.MessagingInjector;
 
-import email.EmailService;
+import api.EmailService;
 
 import i.o0_2;
 
@@ -124,8 +124,8 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     public final MessagingInjector buildComponent() {
         DaggerMessagingInjector.Builder builder = DaggerMessagingInjector.builder();
         AppModule appModule = ((App) getApplication()).appComponent;
-        builder.appModule = appModule;
-        builder.notificationModule = new NotificationModule(this);
+        builder.appDependencies = appModule;
+        builder.pushService = new NotificationModule(this);
         return builder.build();
     }
 
