@@ -7,14 +7,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsScreen;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.appinfo.AppInfo;
 import app.base.ScreenPresenter;
 import app.di.AppDependencies;
 import app.errors2.DateUtils;
-import app.forms.FieldTextWatcher;
+import util.FieldTextWatcher;
 import app.forms.PasswordRules;
-import app.forms.ValidationUtils;
+import util.ValidationUtils;
 import app.logging.Logger;
 import app.viewstate.ViewState;
 

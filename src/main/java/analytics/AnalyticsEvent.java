@@ -1,0 +1,5 @@
+package analytics;
+
+public enum AnalyticsEvent {
+    LOGOUT_CONFIRM
+}
