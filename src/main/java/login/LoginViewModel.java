@@ -7,7 +7,7 @@ import api.EmailService;
 
 import analytics.AnalyticsTracker;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 
 import app.base.DocTvPresenter;
 
@@ -110,12 +110,12 @@ public class LoginViewModel extends DocTvPresenter {
     }
 
     public void onCancel() {
-        getView().onCancel();
+        getRepository().navigateBack();
     }
 
     public final void onLoginComplete() {
-        hideProgress();
-        getView().onComplete();
+        postEmptyState();
+        getRepository().complete();
     }
 
     public static void notifyLoginComplete(LoginViewModel viewModel) {
@@ -143,7 +143,7 @@ public class LoginViewModel extends DocTvPresenter {
     }
 
     public final void requestTortaViaAccessToken(){
-        subscribeSingle(
+        observeWithErrorHandling(
                 tortaViaRepository.getToken()
                 , this::onTortaViaTokenReceived
         );
@@ -156,7 +156,7 @@ public class LoginViewModel extends DocTvPresenter {
         error.setValue(isValidEmail ? EmptyException.getInstance() : InvalidEmailException.getInstance());
 
         if (isValidEmail) {
-            showProgress();
+            postInitialState();
             subscribeSingle(
                     loginUseCase.login(new TelretraEmailPassReqEntity(this.email.getValue(), this.password.getValue())),
                     this::onLoginSuccess,
@@ -172,7 +172,7 @@ public class LoginViewModel extends DocTvPresenter {
     }
 
     public final void requestTortaViaUser() {
-        subscribeSingle(
+        observeWithErrorHandling(
                 tortaViaRepository.getUser(pendingUserRequest.getIdentification()),
                 this::onTortaViaUserLoaded
         );

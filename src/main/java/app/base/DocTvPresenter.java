@@ -14,7 +14,7 @@ import dependencies.AppDependencies;
 
 import cache.Cache2;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 
 public class DocTvPresenter extends BaseViewModel {
 

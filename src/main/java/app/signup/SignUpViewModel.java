@@ -27,7 +27,7 @@ import com.telretra.app.domain.model.norrorex.getpatient.TypePatientGender;
 import com.telretra.app.domain.model.norrorex.getpatient.TypePatientPlan;
 import com.telretra.app.domain.model.session.SessionInfo;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 import app.appinfo.AppInfo;
 import app.base.DocTvPresenter;
 import app.consultation.NorroRexRepository;
