@@ -26,6 +26,7 @@ import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
 import com.telretra.app.domain.model.norrorex.getpatient.TypePatientGender;
 import com.telretra.app.domain.model.norrorex.getpatient.TypePatientPlan;
 import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 
 import app.auth.AuthRepository;
 import app.appinfo.AppInfo;
@@ -35,7 +36,7 @@ import app.prefs.PreferencesStore;
 
 import holder.Holder;
 import tortavia.TortaViaRepository;
-import cache.AppCache;
+import cache.Cache2;
 import analytics.AnalyticsTracker;
 import dependencies.AppDependencies;
 import state.ViewState;
@@ -109,7 +110,7 @@ public class SignUpViewModel extends DocTvPresenter {
 
     public SignUpViewModel(
             AppDependencies dependencies,
-            AppCache cache,
+            Cache2 cache,
             AuthRepository authRepository,
             Holder holder,
             TortaViaRepository repositoryTortaVia,
@@ -243,7 +244,7 @@ public class SignUpViewModel extends DocTvPresenter {
     private void signIn() {
         postInitialState();
         subscribeObservable(
-                authRepository.signIn(email.getValue(), password.getValue()),
+                repository2.signUp(email.getValue(), password.getValue()),
                 this::onAuthResult,
                 this::onAuthError
         );
@@ -254,7 +255,7 @@ public class SignUpViewModel extends DocTvPresenter {
      * succeeded.
      */
     private void onAuthResult(ResultAuth result) throws Exception {
-        String accessToken = authRepository.getAccessToken();
+        String accessToken = repository2.getAccessToken();
         if (accessToken != null && !accessToken.isEmpty()) {
             onTokenSaved(accessToken);
         } else {
@@ -270,8 +271,19 @@ public class SignUpViewModel extends DocTvPresenter {
         getMutableState().setValue(ViewState.error((AppException) throwable));
     }
 
-    // Nothing further happens after a successful sign-in.
+    /**
+     * With the account made: the verification e-mail, and the DocTV user (where the subscription
+     * has TortaVia) before the patient.
+     */
     public final void onTokenSaved(String accessToken) {
+        addUserRequest = new AddUserReqEntity(accessToken, email.getValue(), firstName.getValue().trim(),
+                lastName.getValue().trim(), null);
+        fetchToken(email.getValue());
+        if (SubscriptionInfo.getInstance().isTortaViaAvailable()) {
+            fetchDocTvToken();
+        } else {
+            createPatient();
+        }
     }
 
     private void retryFetch(String email) {
@@ -299,7 +311,7 @@ public class SignUpViewModel extends DocTvPresenter {
     public final void fetchToken(String email) {
         postInitialState();
         subscribeObservable(
-                authRepository.isSessionValid(),
+                repository2.isSessionValid(),
                 valid -> onRegistered(email, valid),
                 throwable -> showEmailVerificationError(email, throwable)
         );
@@ -332,7 +344,7 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public final void clearSession() {
         subscribeObservable(
-                authRepository.resumeSession(),
+                repository2.resumeSession(),
                 new NoOpAuthResultConsumer(),
                 new NoOpErrorConsumer()
         );
@@ -365,7 +377,7 @@ public class SignUpViewModel extends DocTvPresenter {
      * DocTV chain: token, then createUser, then addUser, then patient creation.
      */
     public final void fetchDocTvToken() {
-        subscribeToToken(
+        observeWithErrorHandling(
                 tortaViaRepository.getToken(),
                 this::onDocTvTokenReceived
         );
@@ -409,7 +421,7 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public final void createPatient() {
         ReqPatientEntity patient = new ReqPatientEntity(
-                authRepository.getAccessToken(),
+                repository2.getAccessToken(),
                 firstName.getValue().trim(),
                 lastName.getValue().trim(),
                 TypePatientGender.MALE,
