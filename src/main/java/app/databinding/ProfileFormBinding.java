@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import bindings.FieldTextWatcher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.FieldTextWatcher;
 import bindings.ViewBindings;
 import callback.ClickHandler;
 import com.telretra.app.AppResources;
@@ -68,6 +68,24 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     public final NestedScrollView scrollView;
     @annotation.NonNull
     public final TextView titleView;
+    public final View mboundView1;
+    public final TextView mboundView2;
+    public final TextView mboundView3;
+    public final TextView mboundView4;
+    public final TextView mboundView5;
+    public final TextView mboundView6;
+    public final TextView mboundView7;
+    public final TextView mboundView8;
+    public final TextView mboundView10;
+    public final TextView mboundView11;
+    public final TextView mboundView12;
+    // The error labels: first name, last name, password, birth date, old password, phone.
+    public final TextView tvProfileTitle;
+    public final TextView tvVerificationPasswordTitle;
+    public final TextView tvVisitTitle;
+    public final TextView tvNewPasswordTitle;
+    public final TextView tvOldPasswordTitle;
+    public final TextView tvWishesTitle;
 
     /**
      * Bit layout: bits 0 to 15 (0x1 to 0x8000) mark the LiveData slot with the same local field
@@ -120,6 +138,23 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 , (TextView) bindings[17]
                 , (TextView) bindings[11]
         );
+        this.mboundView1 = (View) bindings[1];
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView12 = (TextView) bindings[12];
+        this.tvProfileTitle = (TextView) bindings[9];
+        this.tvVerificationPasswordTitle = (TextView) bindings[13];
+        this.tvVisitTitle = (TextView) bindings[14];
+        this.tvNewPasswordTitle = (TextView) bindings[15];
+        this.tvOldPasswordTitle = (TextView) bindings[16];
+        this.tvWishesTitle = (TextView) bindings[17];
         // Tags on the tagged views (indices 0 to 18) are cleared once they are mapped, so each
         // lookup happens only here.
         this.mboundView10.setTag(null);
@@ -186,7 +221,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     public boolean setVariable(int variableId, @annotation.Nullable Object variableValue) {
         boolean variableSet = true;
         if (12 == variableId) {
-            setSessionInfo((SessionInfo) variableValue);
+            setSession((SessionInfo) variableValue);
         } else if (28 == variableId) {
             setViewModel((AccountProfileViewModel) variableValue);
         } else {
@@ -200,8 +235,8 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      * reads the new value.
      */
     @Override
-    public void setSessionInfo(@annotation.Nullable SessionInfo SessionInfo) {
-        this.session = SessionInfo;
+    public void setSession(@annotation.Nullable SessionInfo SessionInfo) {
+        this.mSession = SessionInfo;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -216,7 +251,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      */
     @Override
     public void setViewModel(@annotation.Nullable AccountProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -446,8 +481,8 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SessionInfo sessionInfo = this.session;
-        AccountProfileViewModel viewModel = this.viewModel;
+        SessionInfo sessionInfo = this.mSession;
+        AccountProfileViewModel viewModel = this.mViewModel;
         // Session fields are re-read only when the session bit 0x10000 or the initial-pass bit
         // 0x40000 is set; 0x50000 covers both, so a LiveData change alone never touches the hints.
         long sessionDirtyFlags = dirtyFlags & 0x50000L;
@@ -502,7 +537,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 // for it in onFieldChange.
                 updateLiveDataRegistration(0, viewModelEmailHint);
                 if (viewModelEmailHint != null) {
-                    viewModelEmailHintValue = viewModelEmailHint.f();
+                    viewModelEmailHintValue = viewModelEmailHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
@@ -513,7 +548,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(1, viewModelPhone2);
                 if (viewModelPhone2 != null) {
-                    viewModelPhone2Value = viewModelPhone2.f();
+                    viewModelPhone2Value = viewModelPhone2.getValue();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
@@ -524,7 +559,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(2, viewModelLastName2);
                 if (viewModelLastName2 != null) {
-                    viewModelLastName2Value = viewModelLastName2.f();
+                    viewModelLastName2Value = viewModelLastName2.getValue();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
@@ -535,7 +570,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(3, viewModelGenderVisibility1);
                 if (viewModelGenderVisibility1 != null) {
-                    viewModelGenderVisibility = viewModelGenderVisibility1.f();
+                    viewModelGenderVisibility = viewModelGenderVisibility1.getValue();
                 }
             }
             // Validators are read as plain values and are not registered in any slot. A validator
@@ -558,7 +593,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(4, viewModelFirstName2);
                 if (viewModelFirstName2 != null) {
-                    viewModelFirstName2Value = viewModelFirstName2.f();
+                    viewModelFirstName2Value = viewModelFirstName2.getValue();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
@@ -569,7 +604,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(5, viewModelConfirmPassword);
                 if (viewModelConfirmPassword != null) {
-                    viewModelConfirmPasswordValue = viewModelConfirmPassword.f();
+                    viewModelConfirmPasswordValue = viewModelConfirmPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
@@ -584,7 +619,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 // EmptyException value yields false.
                 AppException viewModelPasswordErrorValue = null;
                 if (viewModelPasswordError != null) {
-                    viewModelPasswordErrorValue = viewModelPasswordError.f();
+                    viewModelPasswordErrorValue = viewModelPasswordError.getValue();
                 }
                 // read !(viewModel.getPasswordError().getValue() instanceof EmptyException)
                 viewModelPasswordErrorVisibility = !(viewModelPasswordErrorValue instanceof EmptyException);
@@ -598,7 +633,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 updateLiveDataRegistration(7, viewModelFirstNameError);
                 AppException viewModelFirstNameErrorValue = null;
                 if (viewModelFirstNameError != null) {
-                    viewModelFirstNameErrorValue = viewModelFirstNameError.f();
+                    viewModelFirstNameErrorValue = viewModelFirstNameError.getValue();
                 }
                 // read !(viewModel.getFirstNameError().getValue() instanceof EmptyException)
                 viewModelFirstNameErrorVisibility = !(viewModelFirstNameErrorValue instanceof EmptyException);
@@ -612,7 +647,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 updateLiveDataRegistration(8, viewModelPhoneError);
                 AppException viewModelPhoneErrorValue = null;
                 if (viewModelPhoneError != null) {
-                    viewModelPhoneErrorValue = viewModelPhoneError.f();
+                    viewModelPhoneErrorValue = viewModelPhoneError.getValue();
                 }
                 // read !(viewModel.getPhoneError().getValue() instanceof EmptyException)
                 viewModelPhoneErrorVisibility = !(viewModelPhoneErrorValue instanceof EmptyException);
@@ -625,7 +660,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(9, viewModelBirthDateText);
                 if (viewModelBirthDateText != null) {
-                    viewModelBirthDateTextGetValue = viewModelBirthDateText.f();
+                    viewModelBirthDateTextGetValue = viewModelBirthDateText.getValue();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
@@ -637,7 +672,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 updateLiveDataRegistration(10, viewModelOldPasswordError);
                 AppException viewModelOldPasswordErrorValue = null;
                 if (viewModelOldPasswordError != null) {
-                    viewModelOldPasswordErrorValue = viewModelOldPasswordError.f();
+                    viewModelOldPasswordErrorValue = viewModelOldPasswordError.getValue();
                 }
                 // read !(viewModel.getOldPasswordError().getValue() instanceof EmptyException)
                 viewModelOldPasswordErrorVisibility = !(viewModelOldPasswordErrorValue instanceof EmptyException);
@@ -652,7 +687,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(11, viewModelCanSave);
                 // read safeUnbox(viewModel.getCanSave().getValue())
-                viewModelSaveEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCanSave != null ? viewModelCanSave.f() : null);
+                viewModelSaveEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCanSave != null ? viewModelCanSave.getValue() : null);
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                 // read viewModel.getCanChangePassword()
@@ -662,7 +697,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(12, viewModelCanChangePassword);
                 // read safeUnbox(viewModel.getCanChangePassword().getValue())
-                viewModelCanChangePasswordGetValue = ViewDataBinding.safeUnbox(viewModelCanChangePassword != null ? viewModelCanChangePassword.f() : null);
+                viewModelCanChangePasswordGetValue = ViewDataBinding.safeUnbox(viewModelCanChangePassword != null ? viewModelCanChangePassword.getValue() : null);
             }
             if ((dirtyFlags & 0x62000L) != 0) {
                 // read viewModel.getLastNameError()
@@ -673,7 +708,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 updateLiveDataRegistration(13, viewModelLastNameError);
                 AppException viewModelLastNameErrorValue = null;
                 if (viewModelLastNameError != null) {
-                    viewModelLastNameErrorValue = viewModelLastNameError.f();
+                    viewModelLastNameErrorValue = viewModelLastNameError.getValue();
                 }
                 // read !(viewModel.getLastNameError().getValue() instanceof EmptyException)
                 viewModelLastNameErrorVisibility = !(viewModelLastNameErrorValue instanceof EmptyException);
@@ -687,7 +722,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 updateLiveDataRegistration(14, viewModelBirthDateError);
                 AppException viewModelBirthDateErrorValue = null;
                 if (viewModelBirthDateError != null) {
-                    viewModelBirthDateErrorValue = viewModelBirthDateError.f();
+                    viewModelBirthDateErrorValue = viewModelBirthDateError.getValue();
                 }
                 // read !(viewModel.getBirthDateError().getValue() instanceof EmptyException)
                 viewModelBirthDateErrorVisibility = !(viewModelBirthDateErrorValue instanceof EmptyException);
@@ -700,7 +735,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
                 }
                 updateLiveDataRegistration(15, viewModelPassword);
                 if (viewModelPassword != null) {
-                    viewModelPasswordValue = viewModelPassword.f();
+                    viewModelPasswordValue = viewModelPassword.getValue();
                 }
             }
         }
@@ -712,17 +747,17 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             ViewBindings.applyToText(this.titleView, viewModelGenderVisibility);
         }
         // Bit 0x40000 is set only by invalidateAll(), so click and inverse listeners are attached once. They
-        // stay valid across view-model changes because each one reads this.viewModel at the moment
+        // stay valid across view-model changes because each one reads this.mViewModel at the moment
         // it fires.
         if ((dirtyFlags & 0x40000L) != 0) {
             ViewBindings.setOnClick(this.mboundView11, mCallback1);
             ViewBindings.setOnClick(this.mboundView12, mCallback2);
-            BindingAdapters.setTextWatcher(this.mboundView3, null, null, null, firstNameListener);
-            BindingAdapters.setTextWatcher(this.mboundView4, null, null, null, phoneListener);
-            BindingAdapters.setTextWatcher(this.mboundView5, null, null, null, lastNameListener);
-            BindingAdapters.setTextWatcher(this.mboundView6, null, null, null, companyListener);
-            BindingAdapters.setTextWatcher(this.mboundView7, null, null, null, birthDateListener);
-            BindingAdapters.setTextWatcher(this.mboundView8, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, companyListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, birthDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
             this.mboundView11.setEnabled(viewModelSaveEnabledGetValue);
@@ -740,7 +775,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             this.mboundView7.setHint(sessionInfoPhone);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            BindingAdapters.setText(this.mboundView2, viewModelBirthDateTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelBirthDateTextGetValue);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
             this.mboundView2.addTextChangedListener(viewModelBirthDateValidator);
@@ -751,22 +786,22 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             this.mboundView8.addTextChangedListener(viewModelPasswordConfirmValidator);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            BindingAdapters.setText(this.mboundView3, viewModelEmailHintValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelEmailHintValue);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-            BindingAdapters.setText(this.mboundView4, viewModelFirstName2Value);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelFirstName2Value);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            BindingAdapters.setText(this.mboundView5, viewModelLastName2Value);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelLastName2Value);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
-            BindingAdapters.setText(this.mboundView6, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            BindingAdapters.setText(this.mboundView7, viewModelPhone2Value);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelPhone2Value);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            BindingAdapters.setText(this.mboundView8, viewModelConfirmPasswordValue);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelConfirmPasswordValue);
         }
         // Each title's visibility follows exactly one error LiveData. It is updated only when that
         // slot, the view model or the initial-pass bit is dirty.
@@ -793,14 +828,14 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     // callback impl
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        AccountProfileViewModel viewModel = this.viewModel;
+        AccountProfileViewModel viewModel = this.mViewModel;
         // The view model was copied to a local first, so a concurrent setViewModel cannot null it
         // between the check and the call. With no view model a click does nothing.
         if (sourceId == 1) {
             if (viewModel != null) {
-                viewModel.save();
+                viewModel.submitProfile();
             }
         } else if (sourceId == 2) {
             if (viewModel != null) {
@@ -821,13 +856,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView3 and writes it into getEmailHint(). If the view model
             // or that LiveData is null, the edit is dropped.
-            String sessionEmailJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView3);
+            String sessionEmailJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelEmailHint = viewModel.getEmailHint();
                 if (viewModelEmailHint != null) {
-                    viewModelEmailHint.r(sessionEmailJavaLangObjectNullboolean1);
+                    viewModelEmailHint.setValue(sessionEmailJavaLangObjectNullboolean1);
                 }
             }
         }
@@ -837,13 +872,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView4 and writes it into getFirstName2(). If the view model
             // or that LiveData is null, the edit is dropped.
-            String sessionFirstNameJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView4);
+            String sessionFirstNameJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFirstName2 = viewModel.getFirstName2();
                 if (viewModelFirstName2 != null) {
-                    viewModelFirstName2.r(sessionFirstNameJavaLangObjectNullboolean1);
+                    viewModelFirstName2.setValue(sessionFirstNameJavaLangObjectNullboolean1);
                 }
             }
         }
@@ -853,13 +888,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView5 and writes it into getLastName2(). If the view model
             // or that LiveData is null, the edit is dropped.
-            String sessionLastNameJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView5);
+            String sessionLastNameJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelLastName2 = viewModel.getLastName2();
                 if (viewModelLastName2 != null) {
-                    viewModelLastName2.r(sessionLastNameJavaLangObjectNullboolean1);
+                    viewModelLastName2.setValue(sessionLastNameJavaLangObjectNullboolean1);
                 }
             }
         }
@@ -869,13 +904,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView6 and writes it into getPassword(). If the view model or
             // that LiveData is null, the edit is dropped.
-            String viewModelPasswordJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView6);
+            String viewModelPasswordJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView6);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
-                    viewModelPassword.r(viewModelPasswordJavaLangObjectNullboolean1);
+                    viewModelPassword.setValue(viewModelPasswordJavaLangObjectNullboolean1);
                 }
             }
         }
@@ -885,13 +920,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView7 and writes it into getPhone2(). If the view model or
             // that LiveData is null, the edit is dropped.
-            String sessionPhoneJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView7);
+            String sessionPhoneJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView7);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPhone2 = viewModel.getPhone2();
                 if (viewModelPhone2 != null) {
-                    viewModelPhone2.r(sessionPhoneJavaLangObjectNullboolean1);
+                    viewModelPhone2.setValue(sessionPhoneJavaLangObjectNullboolean1);
                 }
             }
         }
@@ -901,13 +936,13 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
         public void onChange() {
             // Reads the text of mboundView8 and writes it into getConfirmPassword(). If the view
             // model or that LiveData is null, the edit is dropped.
-            String sessionPhoneJavaLangObjectNullboolean1 = BindingAdapters.getTextString(mboundView8);
+            String sessionPhoneJavaLangObjectNullboolean1 = TextViewBindingAdapter.getTextString(mboundView8);
             // localize variables for thread safety
-            AccountProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            AccountProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
                 if (viewModelConfirmPassword != null) {
-                    viewModelConfirmPassword.r(sessionPhoneJavaLangObjectNullboolean1);
+                    viewModelConfirmPassword.setValue(sessionPhoneJavaLangObjectNullboolean1);
                 }
             }
         }

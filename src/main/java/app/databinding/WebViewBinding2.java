@@ -29,12 +29,12 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
      * This is the included warning layout's binding, not a view. Use getRoot for its view.
      */
     @NonNull
-    public final WebViewWarningBinding errorWarning;
+    public final ActionButtonBinding errorWarning;
 
     @NonNull
     public final WebView webView;
 
-    public WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refreshLayout, WebViewWarningBinding errorWarning, WebView webView) {
+    public WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refreshLayout, ActionButtonBinding errorWarning, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
         this.errorWarning = errorWarning;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.tortavia.ScreenState;
 import com.telretra.app.AppResources;
 
@@ -93,7 +93,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         // field count of 1.
         switch (localFieldId) {
             case 0 : {
-                return onChangeErrorState((WebViewWarningBinding) object, fieldId);
+                return onChangeErrorState((ActionButtonBinding) object, fieldId);
             }
         }
 
@@ -111,7 +111,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         super.requestRebind();
     }
 
-    public final boolean onChangeErrorState(WebViewWarningBinding ErrorState, int fieldId) {
+    public final boolean onChangeErrorState(ActionButtonBinding ErrorState, int fieldId) {
         switch (fieldId) {
             // A change in the warning binding sets bit 1. No view value is read from that bit, but
             // the child is flushed at the end of every pass.
@@ -158,7 +158,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     }
 
     public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (SwipeRefreshLayout) bindings[1], (WebViewWarningBinding) bindings[2], (WebView) bindings[3]);
+        super(bindingComponent, root, 1, (SwipeRefreshLayout) bindings[1], (ActionButtonBinding) bindings[2], (WebView) bindings[3]);
         
         // invalidateAll below replaces this -1 with bit 4 before any pass runs.
         this.dirtyFlags = -1L;

@@ -105,7 +105,7 @@ import logging.LogConfig;
 import app.time.Clock;
 import app.time.ClockSource;
 import db.DbService;
-import fb.FbService;
+import detailpost.PostDetailViewModel;
 import java.util.Objects;
 
 /**
@@ -569,7 +569,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return new Source(Preconditions.checkNotNull(appDependencies.source(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public final FbService createLocationHelper() {
+  public final PostDetailViewModel createLocationHelper() {
     return ProvidesLocalViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 

@@ -14,7 +14,7 @@ import dependencies.AppDependencies;
 
 import inject.Named;
 
-import log.LogViewModel;
+import detailpost.PostDetailViewModel;
 
 import tracking.SettingsSource;
 
@@ -96,11 +96,11 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public LogViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics) {
-        ViewModelFactory<LogViewModel> viewModelFactory = new ViewModelFactory<>(LogViewModel.class,
-                () -> new LogViewModel(appDependencies, home, analytics));
+    public PostDetailViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics) {
+        ViewModelFactory<PostDetailViewModel> viewModelFactory = new ViewModelFactory<>(PostDetailViewModel.class,
+                () -> new PostDetailViewModel(appDependencies, home, analytics));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(LogViewModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(PostDetailViewModel.class);
     }
 
     @ProvidesAnnotation
@@ -119,19 +119,19 @@ public class FragmentModule {
     }
 
     /**
-     * ViewModelProvider.get only accepts ViewModel subclasses, so feature.Feature,
+     * ViewModelProvider.get only accepts ViewModel subclasses, so notifications.Feature,
      * interactor.Interactor, item.ItemModel and the other classes built here must all extend
      * ViewModel.
      */
     @ProvidesAnnotation
-    public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
+    public notifications.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   auth.AuthRepository repository,
                                                   docmvi.Repository2 docMViRepository,
                                                   tracking.AnalyticsTracker analytics) {
-        ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
-                () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
+        ViewModelFactory<notifications.Feature> viewModelFactory = new ViewModelFactory<>(notifications.Feature.class,
+                () -> new notifications.Feature(appDependencies, home, repository, docMViRepository, analytics));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(feature.Feature.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(notifications.Feature.class);
     }
 
     @ProvidesAnnotation

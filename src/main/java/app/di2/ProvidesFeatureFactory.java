@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.AuthRepository;
 import dependencies.AppDependencies;
 import app.data.DataRepository;
-import app.feature.Feature;
+import notifications.Feature;
 import logging.Logger;
 import ye.c_2;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import local.LocalViewModel;
+import detailpost.PostDetailViewModel;
 
 import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import logging.Logger;
 import ye.c_2;
 
 /**
- * Builds LocalViewModel through FragmentModule.createLocalViewModel. Nothing is cached here, and
+ * Builds PostDetailViewModel through FragmentModule.createLocalViewModel. Nothing is cached here, and
  * no ViewModelProvider is involved.
  */
-public final class ProvidesLocalViewModelFactory implements Factory<LocalViewModel>
+public final class ProvidesLocalViewModelFactory implements Factory<PostDetailViewModel>
 {
   public final FragmentModule module;
 
@@ -35,7 +35,7 @@ public final class ProvidesLocalViewModelFactory implements Factory<LocalViewMod
   }
 
   @Override
-  public LocalViewModel get()
+  public PostDetailViewModel get()
   {
     // The dependencies, logger and analytics tracker are fetched in that order on every get(),
     // matching the parameter order of createLocalViewModel.
@@ -48,7 +48,7 @@ public final class ProvidesLocalViewModelFactory implements Factory<LocalViewMod
     return new ProvidesLocalViewModelFactory(module, dependenciesProvider, loggerProvider, analyticsTrackerProvider);
   }
 
-  public static LocalViewModel provide(FragmentModule instance, AppDependencies dependencies,
+  public static PostDetailViewModel provide(FragmentModule instance, AppDependencies dependencies,
       Logger logger, AnalyticsTracker analyticsTracker)
   {
     // If createLocalViewModel returns null, this throws NullPointerException with the message.

@@ -249,6 +249,23 @@ public final class AppResources {
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
         public static int positiveButton = R.id.positiveButton;
+        public static int r = R.id.container;
+        public static int webView = R.id.webView;
+        public static int guidelineStart = R.id.guidelineStart;
+        public static int guidelineEnd = R.id.guidelineEnd;
+        public static int firstLabel = R.id.firstLabel;
+        public static int firstDivider = R.id.firstDivider;
+        public static int secondLabel = R.id.secondLabel;
+        public static int thirdLabel = R.id.thirdLabel;
+        public static int fourthLabel = R.id.fourthLabel;
+        public static int spinner = R.id.spinner;
+        public static int fifthLabel = R.id.fifthLabel;
+        public static int sixthLabel = R.id.sixthLabel;
+        public static int seventhLabel = R.id.seventhLabel;
+        public static int secondDivider = R.id.secondDivider;
+        public static int eighthLabel = R.id.eighthLabel;
+        public static int ninthLabel = R.id.ninthLabel;
+        public static int tenthLabel = R.id.tenthLabel;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -622,6 +639,8 @@ public final class AppResources {
         public static int emma_session_key = R.string.emma_session_key;
         public static int positiveText = R.string.positiveText;
         public static int negativeText = R.string.negativeText;
+        public static int z0 = R.string.z0;
+        public static int o = R.string.o;
     }
     /**
      * Values mostly rise with declaration order, with the exception noted at stringZ, and there
@@ -683,6 +702,7 @@ public final class AppResources {
         public static int stringRUpper = 2131034428;
         public static int stringSUpper = 2131034429;
         public static int notification_color = R.color.notification_color;
+        public static int n = R.color.n;
     }
     /**
      * Values rise with declaration order with gaps. styleAUpper is 2131492949 and styleBUpper is
@@ -729,6 +749,8 @@ public final class AppResources {
         public static int auth_form = R.layout.auth_form;
         public static int dialogLayout = R.layout.auth_form;
         public static int loading = R.layout.loading;
+        public static int k = R.layout.k;
+        public static int webView = R.layout.k;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices

@@ -26,7 +26,7 @@ import post.PostViewModel;
 
 import push.PushNotification;
 
-import pushsource.ParsedPush;
+import push.ParsedPush;
 
 import util.ThrowingRunnable;
 
@@ -60,17 +60,17 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
     }
 
     @Override
-    public int getLayoutId() {
+    public int getBindingVariableId() {
         return 28;
     }
 
     @Override
-    public int getToolbarColorRes() {
+    public int getFragmentContainerId() {
         return AppResources.IdIds.r;
     }
 
     @Override
-    public int getToolbarTitleRes() {
+    public int getLayoutId() {
         return AppResources.StyleIds.b;
     }
 
@@ -85,7 +85,7 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
     }
 
     @Override
-    public void setHomeEnabled(boolean enabled) {
+    public void setBackButtonVisible(boolean enabled) {
 
     }
 
@@ -105,10 +105,10 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = getBinding();
-        binding.header.navigationButton.setOnClickListener(this::onNavigationClicked);
+        binding.header.icon.setOnClickListener(this::onNavigationClicked);
         // The session email is read once at creation and is not refreshed while the activity
         // lives.
-        binding.header.emailText.setText(SessionInfo.getInstance().getEmail());
+        binding.header.subtitleView.setText(SessionInfo.getInstance().getEmail());
 
         // An intent with no extras skips navigation and shows only the empty shell. A missing key
         // reads as null.
@@ -122,7 +122,7 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
         observeNotifications();
     }
 
-    private void onNetworkStateChanged(Boolean error) { binding.setShowHeader(error); if(!error) {binding.footer.setNetworkErrorVisible(Boolean.TRUE);} }
+    private void onNetworkStateChanged(Boolean error) { binding.setShowHeader(error); if(!error) {binding.footer.setShowBadge(Boolean.TRUE);} }
 
     @Override
     public void onBackPressed() {
@@ -137,8 +137,8 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
     }
 
     public void setupToolbarListeners(ThrowingRunnable actionFirst) {
-        binding.footer.primaryButton.setOnClickListener(view -> runFirstAction(actionFirst, view));
-        binding.footer.primaryButton.setOnClickListener(view -> runSecondAction(actionFirst, view));
+        binding.footer.iconBack.setOnClickListener(view -> runFirstAction(actionFirst, view));
+        binding.footer.iconBack.setOnClickListener(view -> runSecondAction(actionFirst, view));
     }
     /**
      * A null action turns the click into a no-op.
@@ -181,6 +181,6 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
         super.onResume();
         // Registering only while resumed means the dialog appears only while this screen is in the
         // foreground.
-        ContextCompat.registerReceiver(this, notificationReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), 2);
+        registerReceiver(notificationReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), 2);
     }
 }

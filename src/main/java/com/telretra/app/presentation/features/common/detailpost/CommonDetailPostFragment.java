@@ -117,7 +117,7 @@ public class CommonDetailPostFragment extends BaseFragmentVM<WebViewBinding2, Po
     }
 
     public final void setupListeners() {
-        binding6.errorWarning.retryButton.setOnClickListener(this::onRetryClicked);
+        binding6.errorWarning.confirmButton.setOnClickListener(this::onRetryClicked);
         binding6.refreshLayout.setOnRefreshListener(this::onRefresh);
         // The same colour is passed three times, so the refresh spinner shows a single colour.
         binding6.refreshLayout.setColorSchemeColors(getContext().getColor(AppResources.StringIds.n),
@@ -130,7 +130,7 @@ public class CommonDetailPostFragment extends BaseFragmentVM<WebViewBinding2, Po
         // destroyed, nothing happens.
         if (getActivity() != null && !getActivity().isDestroyed() && getActivity() instanceof CommonActivity) {
             ((CommonActivity) getActivity()).setNavigationVisible(true);
-            ((CommonActivity) getActivity()).setHomeEnabled(true);
+            ((CommonActivity) getActivity()).setBackButtonVisible(true);
         }
     }
 
