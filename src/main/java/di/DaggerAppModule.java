@@ -170,6 +170,11 @@ public final class DaggerAppModule implements AppModule {
     return serviceProvider.get().getService(SilexAuthApi.class);
   }
 
+  @Override
+  public android.content.SharedPreferences dataSource() {
+    return contextProvider.get().getSharedPreferences(repository.RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE);
+  }
+
   public static final class Builder {
     public app.di2.AppModule appModule;
     public NetworkModule networkModule;

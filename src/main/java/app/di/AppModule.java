@@ -49,4 +49,5 @@ public interface AppModule {
     DocTVUserService client();
 
     SilexAuthApi emailApi();
+    android.content.SharedPreferences dataSource();
 }

@@ -126,7 +126,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public notifications.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   auth.AuthRepository repository,
-                                                  docmvi.Repository2 docMViRepository,
+                                                  repository.Repository2 docMViRepository,
                                                   tracking.AnalyticsTracker analytics) {
         ViewModelFactory<notifications.Feature> viewModelFactory = new ViewModelFactory<>(notifications.Feature.class,
                 () -> new notifications.Feature(appDependencies, home, repository, docMViRepository, analytics));

@@ -4,8 +4,8 @@ import app.auth.AuthRepository;
 import app.auth.AuthRepositoryImpl;
 import app.consultation.NorroRexRepository;
 import app.consultation.NorroRexRepositoryImpl;
-import app.data.DataRepository;
-import app.data.RepositorySource;
+import repository.Repository2;
+import repository.RepositorySource;
 import api.EmailService;
 import email.WriterSource;
 import app.holder.Holder;
@@ -68,7 +68,7 @@ public class ProviderMethods {
   }
 
   @nc.i_2
-  public DataRepository provideDataRepository(
+  public Repository2 provideDataRepository(
       RepositorySource source) {
     return source;
   }

@@ -35,6 +35,6 @@ public final class ResolverModuleFactory implements dagger.internal.Factory<Repo
   public static Repository2 provideResolver(ProviderMethods instance,
       RepositorySource provider) {
     // A null Repository2 fails here with NullPointerException and this message.
-    return Preconditions.checkNotNull(instance.provideRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDataRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
