@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import io.emma.android.activities.EMMADeepLinkActivity;
 import io.emma.android.activities.EMMAWebViewActivity;
 import io.emma.android.controllers.EMMALinkController;
 import io.emma.android.interfaces.EMMAInAppMessageInterface;
+import io.emma.android.messaging.EMMAAdBallView;
 import io.emma.android.model.EMMACampaign;
 
 import java.util.ArrayList;
@@ -63,7 +66,7 @@ public class EMMAInAppTest {
     }
 
     @Test
-    public void startViewServedWithTheSessionOpensTheWebView() throws Exception {
+    public void startViewServedWithTheSessionOpensTheWebViewThatCloses() throws Exception {
         StandInServer.emma.campaigns.add(campaign("{\"type\":\"startview\",\"id\":42,\"url\":\"https://promo.example/start\",\"canClose\":true}"));
         EmmaTesting.startSession(RuntimeEnvironment.getApplication());
         Activity screen = Robolectric.buildActivity(Screen.class).setup().get();
@@ -73,6 +76,29 @@ public class EMMAInAppTest {
         assertEquals(EMMAWebViewActivity.class.getName(), startView.getComponent().getClassName());
         assertEquals("https://promo.example/start", ((EMMACampaign) startView.getSerializableExtra("campaign")).getCampaignUrl());
         assertTrue(startView.getBooleanExtra("can_close", false));
+
+        List<EMMACampaign> closed = new ArrayList<>();
+        EMMA.getInstance().getInAppListeners().add(new Listener(new ArrayList<>(), closed));
+        EMMAWebViewActivity webActivity = Robolectric.buildActivity(EMMAWebViewActivity.class, startView).setup().get();
+        WebView web = webActivity.findViewById(R.id.emma_webview);
+        assertEquals("https://promo.example/start", shadowOf(web).getLastLoadedUrl());
+        webActivity.findViewById(R.id.close_button).performClick();
+        assertTrue(webActivity.isFinishing());
+        assertEquals(Integer.valueOf(42), closed.get(0).getCampaignID());
+    }
+
+    @Test
+    public void adBallServedWithTheSessionIsAddedToTheScreen() throws Exception {
+        StandInServer.emma.campaigns.add(campaign("{\"type\":\"adball\",\"id\":43,\"url\":\"https://promo.example/ball\",\"image\":\"http://127.0.0.1:47321/emma/ball.png\",\"horizontal\":1,\"vertical\":2}"));
+        List<EMMACampaign> shown = new ArrayList<>();
+        EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
+        emma.getInAppListeners().add(new Listener(shown));
+        Activity screen = Robolectric.buildActivity(Screen.class).setup().get();
+
+        EmmaTesting.await(() -> !shown.isEmpty());
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof EMMAAdBallView);
+        assertEquals(Integer.valueOf(43), shown.get(0).getCampaignID());
     }
 
     @Test
@@ -101,10 +127,15 @@ public class EMMAInAppTest {
     }
 
     private static final class Listener implements EMMAInAppMessageInterface {
-        private final List<EMMACampaign> shown;
+        private final List<EMMACampaign> shown, closed;
 
         Listener(List<EMMACampaign> shown) {
+            this(shown, new ArrayList<>());
+        }
+
+        Listener(List<EMMACampaign> shown, List<EMMACampaign> closed) {
             this.shown = shown;
+            this.closed = closed;
         }
 
         @Override
@@ -118,6 +149,7 @@ public class EMMAInAppTest {
 
         @Override
         public void onClose(EMMACampaign campaign) {
+            closed.add(campaign);
         }
     }
 }
