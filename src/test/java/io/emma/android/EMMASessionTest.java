@@ -12,9 +12,11 @@ import com.google.gson.JsonObject;
 
 import io.emma.android.controllers.EMMADataController;
 import io.emma.android.controllers.EMMAInstallReferrerController;
+import io.emma.android.model.AttributionCampaign;
 import io.emma.android.model.EMMAEventRequest;
 
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,28 @@ public class EMMASessionTest {
         JsonObject sent = StandInServer.emma.attributions.get(StandInServer.emma.attributions.size() - 1);
         assertEquals("77", sent.getAsJsonObject("data").get("REFERER_ID").getAsString());
         assertEquals("mail", sent.getAsJsonObject("data").get("UTM_SOURCE").getAsString());
+    }
+
+    @Test
+    public void eventsCarryTheLatestDeepLinkCampaignStillInItsWindow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EMMADataController data = new EMMADataController(app);
+        data.saveAttributionCampaigns(campaign("old", 30, 24));
+        data.saveAttributionCampaigns(campaign("recent", 1, 24));
+        data.saveAttributionCampaigns(campaign("expired", 2, 1));
+        EMMA emma = EmmaTesting.startSession(app);
+        emma.trackEvent(new EMMAEventRequest("opened_offer"));
+
+        EmmaTesting.await(() -> event("opened_offer") != null);
+        assertEquals("recent", event("opened_offer").getAsJsonObject("attribution").get("hash").getAsString());
+    }
+
+    private static AttributionCampaign campaign(String hash, int hoursAgo, int windowHours) {
+        AttributionCampaign campaign = new AttributionCampaign();
+        campaign.setHashSource(hash);
+        campaign.setCreated(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L));
+        campaign.setAttributionWindow(windowHours);
+        return campaign;
     }
 
     private static JsonObject event(String token) {
