@@ -9,6 +9,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public class EmmaBackend extends Backend {
     /** Tracker objects by kind, as received. */
@@ -28,8 +35,13 @@ public class EmmaBackend extends Backend {
     /** Pushes sent, by id, and the ids of those opened. */
     public final Map<String, Map<String, String>> pushes = new LinkedHashMap<>();
     public final List<String> openedPushes = new ArrayList<>();
-    /** In-app campaigns waiting to be served, one with each session start. */
-    public final List<JsonObject> campaigns = new ArrayList<>();
+    /**
+     * In-app campaigns waiting to be served, one with each session start; the first is a banner
+     * at the bottom of the screen, its image and page served here.
+     */
+    public final List<JsonObject> campaigns = new ArrayList<>(List.of(JsonParser.parseString(
+            "{\"type\":\"banner\",\"id\":1,\"url\":\"" + StandInServer.URL + "/emma/promo.html\",\"image\":\""
+                    + StandInServer.URL + "/emma/banner.png\",\"webview\":true}").getAsJsonObject()));
     /** Events set up on the dashboard, sent as the session's config. */
     public final JsonArray dashboardEvents = new JsonArray();
     /** Short links (id to deep link) that the tracker resolves. */
@@ -40,6 +52,7 @@ public class EmmaBackend extends Backend {
 
     @Override
     protected Reply route(Request request) {
+        if ("GET".equals(request.method)) return page(request.path);
         if (!"POST".equals(request.method)) return notFound();
         if (request.path.equals("/tracker")) return tracker(request);
         Map<String, String> form = form(request.text());
@@ -134,6 +147,27 @@ public class EmmaBackend extends Backend {
         reply.addProperty("status", 200);
         reply.add("operations", answers);
         return ok(reply);
+    }
+
+    /** The served banner's image (a plain placeholder) and page. */
+    private static Reply page(String path) {
+        if (path.equals("/promo.html")) {
+            return bytes(200, "<html><body><h1>Telretra</h1><p>Your health plan, one tap away.</p></body></html>"
+                    .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+        if (!path.equals("/banner.png")) return notFound();
+        BufferedImage image = new BufferedImage(320, 55, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1E88E5));
+        g.fillRect(0, 0, 320, 55);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes(200, png.toByteArray(), "image/png");
     }
 
     private static Reply text(String body) {

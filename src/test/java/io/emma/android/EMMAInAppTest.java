@@ -123,6 +123,7 @@ public class EMMAInAppTest {
     }
 
     private static JsonObject campaign(String json) {
+        StandInServer.emma.campaigns.clear();
         return JsonParser.parseString(json).getAsJsonObject();
     }
 

@@ -62,6 +62,7 @@ public class EMMASessionTest {
         screen.addProperty("active", true);
         screen.addProperty("screen", true);
         StandInServer.emma.dashboardEvents.add(screen);
+        StandInServer.emma.campaigns.clear();
         int before = StandInServer.emma.sessions.size();
         EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
         EmmaTesting.await(() -> StandInServer.emma.sessions.size() > before);
