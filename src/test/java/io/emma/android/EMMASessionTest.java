@@ -3,8 +3,10 @@ package io.emma.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,20 @@ public class EMMASessionTest {
                 .filter(r -> r.path.equals("/tracker")).reduce((a, b) -> b).get();
         assertEquals("testUser", request.header("apiUser"));
         assertEquals("123456789", request.header("apiKey"));
+    }
+
+    @Test
+    public void onAHuaweiDeviceTheDeviceIdIsTheOpenAdvertisingId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo hmsCore = new PackageInfo();
+        hmsCore.packageName = "com.huawei.hwid";
+        shadowOf(app.getPackageManager()).installPackage(hmsCore);
+        EmmaTesting.startSession(app);
+
+        EmmaTesting.await(() -> EmmaTesting.hasDeviceId(app));
+        EMMADataController data = new EMMADataController(app);
+        assertEquals("oaid", data.getUdidType());
+        assertEquals(com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), data.getUDID());
     }
 
     @Test
