@@ -17,11 +17,9 @@ import java.io.IOException;
  * for any other type the connection reports FEATURE_NOT_SUPPORTED.
  */
 public class InstallReferrerClientWrapper {
-    private final EMMAReferrerType type;
     private final InstallReferrerClient googleClient;
 
     public InstallReferrerClientWrapper(Context context, EMMAReferrerType type) {
-        this.type = type;
         this.googleClient = type == EMMAReferrerType.GOOGLE ? InstallReferrerClient.newBuilder(context).build() : null;
     }
 
