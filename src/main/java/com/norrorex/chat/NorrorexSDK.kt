@@ -3,9 +3,11 @@ package com.norrorex.chat
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
+import app.chat.PrefKey
 import app.chat.ServiceLocator
 import com.norrorex.chat.data.AuthHelper
 import com.norrorex.chat.presentation.features.history.MedicalHistoryActivity
+import com.norrorex.ophiuchus.videocall.VideoCallClient
 
 /**
  * The SDK's entry: initialize once with the API key, then authenticate the user.
@@ -32,6 +34,7 @@ class NorrorexSDK private constructor() {
 
     companion object {
         private var instance: NorrorexSDK? = null
+        private var appContext: Context? = null
 
         @JvmStatic
         fun getInstance(): NorrorexSDK? = instance
@@ -41,6 +44,7 @@ class NorrorexSDK private constructor() {
          */
         @JvmStatic
         fun initialize(context: Context, apiKey: String, listener: NorrorexInitListener) {
+            appContext = context.applicationContext
             ServiceLocator.init(context.applicationContext, apiKey)
             ServiceLocator.getAuthHelper().putInstallation(object : AuthHelper.Callback {
                 override fun onFailure(reason: String?) = listener.onFailure(reason)
@@ -51,11 +55,16 @@ class NorrorexSDK private constructor() {
             })
         }
 
+        /**
+         * Signs the user in; the video calls that reach the chat socket then ring with this session.
+         */
         @JvmStatic
         fun authenticate(code: String, listener: NorrorexAuthenticateListener) {
             ServiceLocator.getAuthHelper().authenticate(code, object : AuthHelper.Callback {
                 override fun onFailure(reason: String?) = listener.onFailure(reason)
                 override fun onSuccess() {
+                    val session = ServiceLocator.getTokenStore()
+                    VideoCallClient.init(appContext!!, session.preferences.getString(PrefKey.TOKEN_TYPE.key, null), session.jwt)
                     ServiceLocator.userSocket.onResume()
                     listener.onSuccess()
                 }

@@ -55,7 +55,7 @@ public class NorrorexSdkTest {
         };
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -64,7 +64,7 @@ public class NorrorexSdkTest {
     }
 
     /** The SDK initialized with an API key and the user signed in, as the app does it. */
-    static void signIn(String code) throws Exception {
+    public static void signIn(String code) throws Exception {
         StandInServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         List<String> done = new ArrayList<>();
