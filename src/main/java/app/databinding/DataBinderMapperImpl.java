@@ -17,6 +17,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == AppResources.StyleIds.IMAGE_ITEM) {
             return new SplashBinding(component, view);
         }
+        if (layoutId == AppResources.StyleIds.auth_form) {
+            return new AuthFormBindingImpl(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.loading) {
+            return new ProgressStatusBinding(component, view);
+        }
         return null;
     }
 }
