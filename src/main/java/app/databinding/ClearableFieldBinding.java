@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;

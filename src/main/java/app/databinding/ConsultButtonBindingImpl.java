@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 
-import common.BindingAdapters;
+import adapters.BindingAdapters;
 
 import app.home.HomeViewModel;
 

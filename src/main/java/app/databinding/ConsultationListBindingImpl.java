@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telretra.app.R;
 
-import common.BindingAdapters;
+import adapters.BindingAdapters;
 
 import app.ui.tortavia.ScreenState;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.tortavia.ScreenState;
 import com.telretra.app.R;
 

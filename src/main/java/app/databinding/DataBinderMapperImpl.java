@@ -6,10 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.telretra.app.AppResources;
+import com.telretra.app.R;
 
 /**
- * Layout id to binding class, as the data binding compiler would generate it. A layout asked for
- * under several AppResources names holds one id, so each layout has one entry.
+ * Layout id to binding class, as the data binding compiler would generate it. A layout that the
+ * code names under several names is matched under each of them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -22,6 +23,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == AppResources.StyleIds.loading) {
             return new ProgressStatusBinding(component, view);
+        }
+        if (layoutId == R.layout.view_home_video_consultation_webview_warning) {
+            return new ButtonRowBinding(component, view);
+        }
+        if (layoutId == R.layout.toolbar_common) {
+            return new HomeToolbarBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.toolbar_home) {
+            return new ToolbarHomeBinding(component, view);
+        }
+        if (layoutId == R.layout.formBarrierLayout || layoutId == R.layout.layout_form_barrier) {
+            return new IncludeLayoutBinding(component, view);
+        }
+        if (layoutId == R.layout.details || layoutId == R.layout.layout_menu_user_telretra) {
+            return new LabeledTextBinding(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.EDIT_TEXT) {
+            return new EditFieldBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.recyclerRefreshLayout || layoutId == R.layout.recycler_refresh) {
+            return new RecyclerRefreshBindingImpl(component, view);
         }
         return null;
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telretra.app.AppResources;
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.callback.ClickHandler;
 import app.home.HomeViewModel;
 import app.menu.MenuState;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.tortavia.ScreenState;
 import com.telretra.app.AppResources;
 

@@ -249,6 +249,8 @@ public final class AppResources {
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
         public static int positiveButton = R.id.positiveButton;
+        public static int TOOLBAR_CONTAINER = R.id.toolbar_container;
+        public static int edit_field_input = R.id.edit_field_input;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -729,6 +731,11 @@ public final class AppResources {
         public static int auth_form = R.layout.auth_form;
         public static int dialogLayout = R.layout.auth_form;
         public static int loading = R.layout.loading;
+        public static int EDIT_TEXT = R.layout.edit_text;
+        public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
+        public static int webViewWarning = R.layout.view_home_video_consultation_webview_warning;
+        public static int TOOLBAR_HOME = R.layout.toolbar_home;
+        public static int menuUserInfo = R.layout.layout_menu_user_telretra;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices
