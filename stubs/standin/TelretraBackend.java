@@ -44,6 +44,7 @@ public class TelretraBackend extends Backend {
 
     @Override
     protected Reply route(Request request) {
+        if (request.path.equals("/oauth/token")) return docTvToken(request.text());
         JsonElement body = request.json();
         String email = body != null && body.isJsonObject() && body.getAsJsonObject().has("email")
                 ? body.getAsJsonObject().get("email").getAsString() : null;
@@ -83,5 +84,30 @@ public class TelretraBackend extends Backend {
             default:
                 return notFound();
         }
+    }
+
+    /** DocTV's client-credentials grant: the id and secret of an account's TortaVia service. */
+    private Reply docTvToken(String form) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) fields.put(kv[0], java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        for (Account account : accounts.values()) {
+            JsonObject config = account.subscription.getAsJsonObject("configuration");
+            for (Map.Entry<String, JsonElement> service : config == null ? new JsonObject().entrySet() : config.entrySet()) {
+                JsonObject keys = service.getValue().getAsJsonObject();
+                if (service.getKey().startsWith("Tortavia") && "client_credentials".equals(fields.get("grant_type"))
+                        && keys.get("clientid").getAsString().equals(fields.get("client_id"))
+                        && keys.get("secret").getAsString().equals(fields.get("client_secret"))) {
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                    token.addProperty("token_type", "bearer");
+                    token.addProperty("expires_in", 3600);
+                    return ok(token);
+                }
+            }
+        }
+        return json(401, new JsonObject());
     }
 }

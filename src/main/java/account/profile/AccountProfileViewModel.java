@@ -155,7 +155,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
   public void submitProfile() {
     if (!isProfileValid()) return;
 
-    showLoading();
+    postInitialState();
     TelretraUserReqEntity entity = new TelretraUserReqEntity(
       SessionInfo.getInstance().getEmail(),
       firstName.getValue() != null && !firstName.getValue().isEmpty() ? firstName.getValue() : SessionInfo.getInstance().getFirstName(),
@@ -169,7 +169,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
 
 
 
-    subscribe(updateProfileUseCase.loadUser(entity), () -> onSaveSuccess(), this::handleError);
+    subscribeCompletable(updateProfileUseCase.loadUser(entity), () -> onSaveSuccess(), this::handleError);
   }
 
   public void selectGender(TypeTelretraGender gender) {
@@ -195,8 +195,8 @@ public class AccountProfileViewModel extends ScreenPresenter {
       return;
     }
 
-    showLoading();
-    subscribe(changePasswordUseCase.login(password.getValue()), () -> onPasswordChanged(), this::handleError);
+    postInitialState();
+    subscribeCompletable(changePasswordUseCase.login(password.getValue()), () -> onPasswordChanged(), this::handleError);
   }
 
   /**
@@ -208,15 +208,15 @@ public class AccountProfileViewModel extends ScreenPresenter {
     minDate.add(Calendar.YEAR, -150);
     Calendar maxDate = Calendar.getInstance();
     maxDate.add(Calendar.YEAR, -18);
-    getNavigator().showDatePicker(minDate, maxDate, this::onDateSelected);
+    getRepository().showDatePicker(minDate, maxDate, this::onDateSelected);
   }
 
   public void updateGenderVisibility() {
-    // From API 33 the control is enabled or disabled by appInfo.isEnabled(). Below API 33 it is
+    // From API 33 the control is enabled or disabled by appInfo.isNotificationEnabled(). Below API 33 it is
     // hidden.
     boolean atLeastApi33 = Build.VERSION.SDK_INT >= 33 ;
     if (atLeastApi33) {
-        boolean canEdit = appInfo.isEnabled();
+        boolean canEdit = appInfo.isNotificationEnabled();
         genderVisibility.postValue(canEdit ? VisibilityState.ENABLED : VisibilityState.DISABLED);
     } else {
         genderVisibility.postValue(VisibilityState.HIDDEN);
@@ -300,7 +300,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
   }
 
   public final void loadProfile() {
-    subscribe(getProfileUseCase.execute(), () -> onProfileLoaded(), this::handleError);
+    subscribeCompletable(getProfileUseCase.execute(), () -> onProfileLoaded(), this::handleError);
   }
 
   private void onProfileLoaded() throws Exception {
@@ -323,7 +323,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
   }
 
   private void onSaveSuccess() throws Exception {
-    hideLoading();
+    postEmptyState();
     saveSuccess.setValue(true);
   }
 
@@ -331,17 +331,17 @@ public class AccountProfileViewModel extends ScreenPresenter {
    * The password fields are cleared before the success flag is set.
    */
   private void onPasswordChanged() throws Exception {
-    hideLoading();
+    postEmptyState();
     resetPasswordFields();
     passwordChangeSuccess.setValue(true);
   }
 
   private void onLogoutSuccess() throws Exception {
-    getNavigator().navigateToLogin();
+    getRepository().navigateToLogin();
   }
 
   private void onLogoutError(Throwable throwable) throws Exception {
-    getNavigator().navigateToLogin();
+    getRepository().navigateToLogin();
   }
 
   /**
@@ -353,13 +353,13 @@ public class AccountProfileViewModel extends ScreenPresenter {
     if (throwable instanceof AppException) {
       AppException exception = (AppException) throwable;
       if (exception instanceof TelretraApiException && ((TelretraApiException) exception).getTypeException().checkGoToLogin())
-        getViewState().setValue(ViewState.errorWithAction(exception, this::logout));
+        getMutableState().setValue(ViewState.errorWithAction(exception, this::logout));
       else
-        getViewState().setValue(ViewState.error(exception));
+        getMutableState().setValue(ViewState.error(exception));
       return;
     }
 
-    getViewState().setValue(ViewState.error(ErrorException.getInstance()));
+    getMutableState().setValue(ViewState.error(ErrorException.getInstance()));
   }
 
   // Validators
@@ -434,7 +434,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
    */
   public final void logout() {
 
-    subscribe(logoutUseCase.logout(false), () -> onLogoutSuccess(), throwable -> onLogoutError(throwable));
+    subscribeCompletable(logoutUseCase.logout(false), () -> onLogoutSuccess(), throwable -> onLogoutError(throwable));
   }
 
   // Getters
