@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ConsultationViewModel;
+import consultation.ConsultationViewModel;
 import com.telretra.app.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ConsultationViewModel;
+import consultation.ConsultationViewModel;
 import com.telretra.app.R;
 
 /**

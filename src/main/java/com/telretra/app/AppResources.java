@@ -56,6 +56,9 @@ public final class AppResources {
      * this group must use the named fields, not add an offset to dimenA.
      */
     public static final class DimenIds {
+        public static int access_dimen = R.drawable.access_dimen;
+        public static int p0 = R.drawable.p0;
+        public static int n0 = R.drawable.n0;
         public static int dimenA = 2131165309;
         public static int dimenB = 2131165316;
         public static int dimenC = 2131165317;
@@ -144,6 +147,9 @@ public final class AppResources {
      * collection keeps the value read at that moment, even if the field is assigned again later.
      */
     public static final class IdIds {
+        public static int access_container = R.id.frameLayout;
+        public static int verify_back_button = R.id.verify_back_button;
+        public static int verify_email_text = R.id.verify_email_text;
         public static int idA = 2131296271;
         public static int idB = 2131296344;
         public static int idC = 2131296349;
@@ -408,6 +414,7 @@ public final class AppResources {
      * order.
      */
     public static final class DrawableIds {
+        public static int forgot_pass_sent = R.string.forgot_pass_sent;
         public static int sex_male = R.string.sex_male;
         public static int sex_female = R.string.sex_female;
         public static int gender_male = R.string.gender_male;
@@ -689,6 +696,10 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int activity_access = R.layout.activity_access;
+        public static int fragment_access_sign_in = R.layout.login_form;
+        public static int fragment_access_forgot_pass = R.layout.search_field;
+        public static int j = R.layout.fragment_access_verify_email;
         public static int styleA = 2131492892;
         public static int styleB = 2131492893;
         public static int styleC = 2131492894;

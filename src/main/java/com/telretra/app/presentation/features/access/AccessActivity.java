@@ -20,7 +20,7 @@ public class AccessActivity extends BaseActivity<ImageFrameBinding, Consultation
     public static final String EXTRA_NAVIGATION =  "AccessActivity:PARAM_NAVIGATION";
     public static final String EXTRA_TAG =  "AccessActivity:TAG";
     /**
-     * Assigned from getBinding() in onCreate after super.onCreate. getToolbarView reads it, so it
+     * Assigned from getBinding() in onCreate after super.onCreate. getIconView reads it, so it
      * is null before that point.
      */
     public ImageFrameBinding binding;
@@ -36,11 +36,11 @@ public class AccessActivity extends BaseActivity<ImageFrameBinding, Consultation
 
     @Override
     public int getLayoutId() {
-        return AppResources.IdIds.access_container;
+        return AppResources.StyleIds.activity_access;
     }
 
     @Override
-    public View getToolbarView() {
+    public View getIconView() {
         return binding.imageView;
     }
 
@@ -50,12 +50,12 @@ public class AccessActivity extends BaseActivity<ImageFrameBinding, Consultation
     }
 
     @Override
-    public int getMenuId() {
-        return AppResources.StyleIds.activity_access;
+    public int getFragmentContainerId() {
+        return AppResources.IdIds.access_container;
     }
 
     @Override
-    public void injectDependencies(ActivityInjector activityInjector) {
+    public void inject(ActivityInjector activityInjector) {
         activityInjector.injectAccess(this);
     }
 

@@ -49,7 +49,7 @@ public class AccessForgotPassFragmentVM extends BaseFragmentVM<SearchFieldBindin
 
         binding2.iconView.setOnClickListener(this::onBackClick);
 
-        getBaseActivity().applyDimension(AppResources.DimenIds.access_dimen);
+        getBaseActivity().setIconDrawable(AppResources.DimenIds.access_dimen);
         observeError();
         observeEmailSent();
     }
@@ -61,11 +61,11 @@ public class AccessForgotPassFragmentVM extends BaseFragmentVM<SearchFieldBindin
         this.binding2.inputField.setActivated(true);
         // Uses the view lifecycle, so observers go away with the view and a recreated view does
         // not register them twice.
-        this.viewModel.getError().k(getViewLifecycleOwner(), this::showError2);
+        this.viewModel.getError().observe(getViewLifecycleOwner(), this::showError2);
     }
 
     public final void observeEmailSent() {
-        this.viewModel.getRequestSent().k(getViewLifecycleOwner(), this::onPasswordSent);
+        this.viewModel.getRequestSent().observe(getViewLifecycleOwner(), this::onPasswordSent);
     }
 
     private void onPasswordSent(Boolean aBoolean) {

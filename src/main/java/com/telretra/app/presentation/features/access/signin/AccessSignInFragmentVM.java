@@ -53,7 +53,7 @@ public class AccessSignInFragmentVM extends BaseFragmentVM<TwoFieldFormBinding, 
         // has run.
         this.binding3 = getBinding();
 
-        getBaseActivity().applyDimension(AppResources.DimenIds.access_dimen);
+        getBaseActivity().setIconDrawable(AppResources.DimenIds.access_dimen);
         setupInput();
         observeError();
     }
@@ -80,7 +80,7 @@ public class AccessSignInFragmentVM extends BaseFragmentVM<TwoFieldFormBinding, 
 
     public final void observeError() {
         // Uses the view lifecycle, so a recreated view does not register the observer twice.
-        this.viewModel.getError().k(getViewLifecycleOwner(), this::showError3);
+        this.viewModel.getError().observe(getViewLifecycleOwner(), this::showError3);
     }
 
     private void showError3(AppException appException) {

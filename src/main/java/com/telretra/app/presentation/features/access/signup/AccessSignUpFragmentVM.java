@@ -61,7 +61,7 @@ public class AccessSignUpFragmentVM extends BaseFragmentVM<FormBinding, SignUpVi
         // can only run after onViewCreated.
         binding4 = getBinding();
         binding4.avatarView.setOnClickListener(this::onBackClicked);
-        getBaseActivity().setToolbarElevation(AppResources.DimenIds.p0);
+        getBaseActivity().setIconDrawable(AppResources.DimenIds.p0);
 
         setupButtonStates();
         observeErrors();

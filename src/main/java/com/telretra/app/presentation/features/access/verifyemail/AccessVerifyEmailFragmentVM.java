@@ -55,7 +55,7 @@ public class AccessVerifyEmailFragmentVM extends BaseFragmentVM<VerifyEmailBindi
         super.onResume();
         // Verification restarts each time the screen comes back to the foreground, not just once.
         viewModel.startVerification();
-        getBaseActivity().setToolbarElevation(AppResources.DimenIds.n0);
+        getBaseActivity().setIconDrawable(AppResources.DimenIds.n0);
     }
 
     @Override

@@ -1,0 +1,86 @@
+package cache;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telretra.app.presentation.base.BaseActivity;
+import com.telretra.app.presentation.features.access.AccessActivity;
+import com.telretra.app.presentation.features.access.forgotpass.AccessForgotPassFragmentVM;
+import com.telretra.app.presentation.features.access.signin.AccessSignInFragmentVM;
+import com.telretra.app.presentation.features.access.signup.AccessSignUpFragmentVM;
+import com.telretra.app.presentation.features.access.verifyemail.AccessVerifyEmailFragmentVM;
+import com.telretra.app.presentation.features.home.HomeActivity;
+
+import javax.inject.Inject;
+
+/**
+ * The access flow's navigation in AccessActivity: its screens by tag, the verify screen once the
+ * verification e-mail is sent, and home once signed in.
+ */
+public class CacheKey extends Cache2 {
+    public AppCompatActivity activity;
+
+    @Inject
+    public CacheKey(Context context) {
+        this.activity = (AppCompatActivity) context;
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public int getContainerId() {
+        return activity instanceof BaseActivity ? ((BaseActivity<?, ?>) activity).getFragmentContainerId() : 0;
+    }
+
+    @Override
+    public void attachActivity(BaseActivity<?, ?> baseActivity) {
+        if (baseActivity != null && !baseActivity.isDestroyed()) {
+            this.activity = baseActivity;
+        }
+    }
+
+    @Override
+    public boolean isAttached() {
+        return activity instanceof AccessActivity;
+    }
+
+    /**
+     * A screen's tag opens that screen; sign-in is the first one, so it replaces without going on
+     * the back stack. Anything else is a web address.
+     */
+    @Override
+    public void navigate(String target) {
+        if (target == null || target.isEmpty() || AccessSignInFragmentVM.TAG.equals(target)) {
+            addFragment(AccessSignInFragmentVM.newInstance());
+        } else if (AccessSignUpFragmentVM.TAG.equals(target)) {
+            replaceFragment(AccessSignUpFragmentVM.newInstance(), target);
+        } else if (AccessForgotPassFragmentVM.TAG.equals(target)) {
+            replaceFragment(AccessForgotPassFragmentVM.newInstance(), target);
+        } else {
+            openUrl(target);
+        }
+    }
+
+    /**
+     * The verification e-mail went to this address: the verify screen waits for it.
+     */
+    @Override
+    public void showMessage(String email) {
+        replaceFragment(AccessVerifyEmailFragmentVM.newInstance(email), AccessVerifyEmailFragmentVM.TAG);
+    }
+
+    @Override
+    public void complete() {
+        if (isAttached()) {
+            Intent intent = HomeActivity.createIntent(activity);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+}
