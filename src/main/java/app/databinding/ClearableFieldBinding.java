@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import binding.BindingAdapters;
-import binding.FieldTextWatcher;
+import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import binding.BindingAdapters;
-import binding.FieldTextWatcher;
+import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
@@ -69,7 +69,7 @@ public class LoginFormBinding extends TwoFieldFormBinding implements ClickHandle
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmail2 = viewModel.getEmail2();
+                viewModelEmail2 = viewModel.getEmail();
 
                 boolean viewModelEmail2JavaLangObjectNull = false;
 
@@ -351,7 +351,7 @@ public class LoginFormBinding extends TwoFieldFormBinding implements ClickHandle
                     LiveData<String> firstInputFirstValueF;
                     if (viewModel != null) {
                         // read viewModel.email2
-                        firstInputFirstValueF = viewModel.getEmail2();
+                        firstInputFirstValueF = viewModel.getEmail();
                     }
                     else {
                         firstInputFirstValueF = null;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import bindings.FieldTextWatcher;
+import util.FieldTextWatcher;
 import bindings.ViewBindings;
 import callback.ClickHandler;
 import com.telretra.app.AppResources;

@@ -16,7 +16,7 @@ import inject.Named;
 
 import log.LogViewModel;
 
-import tracking.SettingsSource;
+import analytics.SettingsSource;
 
 import viewmodel.ViewModelFactory;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 
 import cache.Cache2;
 
@@ -17,7 +17,7 @@ import api.EmailService;
 
 import app.prefs.PreferencesStore;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dependencies.AppDependencies;
 

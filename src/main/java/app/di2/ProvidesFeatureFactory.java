@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.auth.AuthRepository;
 import dependencies.AppDependencies;
 import app.data.DataRepository;

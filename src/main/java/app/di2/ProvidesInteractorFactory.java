@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dependencies.AppDependencies;
 import app.interactor.Interactor;
 import app.reader.Reader;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import chat.norrorex.ChatService;
 import app.consultation.ConsultationRepository;
 import dependencies.AppDependencies;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
 import dependencies.AppDependencies;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import dependencies.AppDependencies;
 import app.routing.Router;

@@ -8,8 +8,8 @@ import cache.Cache2;
 import api.EmailService;
 import dependencies.AppDependencies;
 import state.ViewState;
-import app.util.FieldTextWatcher;
-import app.util.ValidationUtils;
+import util.FieldTextWatcher;
+import util.ValidationUtils;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.access.InvalidEmailException;
