@@ -53,9 +53,8 @@ public class TelretraBackend extends Backend {
         switch (call) {
             case "POST /email/check":
             case "POST /email/validate":
-                return account == null ? json(404, new JsonObject()) : ok(new JsonObject());
             case "POST /email/send":
-                return ok(new JsonObject());
+                return account == null ? json(404, new JsonObject()) : ok(new JsonObject());
             case "POST /email/login":
                 if (account == null) return json(401, new JsonObject());
                 sessions.add(email);

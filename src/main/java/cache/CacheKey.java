@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.access.AccessActivity;
@@ -17,7 +18,7 @@ import javax.inject.Inject;
 
 /**
  * The access flow's navigation in AccessActivity: its screens by tag, the verify screen once the
- * verification e-mail is sent, and home once signed in.
+ * verification e-mail is sent, and back (or home once signed in) when a step is done.
  */
 public class CacheKey extends Cache2 {
     public AppCompatActivity activity;
@@ -50,12 +51,13 @@ public class CacheKey extends Cache2 {
     }
 
     /**
-     * A screen's tag opens that screen; sign-in is the first one, so it replaces without going on
-     * the back stack. Anything else is a web address.
+     * A screen's tag opens that screen; sign-in is the first one, so it clears the back stack and
+     * does not go on it. Anything else is a web address.
      */
     @Override
     public void navigate(String target) {
         if (target == null || target.isEmpty() || AccessSignInFragmentVM.TAG.equals(target)) {
+            activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             addFragment(AccessSignInFragmentVM.newInstance());
         } else if (AccessSignUpFragmentVM.TAG.equals(target)) {
             replaceFragment(AccessSignUpFragmentVM.newInstance(), target);
@@ -74,9 +76,18 @@ public class CacheKey extends Cache2 {
         replaceFragment(AccessVerifyEmailFragmentVM.newInstance(email), AccessVerifyEmailFragmentVM.TAG);
     }
 
+    /**
+     * The current access step is done: back to the screen it was opened from, or, from the first
+     * screen (signed in), on to home.
+     */
     @Override
     public void complete() {
-        if (isAttached()) {
+        if (!isAttached()) {
+            return;
+        }
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            activity.getSupportFragmentManager().popBackStack();
+        } else {
             Intent intent = HomeActivity.createIntent(activity);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
