@@ -44,6 +44,7 @@ public class TelretraBackend extends Backend {
 
     @Override
     protected Reply route(Request request) {
+        if (request.path.equals("/oauth/token")) return docTvToken(request.text());
         JsonElement body = request.json();
         String email = body != null && body.isJsonObject() && body.getAsJsonObject().has("email")
                 ? body.getAsJsonObject().get("email").getAsString() : null;
@@ -52,9 +53,8 @@ public class TelretraBackend extends Backend {
         switch (call) {
             case "POST /email/check":
             case "POST /email/validate":
-                return account == null ? json(404, new JsonObject()) : ok(new JsonObject());
             case "POST /email/send":
-                return ok(new JsonObject());
+                return account == null ? json(404, new JsonObject()) : ok(new JsonObject());
             case "POST /email/login":
                 if (account == null) return json(401, new JsonObject());
                 sessions.add(email);
@@ -83,5 +83,30 @@ public class TelretraBackend extends Backend {
             default:
                 return notFound();
         }
+    }
+
+    /** DocTV's client-credentials grant: the id and secret of an account's TortaVia service. */
+    private Reply docTvToken(String form) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) fields.put(kv[0], java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        for (Account account : accounts.values()) {
+            JsonObject config = account.subscription.getAsJsonObject("configuration");
+            for (Map.Entry<String, JsonElement> service : config == null ? new JsonObject().entrySet() : config.entrySet()) {
+                JsonObject keys = service.getValue().getAsJsonObject();
+                if (service.getKey().startsWith("Tortavia") && "client_credentials".equals(fields.get("grant_type"))
+                        && keys.get("clientid").getAsString().equals(fields.get("client_id"))
+                        && keys.get("secret").getAsString().equals(fields.get("client_secret"))) {
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                    token.addProperty("token_type", "bearer");
+                    token.addProperty("expires_in", 3600);
+                    return ok(token);
+                }
+            }
+        }
+        return json(401, new JsonObject());
     }
 }

@@ -212,7 +212,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
   }
 
   public void updateGenderVisibility() {
-    // From API 33 the control is enabled or disabled by appInfo.isEnabled(). Below API 33 it is
+    // From API 33 the control is enabled or disabled by appInfo.isNotificationEnabled(). Below API 33 it is
     // hidden.
     boolean atLeastApi33 = Build.VERSION.SDK_INT >= 33 ;
     if (atLeastApi33) {

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
-import binding.FieldTextWatcher;
+import adapters.BindingAdapters;
+import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
