@@ -12,8 +12,8 @@ import app.norrorex.NorrorexPushHandler;
 import app.norrorex.NoOpPushHandler;
 import app.norrorex.PushHandler;
 
-import pushmessage.PushMessage;
-import pushmessage.PushMessageProcessor;
+import push.PushMessageProcessorImpl;
+import push.PushMessageProcessor;
 
 /**
  * Bindings for a Service. The Service passed to the constructor becomes the Context.
@@ -28,7 +28,7 @@ public class NotificationModule {
   }
 
   @ProvidesAnnotation
-  public PushMessageProcessor provideNotifier(PushMessage router) {
+  public PushMessageProcessor provideNotifier(PushMessageProcessorImpl router) {
     return router;
   }
 

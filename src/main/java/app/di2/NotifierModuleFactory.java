@@ -4,19 +4,19 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import pushmessage.PushMessage;
-import pushmessage.PushMessageProcessor;
+import push.PushMessageProcessorImpl;
+import push.PushMessageProcessor;
 
 /**
  * Supplies PushMessageProcessor via NotificationModule.provideNotifier, which returns the
- * PushMessage it gets, so PushMessage must implement PushMessageProcessor.
+ * PushMessageProcessorImpl it gets, so PushMessageProcessorImpl must implement PushMessageProcessor.
  */
 public final class NotifierModuleFactory implements dagger.internal.Factory<PushMessageProcessor> {
   public final NotificationModule module;
 
-  public final Provider<PushMessage> provider;
+  public final Provider<PushMessageProcessorImpl> provider;
 
-  public NotifierModuleFactory(NotificationModule module, Provider<PushMessage> provider) {
+  public NotifierModuleFactory(NotificationModule module, Provider<PushMessageProcessorImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class NotifierModuleFactory implements dagger.internal.Factory<Push
   }
 
   public static NotifierModuleFactory create(NotificationModule module,
-      Provider<PushMessage> provider) {
+      Provider<PushMessageProcessorImpl> provider) {
     return new NotifierModuleFactory(module, provider);
   }
 
   public static PushMessageProcessor provideNotifierImpl(NotificationModule instance,
-      PushMessage provider) {
+      PushMessageProcessorImpl provider) {
     return Preconditions.checkNotNull(instance.provideNotifier(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,19 +4,19 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import pushmessage.PushMessage;
-import pushmessage.PushMessageProcessor;
+import push.PushMessageProcessorImpl;
+import push.PushMessageProcessor;
 
 /**
- * Yields PushMessageProcessor from FragmentModule.bindTrackingRepository with a PushMessage.
+ * Yields PushMessageProcessor from FragmentModule.bindTrackingRepository with a PushMessageProcessorImpl.
  * NotifierModuleFactory offers the same type from NotificationModule.
  */
 public final class RouterModuleFactory implements dagger.internal.Factory<PushMessageProcessor> {
   public final FragmentModule module;
 
-  public final Provider<PushMessage> provider;
+  public final Provider<PushMessageProcessorImpl> provider;
 
-  public RouterModuleFactory(FragmentModule module, Provider<PushMessage> provider) {
+  public RouterModuleFactory(FragmentModule module, Provider<PushMessageProcessorImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class RouterModuleFactory implements dagger.internal.Factory<PushMe
   }
 
   public static RouterModuleFactory create(FragmentModule module,
-      Provider<PushMessage> provider) {
+      Provider<PushMessageProcessorImpl> provider) {
     return new RouterModuleFactory(module, provider);
   }
 
-  public static PushMessageProcessor provideRouter(FragmentModule instance, PushMessage provider) {
+  public static PushMessageProcessor provideRouter(FragmentModule instance, PushMessageProcessorImpl provider) {
     // A null from bindTrackingRepository throws NullPointerException here.
     return Preconditions.checkNotNull(instance.bindTrackingRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }

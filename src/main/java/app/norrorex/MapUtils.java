@@ -8,6 +8,6 @@ public final class MapUtils {
      * Wraps one key and value into a map built by MapEntries.ofEntries.
      */
     public static Map singletonMap(Object obj, Object obj2) {
-        return MapEntries.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(obj, obj2)});
+        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(obj, obj2)});
     }
 }

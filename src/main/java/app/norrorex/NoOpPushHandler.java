@@ -4,9 +4,9 @@ import android.content.Context;
 
 import mapper.EmmaPushNotificationMapper;
 
-import notification.PushNotification;
+import push.PushNotification;
 
-import push.RawPushPayload;
+import org.json.JSONObject;
 
 /**
  * Handler that never recognises a payload. It gives a null notification, id 0 and false, so
@@ -23,7 +23,7 @@ public class NoOpPushHandler implements PushHandler {
     }
 
     @Override
-    public PushNotification buildNotification(RawPushPayload rawPushPayload) {
+    public PushNotification buildNotification(JSONObject rawPushPayload) {
         return null;
     }
 
@@ -33,7 +33,7 @@ public class NoOpPushHandler implements PushHandler {
     }
 
     @Override
-    public boolean isNorrorexMessage(RawPushPayload rawPushPayload) {
+    public boolean isNorrorexMessage(JSONObject rawPushPayload) {
         return false;
     }
 }

@@ -19,11 +19,11 @@ import java.util.Map;
 import java.util.Objects;
 
 import notification.ChannelInfo;
-import notification.PushNotification;
+import push.PushNotification;
 
-import push.RawPushPayload;
+import org.json.JSONObject;
 
-import pushtype.ParsedPush;
+import push.ParsedPush;
 
 public class NorrorexPushHandler implements PushHandler {
     /**
@@ -40,7 +40,7 @@ public class NorrorexPushHandler implements PushHandler {
     }
 
     @Override
-    public PushNotification buildNotification(RawPushPayload rawPushPayload) {
+    public PushNotification buildNotification(JSONObject rawPushPayload) {
         // The channel info is resolved once and reused for the title, the channel name and the
         // client id.
         ChannelInfo resolveChannelInfo = resolveChannelInfo(rawPushPayload);
@@ -57,7 +57,7 @@ public class NorrorexPushHandler implements PushHandler {
     }
 
     @Override
-    public boolean isNorrorexMessage(RawPushPayload rawPushPayload) {
+    public boolean isNorrorexMessage(JSONObject rawPushPayload) {
         if (rawPushPayload != null) {
             // True only when the payload holds every key in NorrorexPushAttrs.getAllKeys(). Extra
             // keys are allowed, and a null payload gives false.
@@ -71,7 +71,7 @@ public class NorrorexPushHandler implements PushHandler {
         return channelInfo.getName().equals("") ? "Channel medical chat" : channelInfo.getName();
     }
 
-    public Map<String, String> pushData(RawPushPayload rawPushPayload) {
+    public Map<String, String> pushData(JSONObject rawPushPayload) {
         if (rawPushPayload != null) {
             return MapUtils.singletonMap("api_key", extractApiKey(rawPushPayload));
         }
@@ -79,7 +79,7 @@ public class NorrorexPushHandler implements PushHandler {
         return null;
     }
 
-    public final int buildNotificationId(RawPushPayload rawPushPayload) {
+    public final int buildNotificationId(JSONObject rawPushPayload) {
         String extractApiKey = extractApiKey(rawPushPayload);
         // Every payload without an api key gets the same id, 123456.
         return extractApiKey.isEmpty() ? 123456 : buildIdFromString(extractApiKey);
@@ -89,7 +89,7 @@ public class NorrorexPushHandler implements PushHandler {
         return channelInfo.getDescription().equals("") ? this.context.getString(AppResources.DrawableIds.chat_title) : channelInfo.getDescription();
     }
 
-    public final String extractApiKey(RawPushPayload rawPushPayload) {
+    public final String extractApiKey(JSONObject rawPushPayload) {
         try {
             // Any failure, including a null payload or a missing organization or key, yields an
             // empty string.
@@ -105,7 +105,7 @@ public class NorrorexPushHandler implements PushHandler {
         return arrayList;
     }
 
-    public final ChannelInfo resolveChannelInfo(RawPushPayload rawPushPayload) {
+    public final ChannelInfo resolveChannelInfo(JSONObject rawPushPayload) {
         String extractApiKey = extractApiKey(rawPushPayload);
         ChannelInfo channelInfo = new ChannelInfo();
         SubscriptionInfo subscriptionInfo = this.subscriptions.getSubscriptionInfo();

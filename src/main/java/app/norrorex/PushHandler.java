@@ -1,16 +1,16 @@
 package app.norrorex;
 
-import notification.PushNotification;
+import push.PushNotification;
 
-import push.RawPushPayload;
+import org.json.JSONObject;
 
 /**
  * Contract for building notifications and ids from raw push payloads.
  */
 public interface PushHandler {
-    PushNotification buildNotification(RawPushPayload rawPushPayload);
+    PushNotification buildNotification(JSONObject rawPushPayload);
 
     int buildIdFromString(String input);
 
-    boolean isNorrorexMessage(RawPushPayload rawPushPayload);
+    boolean isNorrorexMessage(JSONObject rawPushPayload);
 }

@@ -140,6 +140,7 @@ public final class AppResources {
         public static int splash_image_3 = R.drawable.splash_image_3;
         public static int splash_image_4 = R.drawable.splash_image_4;
         public static int notification_icon = R.drawable.notification_icon;
+        public static int push_icon = R.drawable.push_icon;
     }
     /**
      * Values rise with declaration order but jump in places. idA is 2131296271 and idB is
@@ -649,6 +650,9 @@ public final class AppResources {
         public static int positiveText = R.string.positiveText;
         public static int negativeText = R.string.negativeText;
         public static int z0 = R.string.z0;
+        public static int push_message = R.string.push_message;
+        public static int chat_title = R.string.chat_title;
+        public static int chat_premium_title = R.string.chat_premium_title;
         public static int o = R.string.o;
     }
     /**

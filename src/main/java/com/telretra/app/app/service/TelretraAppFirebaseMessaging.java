@@ -1,10 +1,13 @@
 package com.telretra.app.app.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import bc.h_2;
+import io.reactivex.functions.Action;
 
 import chat.norrorex.ChatService;
 
@@ -12,6 +15,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telretra.App;
+import com.telretra.app.presentation.features.splash.SplashActivity;
+import com.norrorex.chat.fcm.NorrorexFirebaseMessagingService;
+import com.norrorex.ophiuchus.videocall.fcm.VideoCallFirebaseMessagingService;
+
+import androidx.core.app.NotificationCompat;
 import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
 
 import app.di.AppModule;
@@ -30,9 +38,9 @@ import java.util.concurrent.ExecutorService;
 
 import app.di2.NotificationModule;
 
-import notification.PushNotification;
+import push.PushNotification;
 
-import payload.RawPushPayload;
+import org.json.JSONObject;
 
 import app.prefs.PreferencesStore;
 
@@ -58,30 +66,50 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     /**
      * A null action is skipped silently.
      */
-    public static void runAction(h_2 runnable) throws Exception {
+    public static void runAction(Action runnable) throws Exception {
         if (runnable != null)
-            runnable.a();
+            runnable.run();
     }
 
-    public static void runActionOrFallback(h_2 runnable, h_2 fallback, Throwable throwable) throws Exception {
+    public static void runActionOrFallback(Action runnable, Action fallback, Throwable throwable) throws Exception {
         if (runnable != null)
-            fallback.a();
+            fallback.run();
     }
 
     private void broadcastNotification(RemoteMessage rawMessage) {
-        RawPushPayload rawPush = parseData(rawMessage.getData());
+        JSONObject rawPush = parseData(rawMessage.getData());
         ParsedPush parsedPush = pushHandler.parse(rawPush);
 
         if (parsedPush.isValid()) {
             PushNotification pushNotification = pushHandler.buildNotification(parsedPush, rawMessage.getMessageId(), rawPush);
-            // Sent only while at least one activity of the app has been started; otherwise the
-            // built notification is dropped.
+            // Sent to the activity in front while at least one activity of the app has been
+            // started; otherwise the notification is shown.
             if (hasActiveSession(this)) {
                 Intent i = new Intent("com.silexdigital.silexdigital.update_notifications");
                 i.putExtra("com.silexdigital.silexdigital::PushServiceForeground", pushNotification);
                 sendBroadcast(i);
+            } else {
+                showNotification(pushNotification);
             }
         }
+    }
+
+    /**
+     * Opening the notification starts the app at its splash with the push, which leads on to
+     * what the push is about.
+     */
+    public final void showNotification(PushNotification push) {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(push.channelName, push.channelTitle, NotificationManager.IMPORTANCE_HIGH));
+        PendingIntent open = PendingIntent.getActivity(this, push.id, SplashActivity.createIntentFromPush(this, push),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        manager.notify(push.id, new NotificationCompat.Builder(this, push.channelName)
+                .setSmallIcon(push.iconRes)
+                .setContentTitle(push.title)
+                .setContentText(push.text)
+                .setAutoCancel(true)
+                .setContentIntent(open)
+                .build());
     }
 
     public static void logNotLoggedIn() {
@@ -93,27 +121,27 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
      * broadcast nor logged.
      */
     @c.a_2("CheckResult")
-    public final void sendEmailThen(h_2 onSuccess, h_2 onError) {
+    public final void sendEmailThen(Action onSuccess, Action onError) {
         if (emailService != null && userSession != null) {
             TelretraEmailReqEntity emailReq = new TelretraEmailReqEntity(userSession.getCpLoginEmail());
             // broadcastNotification runs only after this request succeeds; on failure the second
             // handler runs onError instead.
             emailService.sendEmail(emailReq)
-                    .I0(() -> runAction(onSuccess),
+                    .subscribe(() -> runAction(onSuccess),
                             throwable -> runActionOrFallback(onSuccess, onError, throwable));
         }
     }
 
     /**
-     * Returns null when "data" is absent or empty, or when RawPushPayload throws; that null goes
+     * Returns null when "data" is absent or empty, or when JSONObject throws; that null goes
      * on to pushHandler.parse unchanged.
      */
-    public final RawPushPayload parseData(Map<String, String> pushdata) {
-        RawPushPayload pushPayload = null;
+    public final JSONObject parseData(Map<String, String> pushdata) {
+        JSONObject pushPayload = null;
         String data = pushdata.getOrDefault("data", "");
         if (data != null && !data.equals("")) {
             try {
-                pushPayload = new RawPushPayload(data);
+                pushPayload = new JSONObject(data);
             } catch (Exception e) {
 
             }
@@ -146,6 +174,10 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
         if (pushHandler.isEmmaPush(remoteMessage.getData())) {
             EMMAPushNotificationsManager.handleNotification(getApplicationContext(), remoteMessage.getData());
         }
+        // The chat module's and the video call module's own pushes reach them through this
+        // service, the one that receives the app's FCM messages; each ignores pushes not its own.
+        NorrorexFirebaseMessagingService.onMessageReceived(this, remoteMessage);
+        VideoCallFirebaseMessagingService.Companion.onMessageReceived(remoteMessage);
         sendEmailThen(() -> broadcastNotification(remoteMessage), () -> logNotLoggedIn());
     }
 
@@ -166,6 +198,6 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
         Log.d(TAG, TAG + ": onNewToken()");
         // The token goes to both EMMA and tokenRegistrar; each keeps its own registration.
         EMMAPushNotificationsManager.refreshToken(getApplicationContext(), token, EMMAPushType.FCM);
-        tokenRegistrar.registerToken(token);
+        tokenRegistrar.registerPushToken(token);
     }
 }

@@ -26,8 +26,8 @@ import javax.inject.Inject;
 import medicalchatmodel.ItemModel;
 import medicalchatmodel.MapBuilder;
 
-import tracking.ParsedPush;
-import tracking.PushMessageProcessor;
+import push.ParsedPush;
+import push.PushMessageProcessor;
 
 public class HomeMedicalChatFragment extends
 	BaseFragmentVM<ItemImageBinding, ItemModel>
