@@ -26,6 +26,24 @@ public class TelretraBackend extends Backend {
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Set<String> sessions = new HashSet<>();
+    private final com.google.gson.JsonArray posts = new com.google.gson.JsonArray();
+
+    /** Adds a health-services post (api.ProfileApi); its page is served under /profile/pages/ID. */
+    public synchronized JsonObject addPost(long id, String title, String excerpt) {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", id);
+        post.add("guid", rendered(StandInServer.URL + "/telretra/profile/pages/" + id));
+        post.add("title", rendered(title));
+        post.add("excerpt", rendered(excerpt));
+        posts.add(post);
+        return post;
+    }
+
+    private static JsonObject rendered(String value) {
+        JsonObject rendered = new JsonObject();
+        rendered.addProperty("rendered", value);
+        return rendered;
+    }
 
     /** Adds (or replaces) an account; user holds the user's fields, "email" among them. */
     public synchronized void addAccount(String password, JsonObject user, JsonObject subscription) {
@@ -39,6 +57,7 @@ public class TelretraBackend extends Backend {
     public synchronized void reset() {
         accounts.clear();
         sessions.clear();
+        while (posts.size() > 0) posts.remove(0);
         requests.clear();
     }
 
@@ -50,6 +69,17 @@ public class TelretraBackend extends Backend {
                 ? body.getAsJsonObject().get("email").getAsString() : null;
         Account account = email == null ? null : accounts.get(email);
         String call = request.method + " " + request.path;
+        if (call.startsWith("GET /profile/posts/") || call.startsWith("GET /profile/pages/")) {
+            String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+            for (JsonElement post : posts) {
+                if (!post.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+                if (call.startsWith("GET /profile/posts/")) return ok(post);
+                String page = "<html><body><h1>" + post.getAsJsonObject().getAsJsonObject("title").get("rendered").getAsString()
+                        + "</h1><a href=\"tel:+34900000000\">Call</a></body></html>";
+                return bytes(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            }
+            return notFound();
+        }
         switch (call) {
             case "POST /email/check":
             case "POST /email/validate":
@@ -74,6 +104,8 @@ public class TelretraBackend extends Backend {
                 return ok(new JsonObject());
             case "POST /user":
                 return account == null ? json(404, new JsonObject()) : ok(account.user);
+            case "GET /profile/posts":
+                return ok(posts);
             case "PUT /user":
                 if (account == null) return json(404, new JsonObject());
                 for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
