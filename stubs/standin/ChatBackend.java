@@ -1,6 +1,7 @@
 // Stand-in server: the medical chat SDK's REST API (installations, sessions, push tokens, the
 // professionals and their rooms, and each user's medical history), holding its data in memory. The
-// chat socket itself is ChatSocketServer, which shares the rooms kept here.
+// chat socket itself is ChatSocketServer, which shares the rooms kept here and starts with the first
+// request.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -35,7 +36,6 @@ public class ChatBackend extends Backend {
     public ChatBackend() {
         professional("pro-1", "Ana García", "General practitioner", "online", 101);
         professional("pro-2", "Luis Pérez", "Paediatrician", "offline", 102);
-        ChatSocketServer.start(this);
     }
 
     private void professional(String hash, String name, String title, String status, int roomId) {
@@ -134,6 +134,8 @@ public class ChatBackend extends Backend {
 
     @Override
     protected Reply route(Request request) {
+        // The chat socket comes up with the first request: sessions begin here.
+        ChatSocketServer.start(this);
         String path = request.path.replaceAll("^/+|/+$", "");
         String method = request.method;
         if (method.equals("POST") && path.equals("installations")) return ok(new JsonObject());
@@ -196,11 +198,22 @@ public class ChatBackend extends Backend {
         return notFound();
     }
 
+    /** A record as the server keeps it: dates sent as "yyyy-MM-dd HH:mm:ss" are kept in ISO form. */
+    private static JsonObject body(Request request) {
+        JsonObject body = request.json().getAsJsonObject();
+        for (String date : new String[] {"diagnosis_date", "resolution_date"}) {
+            if (body.has(date) && !body.get(date).isJsonNull()) {
+                body.addProperty(date, body.get(date).getAsString().replace(' ', 'T') + ".000Z");
+            }
+        }
+        return body;
+    }
+
     /** List, create, update and delete of one kind of record. */
     private Reply record(String method, List<JsonObject> list, String id, Request request) {
         if (id == null && method.equals("GET")) return ok(data(array(list)));
         if (id == null && method.equals("POST")) {
-            JsonObject body = request.json().getAsJsonObject();
+            JsonObject body = body(request);
             body.addProperty("id", nextId++);
             list.add(body);
             return ok(data(body));
@@ -212,7 +225,7 @@ public class ChatBackend extends Backend {
                     return ok(new JsonObject());
                 }
                 if (method.equals("PUT")) {
-                    JsonObject body = request.json().getAsJsonObject();
+                    JsonObject body = body(request);
                     body.addProperty("id", Long.parseLong(id));
                     list.set(i, body);
                     return ok(data(body));

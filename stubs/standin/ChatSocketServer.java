@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +54,9 @@ public final class ChatSocketServer {
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            // Port taken: left for the next request to try again; the REST API is served meanwhile.
+            System.err.println("chat socket: " + e);
+            return;
         }
         server.createContext("/socket.io/", ChatSocketServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -2,7 +2,8 @@ package app.resources;
 
 /**
  * The chat module's resource ids under the names its code uses; each group is named after where
- * the code looks it up, the comment says what it holds.
+ * the code looks it up, the comment says what it holds. The title bars' buttons serve every screen
+ * under one id each.
  */
 public final class ResourceIds {
 
@@ -26,8 +27,8 @@ public final class ResourceIds {
         public static int L1 = R.id.L1;
         public static int N1 = R.id.N1;
         public static int a6 = R.id.a6;
-        public static int addDiseaseButton = R.id.addDiseaseButton;
-        public static int backButton = R.id.backButton;
+        public static int addDiseaseButton = R.id.add_button;
+        public static int backButton = R.id.back_button;
         public static int deleteButton = R.id.deleteButton;
         public static int descriptionInput = R.id.descriptionInput;
         public static int detailsInput = R.id.detailsInput;
@@ -38,7 +39,7 @@ public final class ResourceIds {
         public static int diseasesEmptyView = R.id.diseasesEmptyView;
         public static int diseasesList = R.id.diseasesList;
         public static int e2 = R.id.e2;
-        public static int editButton = R.id.editButton;
+        public static int editButton = R.id.edit_button;
         public static int i3 = R.id.i3;
         public static int image = R.id.image;
         public static int image_viewer_image = R.id.image_viewer_image;
@@ -58,8 +59,8 @@ public final class ResourceIds {
         public static int prescription_professional = R.id.prescription_professional;
         public static int resolutionDateContainer = R.id.resolutionDateContainer;
         public static int resolutionDateInput = R.id.resolutionDateInput;
-        public static int saveButton = R.id.saveButton;
-        public static int saveText = R.id.saveText;
+        public static int saveButton = R.id.save_button;
+        public static int saveText = R.id.save_button;
         public static int title = R.id.title;
         public static int typingIndicator = R.id.typingIndicator;
     }
