@@ -1,8 +1,8 @@
 package app.di2;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 
-import caching.Cache2;
+import cache.Cache2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,11 +13,11 @@ import inject.Provider;
 
 import login.LoginViewModel;
 
-import mail.EmailService;
+import api.EmailService;
 
 import app.prefs.PreferencesStore;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dependencies.AppDependencies;
 

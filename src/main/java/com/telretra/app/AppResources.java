@@ -56,6 +56,9 @@ public final class AppResources {
      * this group must use the named fields, not add an offset to dimenA.
      */
     public static final class DimenIds {
+        public static int access_dimen = R.drawable.access_dimen;
+        public static int p0 = R.drawable.p0;
+        public static int n0 = R.drawable.n0;
         public static int dimenA = 2131165309;
         public static int dimenB = 2131165316;
         public static int dimenC = 2131165317;
@@ -144,6 +147,9 @@ public final class AppResources {
      * collection keeps the value read at that moment, even if the field is assigned again later.
      */
     public static final class IdIds {
+        public static int access_container = R.id.frameLayout;
+        public static int verify_back_button = R.id.verify_back_button;
+        public static int verify_email_text = R.id.verify_email_text;
         public static int idA = 2131296271;
         public static int idB = 2131296344;
         public static int idC = 2131296349;
@@ -248,6 +254,9 @@ public final class AppResources {
         public static int idX0Upper = 2131296967;
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
+        public static int positiveButton = R.id.positiveButton;
+        public static int TOOLBAR_CONTAINER = R.id.toolbar_container;
+        public static int edit_field_input = R.id.edit_field_input;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -407,6 +416,7 @@ public final class AppResources {
      * order.
      */
     public static final class DrawableIds {
+        public static int forgot_pass_sent = R.string.forgot_pass_sent;
         public static int sex_male = R.string.sex_male;
         public static int sex_female = R.string.sex_female;
         public static int gender_male = R.string.gender_male;
@@ -619,6 +629,8 @@ public final class AppResources {
         public static int drawableZ0Upper = 2131820748;
         public static int drawableZ1Upper = 2131820967;
         public static int emma_session_key = R.string.emma_session_key;
+        public static int positiveText = R.string.positiveText;
+        public static int negativeText = R.string.negativeText;
     }
     /**
      * Values mostly rise with declaration order, with the exception noted at stringZ, and there
@@ -686,6 +698,10 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int activity_access = R.layout.activity_access;
+        public static int fragment_access_sign_in = R.layout.login_form;
+        public static int fragment_access_forgot_pass = R.layout.search_field;
+        public static int j = R.layout.fragment_access_verify_email;
         public static int styleA = 2131492892;
         public static int styleB = 2131492893;
         public static int styleC = 2131492894;
@@ -723,6 +739,14 @@ public final class AppResources {
         public static int styleIUpper = 2131493069;
         public static int activity_splash = R.layout.activity_splash;
         public static int IMAGE_ITEM = R.layout.activity_splash;
+        public static int auth_form = R.layout.auth_form;
+        public static int dialogLayout = R.layout.auth_form;
+        public static int loading = R.layout.loading;
+        public static int EDIT_TEXT = R.layout.edit_text;
+        public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
+        public static int webViewWarning = R.layout.view_home_video_consultation_webview_warning;
+        public static int TOOLBAR_HOME = R.layout.toolbar_home;
+        public static int menuUserInfo = R.layout.layout_menu_user_telretra;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices
