@@ -45,6 +45,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.recyclerRefreshLayout || layoutId == R.layout.recycler_refresh) {
             return new RecyclerRefreshBindingImpl(component, view);
         }
+        if (layoutId == R.layout.consultationWebLayout || layoutId == R.layout.consultation_web) {
+            return new ConsultationWebBindingImpl(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.web_consult) {
+            return new HomeVideoConsultationBinding(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.postItem) {
+            return new PostItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.notification_item_row) {
+            return new NotificationItemRowBinding(component, view);
+        }
         return null;
     }
 }

@@ -115,7 +115,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
 
     @Override
     public void setLoading(@i.q0_2 Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
     }
     @Override
     public void setWebState(@i.q0_2 ScreenState WebState) {
-        this.mWebState = WebState;
+        this.webState = WebState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,8 +163,8 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.mLoading;
-        ScreenState webState = this.mWebState;
+        java.lang.Boolean loading = this.loading;
+        ScreenState webState = this.webState;
 
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = false;
         boolean webStateERROR_WEBVIEWWebStateWEBVIEWWebState = false;

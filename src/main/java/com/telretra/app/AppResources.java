@@ -49,6 +49,8 @@ public final class AppResources {
         public static int colorF = 2131230728;
         public static int colorG = 2131230729;
         public static int colorH = 2131230730;
+        public static int evenRowBackground = R.color.row_even_background;
+        public static int oddRowBackground = R.color.row_odd_background;
     }
     /**
      * Values rise with declaration order but with gaps. dimenA is 2131165309 and dimenB is
@@ -251,6 +253,8 @@ public final class AppResources {
         public static int positiveButton = R.id.positiveButton;
         public static int TOOLBAR_CONTAINER = R.id.toolbar_container;
         public static int edit_field_input = R.id.edit_field_input;
+        public static int postImage = R.id.postImage;
+        public static int postIndex = R.id.postIndex;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -736,6 +740,8 @@ public final class AppResources {
         public static int webViewWarning = R.layout.view_home_video_consultation_webview_warning;
         public static int TOOLBAR_HOME = R.layout.toolbar_home;
         public static int menuUserInfo = R.layout.layout_menu_user_telretra;
+        public static int web_consult = R.layout.web_consult;
+        public static int postItem = R.layout.post_item;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices
