@@ -87,7 +87,7 @@ public class EMMAInAppTest {
 
         Robolectric.buildActivity(EMMADeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("telretra://offer/7"))).create();
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(launcher, opened.getComponent());
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), opened.getComponent());
         assertEquals("telretra://offer/7", opened.getDataString());
 
         StandInServer.emma.shortLinks.put("abc", "telretra://offer/8");
