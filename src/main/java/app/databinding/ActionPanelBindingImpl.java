@@ -13,7 +13,7 @@ import consultation.VideoConsultationViewModel;
  * Implements the listener interface so the button's click is routed back to
  * internalCallbackOnClick with source id 1.
  */
-public class ActionPanelBindingImpl extends ActionPanelBinding implements callback.OnClickListener.Listener  {
+public class ActionPanelBindingImpl extends ActionPanelBinding implements callback.ClickHandler.ActionClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements callba
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -96,7 +96,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements callba
     }
 
     @Override
-    public final void internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // Reads the field at click time, so a handler set after binding is used. With a null

@@ -18,12 +18,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import binding.FieldTextWatcher;
+import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
 import app.presentation.email.EmailViewModel;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds an EmailViewModel to one email field with an action button. dirtyFlags bits: 0x1

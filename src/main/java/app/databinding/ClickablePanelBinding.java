@@ -123,7 +123,7 @@ public class ClickablePanelBinding extends MenuPanelBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The presenter is read once per click. If it is null, the click does nothing.
         SubscriptionWebPresenter presenter = this.presenter;
         boolean presenterNotNull = false;

@@ -121,7 +121,7 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
         }
     }
 	@Override
-	public final void onClick(int sourceId , android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		// The model is read when the click happens. A null model makes the click do nothing.
 		ConsultationViewModel model = mModel;
 

@@ -138,7 +138,7 @@ public class ConsultButtonBindingImpl extends TitleBinding implements ClickHandl
 
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The field is read once, so the null check and the call use the same reference even if
         // setState runs in between.
         HomeViewModel vm = state;

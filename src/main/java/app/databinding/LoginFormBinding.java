@@ -17,11 +17,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import binding.FieldTextWatcher;
+import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 import login.LoginViewModel;
 
 /**

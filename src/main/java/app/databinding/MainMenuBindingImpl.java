@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.navigation.NavigationView;
 import com.telretra.app.AppResources;
 import adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.home.HomeViewModel;
 import app.menu.MenuState;
 
@@ -53,7 +53,7 @@ public class MainMenuBindingImpl extends MainMenuBinding implements ClickHandler
     public long dirtyFlags;
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only one listener (id 1, the avatar) exists, so sourceId is not checked. A null user
         // model ignores the tap.
         final HomeViewModel userModel = this.userModel;

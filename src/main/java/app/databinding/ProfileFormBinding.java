@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import bindings.FieldTextWatcher;
+import util.FieldTextWatcher;
 import bindings.ViewBindings;
 import callback.ClickHandler;
 import com.telretra.app.AppResources;
@@ -793,7 +793,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     // callback impl
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AccountProfileViewModel viewModel = this.viewModel;
         // The view model was copied to a local first, so a concurrent setViewModel cannot null it

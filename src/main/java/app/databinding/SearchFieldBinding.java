@@ -24,7 +24,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     @i.o0_2
     public final TextView hintView;
     @androidx.databinding.Bindable
-    public EmailViewModel mModel;
+    public EmailViewModel model;
     public SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView, EditText inputField, TextView hintView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -33,12 +33,12 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
         this.hintView = hintView;
     }
     /**
-     * The subclass sets mModel here. getModel returns null until that happens.
+     * The subclass sets model here. getModel returns null until that happens.
      */
     public abstract void setModel(@i.q0_2 EmailViewModel model);
     @i.q0_2
     public EmailViewModel getModel() {
-        return mModel;
+        return model;
     }
     @i.o0_2
     public static SearchFieldBinding inflate(@i.o0_2 LayoutInflater inflater) {

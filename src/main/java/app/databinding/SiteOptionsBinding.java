@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.options.SiteOptionsModel;
 import com.telretra.app.AppResources;
 
@@ -48,7 +48,7 @@ public class SiteOptionsBinding extends SiteOptionsBindingBase implements ClickH
     public long dirtyFlags = -1L;
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids match the ClickHandler ids from the constructor: 1 is firstButton and 2 is
         // secondButton. Details are read at tap time, so a later setDetails takes effect without a
         // rebind. A null model ignores the tap.

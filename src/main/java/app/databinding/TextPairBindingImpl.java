@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.home.HomeViewModel;
 
 /**
@@ -37,7 +37,7 @@ public class TextPairBindingImpl extends TextPairBinding implements ClickHandler
     public long dirtyFlags;
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Id 1 opens the app settings and id 2 shows the sign-out confirmation. A null model
         // ignores the tap, and since the model is read at tap time, setUserModel needs no rebind
         // to take effect.

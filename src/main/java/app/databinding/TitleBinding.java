@@ -22,7 +22,7 @@ public abstract class TitleBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public HomeViewModel mState;
+  public HomeViewModel state;
 
   public TitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
@@ -31,13 +31,13 @@ public abstract class TitleBinding extends ViewDataBinding {
   }
 
   /**
-   * Left to a concrete subclass; getState only returns whatever that subclass stores in mState.
+   * Left to a concrete subclass; getState only returns whatever that subclass stores in state.
    */
   public abstract void setState(@Nullable HomeViewModel state);
 
   @Nullable
   public HomeViewModel getState() {
-    return mState;
+    return state;
   }
 
   @NonNull

@@ -3,13 +3,13 @@ package app.presentation.email;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthRepository;
-import app.presentation.base.BaseViewModel;
+import app.base.DocTvPresenter;
 import cache.Cache2;
 import api.EmailService;
 import dependencies.AppDependencies;
 import state.ViewState;
-import app.util.FieldTextWatcher;
-import app.util.ValidationUtils;
+import util.FieldTextWatcher;
+import util.ValidationUtils;
 
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.access.InvalidEmailException;
@@ -21,7 +21,7 @@ import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
  * This holds the email form state: entered text, current error, whether the field is non-empty,
  * and whether sending succeeded.
  */
-public class EmailViewModel extends BaseViewModel {
+public class EmailViewModel extends DocTvPresenter {
     public final EmailService emailRepository;
     public final MutableLiveData<String> email = new MutableLiveData<>();
     public final MutableLiveData<AppException> error = new MutableLiveData<>();
