@@ -23,7 +23,7 @@ import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
 import app.presentation.email.EmailViewModel;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds an EmailViewModel to one email field with an action button. dirtyFlags bits: 0x1
