@@ -42,7 +42,7 @@ public class FragmentModule {
 
     @ProvidesAnnotation
     public app.presentation.email.EmailViewModel createSyncViewModel(AppDependencies appDependencies,
-                                                    caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                    cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                     mail.EmailService emailService) {
         // The lambda runs only when the store has no EmailViewModel yet. Later calls ignore the
         // arguments passed in and return the stored instance.
@@ -56,11 +56,11 @@ public class FragmentModule {
 
     @ProvidesAnnotation
     public login.LoginViewModel createSearchViewModel(AppDependencies appDependencies,
-                                                      caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                      cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                       mail.EmailService emailService,
                                                       tortavia.TortaViaRepository tortaViaRepository,
                                                       app.prefs.PreferencesStore preferences,
-                                                      tracking.AnalyticsTracker analytics) {
+                                                      analytics.AnalyticsTracker analytics) {
         // The arguments are captured only at first creation. A different PreferencesStore or
         // AnalyticsTracker passed later does not reach an already stored LoginViewModel.
         ViewModelFactory<login.LoginViewModel> viewModelFactory = new ViewModelFactory<>(
@@ -72,10 +72,10 @@ public class FragmentModule {
 
     @ProvidesAnnotation
     public app.signup.SignUpViewModel createCheckoutViewModel(AppDependencies appDependencies,
-                                                          caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                          cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                           health.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
                                                           app.consultation.NorroRexRepository norrorexRepository,
-                                                          tracking.AnalyticsTracker analytics, app.prefs.PreferencesStore preferences,
+                                                          analytics.AnalyticsTracker analytics, app.prefs.PreferencesStore preferences,
                                                           AppInfo info) {
         ViewModelFactory<app.signup.SignUpViewModel> viewModelFactory = new ViewModelFactory<>(
                 app.signup.SignUpViewModel.class, () -> new app.signup.SignUpViewModel(appDependencies, cache, authRepository,
@@ -86,9 +86,9 @@ public class FragmentModule {
 
     @ProvidesAnnotation
     public token.TokenViewModel createProfileViewModel(AppDependencies appDependencies,
-                                                       caching.Cache2 cache, auth.AuthRepository authRepository,
+                                                       cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                        tortavia.TortaViaRepository tortaViaRepository,
-                                                       tracking.AnalyticsTracker analytics) {
+                                                       analytics.AnalyticsTracker analytics) {
         ViewModelFactory<token.TokenViewModel> viewModelFactory = new ViewModelFactory<>(
                 token.TokenViewModel.class, () -> new token.TokenViewModel(appDependencies, cache, authRepository, tortaViaRepository, analytics));
 
@@ -96,7 +96,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public LogViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics) {
+    public LogViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics) {
         ViewModelFactory<LogViewModel> viewModelFactory = new ViewModelFactory<>(LogViewModel.class,
                 () -> new LogViewModel(appDependencies, home, analytics));
 
@@ -104,7 +104,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public account.profile.AccountProfileViewModel createAccountViewModel(AppDependencies appDependencies, logging.Logger home, tracking.AnalyticsTracker analytics,
+    public account.profile.AccountProfileViewModel createAccountViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics,
                                                                   AppInfo appInfo, telretra.auth.SessionCheckUseCase sessionCheck,
                                                                   telretra.auth.LoadUserUseCase loadUserUseCase,
                                                                   telretra.auth.PasswordLoginUseCase passwordLoginUseCase,
@@ -125,9 +125,9 @@ public class FragmentModule {
      */
     @ProvidesAnnotation
     public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
-                                                  auth.AuthRepository repository,
+                                                  app.auth.AuthRepository repository,
                                                   docmvi.Repository2 docMViRepository,
-                                                  tracking.AnalyticsTracker analytics) {
+                                                  analytics.AnalyticsTracker analytics) {
         ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
                 () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
 
@@ -143,7 +143,7 @@ public class FragmentModule {
 
     @ProvidesAnnotation
     public interactor.Interactor createCacheViewModel(AppDependencies appDependencies, time.Clock clock,
-                                                      tracking.AnalyticsTracker analytics, reader.Reader dataManager) {
+                                                      analytics.AnalyticsTracker analytics, reader.Reader dataManager) {
         ViewModelFactory<interactor.Interactor> viewModelFactory = new ViewModelFactory<>(
                 interactor.Interactor.class, () -> new interactor.Interactor(appDependencies, clock, analytics, dataManager));
 
@@ -175,7 +175,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, time.Clock clock,
                                                      SettingsSource settings,
-                                                     auth.AuthRepository healthRepository,
+                                                     app.auth.AuthRepository healthRepository,
                                                      tortavia.TortaViaRepository appRepository,
                                                      AppInfo appInfo, app.permission.PermissionRequester permissionRequester) {
         ViewModelFactory<app.ui.tortavia.DocTvViewModel> viewModelFactory = new ViewModelFactory<>(app.ui.tortavia.DocTvViewModel.class, () ->
@@ -240,7 +240,7 @@ public class FragmentModule {
      * Binding methods neither wrap nor copy; they return the same object under its interface type.
      */
     @ProvidesAnnotation
-    public caching.Cache2 bindSyncRepository(caching.CacheKey cacheManager) {
+    public cache.Cache2 bindSyncRepository(caching.CacheKey cacheManager) {
         return cacheManager;
     }
 
