@@ -3,8 +3,10 @@ package io.emma.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,9 +14,11 @@ import com.google.gson.JsonObject;
 
 import io.emma.android.controllers.EMMADataController;
 import io.emma.android.controllers.EMMAInstallReferrerController;
+import io.emma.android.model.AttributionCampaign;
 import io.emma.android.model.EMMAEventRequest;
 
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,20 @@ public class EMMASessionTest {
     }
 
     @Test
+    public void onAHuaweiDeviceTheDeviceIdIsTheOpenAdvertisingId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo hmsCore = new PackageInfo();
+        hmsCore.packageName = "com.huawei.hwid";
+        shadowOf(app.getPackageManager()).installPackage(hmsCore);
+        EmmaTesting.startSession(app);
+
+        EmmaTesting.await(() -> EmmaTesting.hasDeviceId(app));
+        EMMADataController data = new EMMADataController(app);
+        assertEquals("oaid", data.getUdidType());
+        assertEquals(com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), data.getUDID());
+    }
+
+    @Test
     public void trackedEventReachesTheServer() throws Exception {
         EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
         EMMAEventRequest event = new EMMAEventRequest("purchase");
@@ -60,6 +78,7 @@ public class EMMASessionTest {
         screen.addProperty("active", true);
         screen.addProperty("screen", true);
         StandInServer.emma.dashboardEvents.add(screen);
+        StandInServer.emma.campaigns.clear();
         int before = StandInServer.emma.sessions.size();
         EMMA emma = EmmaTesting.startSession(RuntimeEnvironment.getApplication());
         EmmaTesting.await(() -> StandInServer.emma.sessions.size() > before);
@@ -82,6 +101,28 @@ public class EMMASessionTest {
         JsonObject sent = StandInServer.emma.attributions.get(StandInServer.emma.attributions.size() - 1);
         assertEquals("77", sent.getAsJsonObject("data").get("REFERER_ID").getAsString());
         assertEquals("mail", sent.getAsJsonObject("data").get("UTM_SOURCE").getAsString());
+    }
+
+    @Test
+    public void eventsCarryTheLatestDeepLinkCampaignStillInItsWindow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EMMADataController data = new EMMADataController(app);
+        data.saveAttributionCampaigns(campaign("old", 30, 24));
+        data.saveAttributionCampaigns(campaign("recent", 1, 24));
+        data.saveAttributionCampaigns(campaign("expired", 2, 1));
+        EMMA emma = EmmaTesting.startSession(app);
+        emma.trackEvent(new EMMAEventRequest("opened_offer"));
+
+        EmmaTesting.await(() -> event("opened_offer") != null);
+        assertEquals("recent", event("opened_offer").getAsJsonObject("attribution").get("hash").getAsString());
+    }
+
+    private static AttributionCampaign campaign(String hash, int hoursAgo, int windowHours) {
+        AttributionCampaign campaign = new AttributionCampaign();
+        campaign.setHashSource(hash);
+        campaign.setCreated(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L));
+        campaign.setAttributionWindow(windowHours);
+        return campaign;
     }
 
     private static JsonObject event(String token) {
