@@ -698,6 +698,8 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int i = R.layout.fragment_access_sign_up;
+        public static int form = R.layout.fragment_access_sign_up;
         public static int activity_access = R.layout.activity_access;
         public static int fragment_access_sign_in = R.layout.login_form;
         public static int fragment_access_forgot_pass = R.layout.search_field;

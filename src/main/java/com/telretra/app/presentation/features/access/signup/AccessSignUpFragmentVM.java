@@ -70,9 +70,6 @@ public class AccessSignUpFragmentVM extends BaseFragmentVM<FormBinding, SignUpVi
     public final void setupButtonStates() {
         ViewUtils.enable(binding4.zipInput);
         ViewUtils.enable(binding4.countryInput);
-
-        ViewUtils.disable(binding4.zipInput);
-        ViewUtils.disable(binding4.countryInput);
     }
 
     /**
@@ -82,11 +79,13 @@ public class AccessSignUpFragmentVM extends BaseFragmentVM<FormBinding, SignUpVi
     public final void observeErrors() {
         // Observar los errores del ViewModel
 
-        viewModel.getFirstNameError().observe(getViewLifecycleOwner(), this::showNameError);
+        // Each error goes beside its own field (FormBindingImpl: first name in name, last name in
+        // city, age in phone, company in address, e-mail in email, passwords in zip and country).
+        viewModel.getFirstNameError().observe(getViewLifecycleOwner(), this::showEmailError);
         viewModel.getLastNameError().observe(getViewLifecycleOwner(), this::showSurnameError);
-        viewModel.getAgeError().observe(getViewLifecycleOwner(), this::showEmailError);
-        viewModel.getCompanyError().observe(getViewLifecycleOwner(), this::showPasswordError);
-        viewModel.getEmailError().observe(getViewLifecycleOwner(), this::showConfirmError);
+        viewModel.getAgeError().observe(getViewLifecycleOwner(), this::showConfirmError);
+        viewModel.getCompanyError().observe(getViewLifecycleOwner(), this::showNameError);
+        viewModel.getEmailError().observe(getViewLifecycleOwner(), this::showPasswordError);
         viewModel.getPasswordError().observe(getViewLifecycleOwner(), this::showBirthdateError);
 
         // Sign-up errors belong to no single field, so they appear as a transient message instead
