@@ -2,13 +2,14 @@ package binding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
+
+import app.errors2.DateUtils;
 
 /**
- * Formats a notification's time (milliseconds since the epoch) for its row.
+ * Shows a time in milliseconds as a date, the way the app shows dates.
  */
 public class DateFormatter {
     public static String format(long time) {
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date(time));
+        return new SimpleDateFormat(DateUtils.DISPLAY_DATE_FORMAT).format(new Date(time));
     }
 }

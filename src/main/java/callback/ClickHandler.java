@@ -3,10 +3,16 @@ package callback;
 import android.view.View;
 
 /**
- * The click listener that a binding hands its views: each click goes back to the binding with the
- * id of the view it was made for.
+ * The click listener of a binding's clickable views: hands the click to the binding with the id
+ * of the view's listener, as the data binding compiler's generated listener does.
  */
 public class ClickHandler implements View.OnClickListener {
+
+    /** The binding that handles its views' clicks. */
+    public interface ActionClickHandler {
+        void _internalCallbackOnClick(int sourceId, View view);
+    }
+
     public final ActionClickHandler listener;
     public final int sourceId;
 
@@ -18,9 +24,5 @@ public class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener._internalCallbackOnClick(sourceId, view);
-    }
-
-    public interface ActionClickHandler {
-        void _internalCallbackOnClick(int sourceId, View view);
     }
 }
