@@ -154,7 +154,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
 
         // Runs on every pass so the warning include's own changes apply even when the model did
         // not change.
-        this.errorWarning.executePendingBindings();
+        executeBindingsOn(this.errorWarning);
     }
 
     public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
