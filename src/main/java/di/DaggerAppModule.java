@@ -172,7 +172,7 @@ public final class DaggerAppModule implements AppModule {
 
   @Override
   public android.content.SharedPreferences dataSource() {
-    return contextProvider.get().getSharedPreferences(repository.RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE);
+    return contextProvider.get().getSharedPreferences(app.data.RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE);
   }
 
   public static final class Builder {

@@ -12,17 +12,17 @@ import app.auth.AuthRepository;
 import app.base.ScreenPresenter;
 import dependencies.AppDependencies;
 import logging.Logger;
-import repository.Repository2;
+import app.data.DataRepository;
 
 /**
  * The notifications screen: loads the stored notifications for the list.
  */
 public class Feature extends ScreenPresenter {
     public final MutableLiveData<List<NotificationStoreEntity>> notifications = new MutableLiveData<>();
-    public final Repository2 repository2;
+    public final DataRepository repository2;
 
     public Feature(AppDependencies appDependencies, Logger logger, AuthRepository authRepository,
-                   Repository2 repository2, AnalyticsTracker analyticsTracker) {
+                   DataRepository repository2, AnalyticsTracker analyticsTracker) {
         super(appDependencies, logger);
         this.repository2 = repository2;
     }

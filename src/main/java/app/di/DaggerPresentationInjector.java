@@ -79,8 +79,8 @@ import email.WriterSource;
 import healthservices.Interactor;
 import dispatch.Dispatcher;
 import dispatch.DispatchRequest;
-import repository.Repository2;
-import repository.RepositorySource;
+import app.data.DataRepository;
+import app.data.RepositorySource;
 import webview.Navigator;
 import webviewvideo.Router;
 import telretra.auth.LoadSessionUserUseCaseImpl;
@@ -285,7 +285,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ProvidesLoadUserUseCaseFactory.provideLoadUserUseCase(fragmentModule, createLoadUserUseCase());
   }
 
-  public final Repository2 createPushHelper() {
+  public final DataRepository createPushHelper() {
     return ResolverModuleFactory.provideResolver(presenterModule, createRepositorySource());
   }
 

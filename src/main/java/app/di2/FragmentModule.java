@@ -126,7 +126,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public notifications.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   app.auth.AuthRepository repository,
-                                                  repository.Repository2 docMViRepository,
+                                                  app.data.DataRepository docMViRepository,
                                                   analytics.AnalyticsTracker analytics) {
         ViewModelFactory<notifications.Feature> viewModelFactory = new ViewModelFactory<>(notifications.Feature.class,
                 () -> new notifications.Feature(appDependencies, home, repository, docMViRepository, analytics));

@@ -4,8 +4,8 @@ import app.auth.AuthRepository;
 import app.auth.AuthRepositoryImpl;
 import app.consultation.NorroRexRepository;
 import app.consultation.NorroRexRepositoryImpl;
-import repository.Repository2;
-import repository.RepositorySource;
+import app.data.DataRepository;
+import app.data.RepositorySource;
 import api.EmailService;
 import email.WriterSource;
 import app.holder.Holder;
@@ -68,7 +68,7 @@ public class ProviderMethods {
   }
 
   @nc.i_2
-  public Repository2 provideDataRepository(
+  public DataRepository provideDataRepository(
       RepositorySource source) {
     return source;
   }

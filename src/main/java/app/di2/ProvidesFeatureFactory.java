@@ -3,7 +3,7 @@ package app.di2;
 import analytics.AnalyticsTracker;
 import app.auth.AuthRepository;
 import dependencies.AppDependencies;
-import repository.Repository2;
+import app.data.DataRepository;
 import notifications.Feature;
 import logging.Logger;
 import ye.c_2;
@@ -23,13 +23,13 @@ public final class ProvidesFeatureFactory implements Factory<Feature> {
 
   public final c_2<AuthRepository> cacheProvider;
 
-  public final c_2<Repository2> clientProvider;
+  public final c_2<DataRepository> clientProvider;
 
   public final c_2<AnalyticsTracker> storeProvider;
 
   public ProvidesFeatureFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Logger> loggerProvider, c_2<AuthRepository> cacheProvider,
-      c_2<Repository2> clientProvider, c_2<AnalyticsTracker> storeProvider) {
+      c_2<DataRepository> clientProvider, c_2<AnalyticsTracker> storeProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -47,13 +47,13 @@ public final class ProvidesFeatureFactory implements Factory<Feature> {
 
   public static ProvidesFeatureFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Logger> loggerProvider,
-      c_2<AuthRepository> cacheProvider, c_2<Repository2> clientProvider,
+      c_2<AuthRepository> cacheProvider, c_2<DataRepository> clientProvider,
       c_2<AnalyticsTracker> storeProvider) {
     return new ProvidesFeatureFactory(module, authProvider, loggerProvider, cacheProvider, clientProvider, storeProvider);
   }
 
   public static Feature provideFeature(FragmentModule module, AppDependencies auth, Logger logger,
-      AuthRepository cache, Repository2 client, AnalyticsTracker store) {
+      AuthRepository cache, DataRepository client, AnalyticsTracker store) {
     // A null result from the module method throws NullPointerException with the message below
     // instead of being returned.
     return Preconditions.checkNotNull(module.createHistoryViewModel(auth, logger, cache, client, store),

@@ -1,4 +1,4 @@
-package repository;
+package app.data;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import io.reactivex.Single;
  * Reads the stored notifications: a JSON array under KEY_NOTIFICATIONS, one object per
  * notification with the keys of NotificationStoreData.
  */
-public class RepositorySource implements Repository2 {
+public class RepositorySource implements DataRepository {
     public static final String KEY_NOTIFICATIONS = "notifications";
 
     public final SharedPreferences dataSource;

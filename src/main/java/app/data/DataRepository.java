@@ -1,4 +1,4 @@
-package repository;
+package app.data;
 
 import com.telretra.app.domain.model.notification.NotificationStoreEntity;
 
@@ -9,6 +9,6 @@ import io.reactivex.Single;
 /**
  * The notifications kept on this device, newest first.
  */
-public interface Repository2 {
+public interface DataRepository {
     Single<List<NotificationStoreEntity>> getNotifications();
 }
