@@ -2,7 +2,7 @@ package app.di2;
 
 import consultation.ConsultationViewModel;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 import cache.Cache2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import analytics.AnalyticsTracker;
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 import cache.Cache2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di2;
 
 import analytics.AnalyticsTracker;
 import app.appinfo.AppInfo;
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 import cache.Cache2;
 import cta.Holder;
 import dagger.internal.Factory;

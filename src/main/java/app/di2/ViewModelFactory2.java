@@ -1,6 +1,6 @@
 package app.di2;
 
-import auth.AuthRepository;
+import app.auth.AuthRepository;
 
 import cache.Cache2;
 
