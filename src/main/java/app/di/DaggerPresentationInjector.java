@@ -65,13 +65,13 @@ import com.telretra.app.presentation.features.home.sections.webview.HomeWebviewF
 import com.telretra.app.presentation.features.home.sections.webviewvideo.HomeWebviewVideoFragmentVM;
 import com.telretra.app.presentation.features.home.sections.yourdoctoronline.HomeYourDoctorOnlineFragmentVM;
 import dagger.internal.Preconditions;
-import data.source.Holder;
-import data.source.Source;
+import app.holder.Holder;
+import app.holder.Source;
 import notifications.Feature;
 import tortavia.TortaViaRepository;
 import tortavia.Source2;
-import reader.Reader;
-import reader.ReaderSource;
+import app.reader.Reader;
+import app.reader.ReaderSource;
 import mapper.EmmaPushNotificationMapper;
 import medicalchat.ItemModel;
 import api.EmailService;
@@ -79,8 +79,8 @@ import email.WriterSource;
 import healthservices.Interactor;
 import dispatch.Dispatcher;
 import dispatch.DispatchRequest;
-import repository.Repository2;
-import repository.RepositorySource;
+import app.data.DataRepository;
+import app.data.RepositorySource;
 import webview.Navigator;
 import webviewvideo.Router;
 import telretra.auth.LoadSessionUserUseCaseImpl;
@@ -95,8 +95,8 @@ import login.LoginViewModel;
 import doctoronline.ListItemModel;
 import push.PushMessageProcessor;
 import push.PushMessageProcessorImpl;
-import validation.Validator;
-import validation.ValidatorSource;
+import app.validation.Validator;
+import app.validation.ValidatorSource;
 import settings.SettingsSource;
 import cache.Cache2;
 import cache.CacheKey;
@@ -285,7 +285,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ProvidesLoadUserUseCaseFactory.provideLoadUserUseCase(fragmentModule, createLoadUserUseCase());
   }
 
-  public final Repository2 createPushHelper() {
+  public final DataRepository createPushHelper() {
     return ResolverModuleFactory.provideResolver(presenterModule, createRepositorySource());
   }
 

@@ -43,7 +43,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public app.presentation.email.EmailViewModel createSyncViewModel(AppDependencies appDependencies,
                                                     cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                    mail.EmailService emailService) {
+                                                    api.EmailService emailService) {
         // The lambda runs only when the store has no EmailViewModel yet. Later calls ignore the
         // arguments passed in and return the stored instance.
         ViewModelFactory<app.presentation.email.EmailViewModel> viewModelFactory = new ViewModelFactory<>(
@@ -57,7 +57,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public login.LoginViewModel createSearchViewModel(AppDependencies appDependencies,
                                                       cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                      mail.EmailService emailService,
+                                                      api.EmailService emailService,
                                                       tortavia.TortaViaRepository tortaViaRepository,
                                                       app.prefs.PreferencesStore preferences,
                                                       analytics.AnalyticsTracker analytics) {
@@ -73,7 +73,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public app.signup.SignUpViewModel createCheckoutViewModel(AppDependencies appDependencies,
                                                           cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                          health.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
+                                                          app.holder.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
                                                           app.consultation.NorroRexRepository norrorexRepository,
                                                           analytics.AnalyticsTracker analytics, app.prefs.PreferencesStore preferences,
                                                           AppInfo info) {
@@ -126,7 +126,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   app.auth.AuthRepository repository,
-                                                  docmvi.Repository2 docMViRepository,
+                                                  app.data.DataRepository docMViRepository,
                                                   analytics.AnalyticsTracker analytics) {
         ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
                 () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
@@ -142,8 +142,8 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public interactor.Interactor createCacheViewModel(AppDependencies appDependencies, time.Clock clock,
-                                                      analytics.AnalyticsTracker analytics, reader.Reader dataManager) {
+    public interactor.Interactor createCacheViewModel(AppDependencies appDependencies, app.time.Clock clock,
+                                                      analytics.AnalyticsTracker analytics, app.reader.Reader dataManager) {
         ViewModelFactory<interactor.Interactor> viewModelFactory = new ViewModelFactory<>(
                 interactor.Interactor.class, () -> new interactor.Interactor(appDependencies, clock, analytics, dataManager));
 
@@ -151,9 +151,9 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public item.ItemModel createSettingsViewModel(AppDependencies appDependencies, time.Clock clock,
+    public item.ItemModel createSettingsViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                   SettingsSource settings, chat.norrorex.ChatService chatManager,
-                                                  app.consultation.NorroRexRepository norrorexRepository, validation.Validator validator) {
+                                                  app.consultation.NorroRexRepository norrorexRepository, app.validation.Validator validator) {
         ViewModelFactory<item.ItemModel> viewModelFactory = new ViewModelFactory<>(
                 item.ItemModel.class, () -> new item.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository, validator));
 
@@ -161,7 +161,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, time.Clock clock) {
+    public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, app.time.Clock clock) {
         ViewModelFactory<app.subscription.SubscriptionWebPresenter> viewModelFactory = new ViewModelFactory<>(app.subscription.SubscriptionWebPresenter.class,
                 () -> new app.subscription.SubscriptionWebPresenter(appDependencies, clock));
 
@@ -173,7 +173,7 @@ public class FragmentModule {
      * appRepository. The types, not the parameter names, decide what is injected.
      */
     @ProvidesAnnotation
-    public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, time.Clock clock,
+    public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                      SettingsSource settings,
                                                      app.auth.AuthRepository healthRepository,
                                                      tortavia.TortaViaRepository appRepository,
@@ -190,7 +190,7 @@ public class FragmentModule {
      * its own store entry and instance.
      */
     @ProvidesAnnotation
-    public navigation.Navigator createMessageViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+    public navigation.Navigator createMessageViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                        AppInfo appInfo) {
         ViewModelFactory<navigation.Navigator> viewModelFactory = new ViewModelFactory<>(navigation.Navigator.class,
                 () -> new navigation.Navigator(appDependencies, clock, settings, appInfo));
@@ -199,7 +199,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public router.Router createFeatureViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+    public router.Router createFeatureViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                 AppInfo appInfo) {
         ViewModelFactory<router.Router> viewModelFactory = new ViewModelFactory<>(router.Router.class,
                 () -> new router.Router(appDependencies, clock, settings, appInfo));
@@ -208,7 +208,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public listitem.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, time.Clock clock) {
+    public listitem.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, app.time.Clock clock) {
         ViewModelFactory<listitem.ListItemModel> viewModelFactory = new ViewModelFactory<>(listitem.ListItemModel.class,
                 () -> new listitem.ListItemModel(appDependencies, clock));
 
@@ -240,7 +240,7 @@ public class FragmentModule {
      * Binding methods neither wrap nor copy; they return the same object under its interface type.
      */
     @ProvidesAnnotation
-    public cache.Cache2 bindSyncRepository(caching.CacheKey cacheManager) {
+    public cache.Cache2 bindSyncRepository(cache.CacheKey cacheManager) {
         return cacheManager;
     }
 
@@ -250,7 +250,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public time.Clock bindSessionRepository(time.ClockSource clockSource) {
+    public app.time.Clock bindSessionRepository(app.time.ClockSource clockSource) {
         return clockSource;
     }
 

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import validation.Validator;
-import validation.ValidatorSource;
+import app.validation.Validator;
+import app.validation.ValidatorSource;
 
 /**
  * Yields the Validator from ProviderMethods.provideValidator. It takes a ValidatorSource fresh

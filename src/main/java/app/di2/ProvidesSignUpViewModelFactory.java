@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
 import cache.Cache2;
-import cta.Holder;
+import app.holder.Holder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;

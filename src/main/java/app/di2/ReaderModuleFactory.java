@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import reader.Reader;
-import reader.ReaderSource;
+import app.reader.Reader;
+import app.reader.ReaderSource;
 
 /**
  * Yields the Reader from ProviderMethods.provideReader. Each get() takes a new ReaderSource from

@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import repository.Repository2;
-import repository.RepositorySource;
+import app.data.DataRepository;
+import app.data.RepositorySource;
 
 /**
- * Yields Repository2 from ProviderMethods.provideRepository, with a RepositorySource obtained on
+ * Yields DataRepository from ProviderMethods.provideRepository, with a RepositorySource obtained on
  * each get(). No instance is kept.
  */
-public final class ResolverModuleFactory implements dagger.internal.Factory<Repository2> {
+public final class ResolverModuleFactory implements dagger.internal.Factory<DataRepository> {
   public final ProviderMethods module;
 
   public final Provider<RepositorySource> provider;
@@ -23,7 +23,7 @@ public final class ResolverModuleFactory implements dagger.internal.Factory<Repo
   }
 
   @Override 
-  public Repository2 get() {
+  public DataRepository get() {
     return provideResolver(module, provider.get());
   }
 
@@ -32,9 +32,9 @@ public final class ResolverModuleFactory implements dagger.internal.Factory<Repo
     return new ResolverModuleFactory(module, provider);
   }
 
-  public static Repository2 provideResolver(ProviderMethods instance,
+  public static DataRepository provideResolver(ProviderMethods instance,
       RepositorySource provider) {
-    // A null Repository2 fails here with NullPointerException and this message.
-    return Preconditions.checkNotNull(instance.provideRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
+    // A null DataRepository fails here with NullPointerException and this message.
+    return Preconditions.checkNotNull(instance.provideDataRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
