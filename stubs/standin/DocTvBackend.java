@@ -15,6 +15,7 @@ public class DocTvBackend extends Backend {
     @Override
     protected Reply route(Request request) {
         String[] parts = request.path.split("/");
+        if (request.method.equals("GET") && request.path.equals("/web")) return TelretraBackend.page("DocTV " + request.query);
         if (parts.length < 2 || !parts[1].equals("users")) return notFound();
         if (request.method.equals("POST")) {
             JsonElement body = request.json();

@@ -79,6 +79,7 @@ public final class DaggerAppModule implements AppModule {
   public final Provider<AuthDataSource> authDataSourceProvider;
   public final Provider<DocTVUserService> docTvUserServiceProvider;
   public final Provider<DocTvTokenSource> docTvTokenSourceProvider;
+  public final Provider<app.posts.PostRepository> postRepositoryProvider;
 
   public DaggerAppModule(app.di2.AppModule appModule, NetworkModule networkModule, App application) {
     this.appModule = appModule;
@@ -96,7 +97,14 @@ public final class DaggerAppModule implements AppModule {
     this.serviceProvider = DoubleCheck.provider(this::createServiceProvider);
     this.authDataSourceProvider = DoubleCheck.provider(() -> StoreModuleFactory.provideStore(appModule, new AuthDataSourceImpl(errorMapperProvider.get(), new UserAuthMapper(), appInfoProvider.get())));
     this.docTvUserServiceProvider = DoubleCheck.provider(() -> SettingsModuleFactory.provideSettingsStore(appModule, new DocTVUserRepository(serviceProvider.get(), errorMapperProvider.get(), new AddUserReqMapper(), new AddUserMapper(), new UserMapper(), new OtacMapper())));
+    this.postRepositoryProvider = DoubleCheck.provider(() -> appModule.providePostRepository(new app.posts.PostRepositoryImpl(serviceProvider.get(), errorMapperProvider.get(),
+        new app.mapper.post.PostMapper(new app.mapper.post.PostTitleMapper(), new app.mapper.post.PostExcerptMapper(), new app.mapper.post.PostLinkMapper(new app.mapper.post.PostLinkHrefMapper()), new app.mapper.post.PostRenderedMapper()))));
     this.docTvTokenSourceProvider = DoubleCheck.provider(() -> FormatterModuleFactory.provideFormatterImpl(appModule, new DocTvTokenProvider(contextProvider.get(), serviceProvider.get(), new TokenMapper(), new ApiErrorHandler())));
+  }
+
+  @Override
+  public app.posts.PostRepository reader() {
+    return postRepositoryProvider.get();
   }
 
   public static Builder builder() {

@@ -1,5 +1,6 @@
 package app.analytics;
 
 public enum AnalyticsScreen {
-    MY_ACCOUNT
+    MY_ACCOUNT,
+    VIDEO_CONSULTATION
 }

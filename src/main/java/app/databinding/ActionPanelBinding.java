@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import consultation.VideoConsultationViewModel;
+import app.ui.tortavia.DocTvViewModel;
 
 /**
  * Base binding for the error-services panel. It holds an action button, a message view and the
@@ -26,7 +26,7 @@ public abstract class ActionPanelBinding extends androidx.databinding.ViewDataBi
    * May be null; the implementation's click callback then does nothing.
    */
   @Bindable
-  public VideoConsultationViewModel handler;
+  public DocTvViewModel handler;
 
   public ActionPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button actionButton, android.widget.TextView messageView) {
@@ -38,10 +38,10 @@ public abstract class ActionPanelBinding extends androidx.databinding.ViewDataBi
   /**
    * Abstract so the implementation can mark the handler dirty and notify id 28.
    */
-  public abstract void setHandler(@Nullable VideoConsultationViewModel handler);
+  public abstract void setHandler(@Nullable DocTvViewModel handler);
 
   @Nullable
-  public VideoConsultationViewModel getHandler() {
+  public DocTvViewModel getHandler() {
     return handler;
   }
 

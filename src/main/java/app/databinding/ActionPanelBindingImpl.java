@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import consultation.VideoConsultationViewModel;
+import app.ui.tortavia.DocTvViewModel;
 
 /**
  * Implements the listener interface so the button's click is routed back to
@@ -67,7 +67,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements callba
         boolean variableSet = true;
         // 28 is the handler id; other ids return false.
         if (28 == variableId) {
-            setHandler((VideoConsultationViewModel) variable);
+            setHandler((DocTvViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements callba
     }
 
     @Override
-    public void setHandler(@Nullable VideoConsultationViewModel Handler) {
+    public void setHandler(@Nullable DocTvViewModel Handler) {
         this.handler = Handler;
         synchronized(this) {
             // No view update depends on this bit, because the click callback reads the current
@@ -101,7 +101,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements callba
         boolean handlerJavaLangObjectNull = false;
         // Reads the field at click time, so a handler set after binding is used. With a null
         // handler the click does nothing.
-        VideoConsultationViewModel handler = this.handler;
+        DocTvViewModel handler = this.handler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {

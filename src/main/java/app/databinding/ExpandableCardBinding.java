@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import com.telretra.app.R;
-import settings.ListItemModel;
+import doctoronline.ListItemModel;
 
 /**
  * Shows or hides the third row based on `expanded`. `model` is stored but no view reads it.

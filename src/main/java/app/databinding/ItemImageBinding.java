@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemModel;
+import medicalchat.ItemModel;
 
 /**
  * Base binding for the item_image layout. The concrete subclass owns dirty tracking and view

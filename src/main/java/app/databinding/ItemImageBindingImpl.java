@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemModel;
+import medicalchat.ItemModel;
 
 /**
  * Shows either the image with its container, or the title, depending on visible.

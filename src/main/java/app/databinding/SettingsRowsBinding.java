@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import settings.ListItemModel;
+import doctoronline.ListItemModel;
 import com.telretra.app.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.tortavia.ScreenState;
-import consultation.VideoConsultationViewModel;
+import app.ui.tortavia.DocTvViewModel;
 
 /**
  * Binds the consultation screen. The screen state chooses which of the refresh layout and the
@@ -99,7 +99,7 @@ public class VideoConsultationBindingImpl extends WebViewBinding  {
             setWebHandler((ScreenState) variable);
         }
         else if (28 == variableId) {
-            setRefreshHandler((VideoConsultationViewModel) variable);
+            setRefreshHandler((DocTvViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class VideoConsultationBindingImpl extends WebViewBinding  {
         super.requestRebind();
     }
     @Override
-    public void setRefreshHandler(@Nullable VideoConsultationViewModel RefreshHandler) {
+    public void setRefreshHandler(@Nullable DocTvViewModel RefreshHandler) {
         this.refreshHandler = RefreshHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class VideoConsultationBindingImpl extends WebViewBinding  {
             mDirtyFlags = 0;
         }
         ScreenState webHandlerState = this.webHandler;
-        VideoConsultationViewModel refreshHandlerHandler = this.refreshHandler;
+        DocTvViewModel refreshHandlerHandler = this.refreshHandler;
         boolean webHandlerPermissionDenied = false;
         boolean webHandlerErrorServices = false;
         boolean webHandlerErrorWebview = false;

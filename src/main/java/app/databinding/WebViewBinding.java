@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import app.ui.web.WebScreenViewModel;
+import app.ui.tortavia.DocTvViewModel;
 import app.ui.tortavia.ScreenState;
 import com.telretra.app.AppResources;
 
@@ -27,10 +27,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public ScreenState webHandler;
 
     /**
-     * refreshHandler is typed WebScreenViewModel. Assign it through setRefreshHandler.
+     * refreshHandler is typed DocTvViewModel. Assign it through setRefreshHandler.
      */
     @Bindable
-    public WebScreenViewModel refreshHandler;
+    public DocTvViewModel refreshHandler;
 
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
@@ -63,10 +63,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
         return webHandler;
     }
 
-    public abstract void setRefreshHandler(@Nullable WebScreenViewModel refreshHandler);
+    public abstract void setRefreshHandler(@Nullable DocTvViewModel refreshHandler);
 
     @Nullable
-    public WebScreenViewModel getRefreshHandler() {
+    public DocTvViewModel getRefreshHandler() {
         return refreshHandler;
     }
 

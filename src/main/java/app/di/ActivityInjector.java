@@ -25,4 +25,6 @@ public interface ActivityInjector {
     void injectAccess(AccessActivity activity);
 
     void injectCommon(CommonActivity activity);
+
+    void injectHome(com.telretra.app.presentation.features.home.HomeActivity activity);
 }

@@ -83,6 +83,16 @@ public final class ActivityInjectorComponent implements ActivityInjector {
         ProvidesLoggerFactory.provideLogger(activityModule, new LogConfig(ContextFactory.context(activityModule)))));
   }
 
+  @Override
+  public void injectHome(com.telretra.app.presentation.features.home.HomeActivity activity) {
+    WriterSource emailService = new WriterSource(Preconditions.checkNotNull(applicationComponent.emailApi(), "Cannot return null from a non-@Nullable component method"));
+    injectBase(activity, activityModule.provideHomeViewModel(applicationComponent.context(),
+        new app.time.ClockSource(ContextFactory.context(activityModule)), applicationComponent.logger(), applicationComponent.analytics(),
+        new telretra.auth.EmailLoginUseCaseImpl(applicationComponent.cache(), applicationComponent.userSession(),
+            new Source2(applicationComponent.source2(), applicationComponent.client()), emailService),
+        new telretra.auth.LogoutUseCaseImpl(emailService, applicationComponent.cache(), applicationComponent.tokenRegistrar(), applicationComponent.userSession())));
+  }
+
   @CanIgnoreReturnValue
   public final <V extends app.presentation.base.BaseViewModel> BaseActivity<?, V> injectBase(BaseActivity<?, V> instance, V viewModel) {
     BaseActivityMembersInjector.injectViewModel(instance, viewModel);

@@ -49,4 +49,6 @@ public interface AppModule {
     DocTVUserService client();
 
     SilexAuthApi emailApi();
+
+    app.posts.PostRepository reader();
 }

@@ -30,7 +30,6 @@ import app.di2.ProvidesHolderFactory;
 import app.di2.ProvidesRouterFactory;
 import app.di2.ProvidesLogoutUseCaseFactory;
 import app.di2.ProvidesLoadUserUseCaseFactory;
-import app.di2.ReaderModuleFactory;
 import app.di2.RepositoryModuleFactory;
 import app.di2.ResolverModuleFactory;
 import app.di2.RouterModuleFactory;
@@ -70,8 +69,6 @@ import data.source.Source;
 import notifications.Feature;
 import tortavia.TortaViaRepository;
 import tortavia.Source2;
-import reader.Reader;
-import reader.ReaderSource;
 import mapper.EmmaPushNotificationMapper;
 import medicalchat.ItemModel;
 import api.EmailService;
@@ -97,7 +94,7 @@ import push.PushMessageProcessor;
 import push.PushMessageProcessorImpl;
 import validation.Validator;
 import validation.ValidatorSource;
-import settings.SettingsSource;
+import analytics.SettingsSource;
 import cache.Cache2;
 import cache.CacheKey;
 import logging.Logger;
@@ -156,7 +153,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * null check to it.
    */
   public final SettingsSource createSettingsSource() {
-    return new SettingsSource(ProvidesContextFactory.provideContext(appModule));
+    return new SettingsSource();
   }
 
   /**
@@ -198,7 +195,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * objects for this call only.
    */
   public final ItemModel createMedicalChatVm() {
-    return ProvidesItemModelFactory.provideItemModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore(), createErrorMapper());
+    return ProvidesItemModelFactory.provideItemModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore());
   }
 
   public final SubscriptionWebPresenter createTrainingVm() {
@@ -265,8 +262,8 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ListenerModuleFactory.provideListener(presenterModule, new ValidatorSource());
   }
 
-  public final Reader createNetworkInterceptor() {
-    return ReaderModuleFactory.provideReader(presenterModule, createMapper());
+  public final app.posts.PostRepository createNetworkInterceptor() {
+    return Preconditions.checkNotNull(appDependencies.reader(), "Cannot return null from a non-@Nullable component method");
   }
 
   public final LogoutUseCase createUploadService() {
@@ -551,10 +548,6 @@ public final class DaggerPresentationInjector implements PresentationInjector {
 
   public final Clock createDatabase() {
     return HandlerModuleFactory.provideHandler(appModule, createJsonParser());
-  }
-
-  public final ReaderSource createMapper() {
-    return new ReaderSource(Preconditions.checkNotNull(appDependencies.reader(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final PasswordLoginUseCaseImpl createTrainingRepository() {

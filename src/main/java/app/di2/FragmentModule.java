@@ -16,7 +16,7 @@ import inject.Named;
 
 import log.LogViewModel;
 
-import tracking.SettingsSource;
+import analytics.SettingsSource;
 
 import viewmodel.ViewModelFactory;
 
@@ -142,26 +142,26 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public interactor.Interactor createCacheViewModel(AppDependencies appDependencies, time.Clock clock,
-                                                      tracking.AnalyticsTracker analytics, reader.Reader dataManager) {
-        ViewModelFactory<interactor.Interactor> viewModelFactory = new ViewModelFactory<>(
-                interactor.Interactor.class, () -> new interactor.Interactor(appDependencies, clock, analytics, dataManager));
+    public healthservices.Interactor createCacheViewModel(AppDependencies appDependencies, app.time.Clock clock,
+                                                      analytics.AnalyticsTracker analytics, app.posts.PostRepository dataManager) {
+        ViewModelFactory<healthservices.Interactor> viewModelFactory = new ViewModelFactory<>(
+                healthservices.Interactor.class, () -> new healthservices.Interactor(appDependencies, clock, analytics, dataManager));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(interactor.Interactor.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(healthservices.Interactor.class);
     }
 
     @ProvidesAnnotation
-    public item.ItemModel createSettingsViewModel(AppDependencies appDependencies, time.Clock clock,
+    public medicalchat.ItemModel createSettingsViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                   SettingsSource settings, chat.norrorex.ChatService chatManager,
-                                                  app.consultation.NorroRexRepository norrorexRepository, validation.Validator validator) {
-        ViewModelFactory<item.ItemModel> viewModelFactory = new ViewModelFactory<>(
-                item.ItemModel.class, () -> new item.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository, validator));
+                                                  app.consultation.NorroRexRepository norrorexRepository) {
+        ViewModelFactory<medicalchat.ItemModel> viewModelFactory = new ViewModelFactory<>(
+                medicalchat.ItemModel.class, () -> new medicalchat.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(item.ItemModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(medicalchat.ItemModel.class);
     }
 
     @ProvidesAnnotation
-    public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, time.Clock clock) {
+    public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, app.time.Clock clock) {
         ViewModelFactory<app.subscription.SubscriptionWebPresenter> viewModelFactory = new ViewModelFactory<>(app.subscription.SubscriptionWebPresenter.class,
                 () -> new app.subscription.SubscriptionWebPresenter(appDependencies, clock));
 
@@ -173,9 +173,9 @@ public class FragmentModule {
      * appRepository. The types, not the parameter names, decide what is injected.
      */
     @ProvidesAnnotation
-    public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, time.Clock clock,
+    public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                      SettingsSource settings,
-                                                     auth.AuthRepository healthRepository,
+                                                     app.auth.AuthRepository healthRepository,
                                                      tortavia.TortaViaRepository appRepository,
                                                      AppInfo appInfo, app.permission.PermissionRequester permissionRequester) {
         ViewModelFactory<app.ui.tortavia.DocTvViewModel> viewModelFactory = new ViewModelFactory<>(app.ui.tortavia.DocTvViewModel.class, () ->
@@ -190,29 +190,29 @@ public class FragmentModule {
      * its own store entry and instance.
      */
     @ProvidesAnnotation
-    public navigation.Navigator createMessageViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+    public webview.Navigator createMessageViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                        AppInfo appInfo) {
-        ViewModelFactory<navigation.Navigator> viewModelFactory = new ViewModelFactory<>(navigation.Navigator.class,
-                () -> new navigation.Navigator(appDependencies, clock, settings, appInfo));
+        ViewModelFactory<webview.Navigator> viewModelFactory = new ViewModelFactory<>(webview.Navigator.class,
+                () -> new webview.Navigator(appDependencies, clock, settings, appInfo));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(navigation.Navigator.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(webview.Navigator.class);
     }
 
     @ProvidesAnnotation
-    public router.Router createFeatureViewModel(AppDependencies appDependencies, time.Clock clock, SettingsSource settings,
+    public webviewvideo.Router createFeatureViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                 AppInfo appInfo) {
-        ViewModelFactory<router.Router> viewModelFactory = new ViewModelFactory<>(router.Router.class,
-                () -> new router.Router(appDependencies, clock, settings, appInfo));
+        ViewModelFactory<webviewvideo.Router> viewModelFactory = new ViewModelFactory<>(webviewvideo.Router.class,
+                () -> new webviewvideo.Router(appDependencies, clock, settings, appInfo));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(router.Router.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(webviewvideo.Router.class);
     }
 
     @ProvidesAnnotation
-    public listitem.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, time.Clock clock) {
-        ViewModelFactory<listitem.ListItemModel> viewModelFactory = new ViewModelFactory<>(listitem.ListItemModel.class,
-                () -> new listitem.ListItemModel(appDependencies, clock));
+    public doctoronline.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, app.time.Clock clock) {
+        ViewModelFactory<doctoronline.ListItemModel> viewModelFactory = new ViewModelFactory<>(doctoronline.ListItemModel.class,
+                () -> new doctoronline.ListItemModel(appDependencies, clock));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(listitem.ListItemModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(doctoronline.ListItemModel.class);
     }
 
     /**
@@ -250,7 +250,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public time.Clock bindSessionRepository(time.ClockSource clockSource) {
+    public app.time.Clock bindSessionRepository(app.time.ClockSource clockSource) {
         return clockSource;
     }
 

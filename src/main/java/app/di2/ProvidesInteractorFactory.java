@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dependencies.AppDependencies;
-import app.interactor.Interactor;
-import app.reader.Reader;
+import healthservices.Interactor;
+import app.posts.PostRepository;
 import app.time.Clock;
 import ye.c_2;
 import dagger.internal.Factory;
@@ -18,17 +18,17 @@ public final class ProvidesInteractorFactory implements Factory<Interactor> {
   public final c_2<AppDependencies> authProvider;
 
   /**
-   * Holds the Clock. cacheProvider holds the AnalyticsTracker and storeProvider holds the Reader.
+   * Holds the Clock. cacheProvider holds the AnalyticsTracker and storeProvider holds the PostRepository.
    */
   public final c_2<Clock> loggerProvider;
 
   public final c_2<AnalyticsTracker> cacheProvider;
 
-  public final c_2<Reader> storeProvider;
+  public final c_2<PostRepository> storeProvider;
 
   public ProvidesInteractorFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<AnalyticsTracker> cacheProvider,
-      c_2<Reader> storeProvider) {
+      c_2<PostRepository> storeProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -44,12 +44,12 @@ public final class ProvidesInteractorFactory implements Factory<Interactor> {
 
   public static ProvidesInteractorFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<AnalyticsTracker> cacheProvider, c_2<Reader> storeProvider) {
+      c_2<AnalyticsTracker> cacheProvider, c_2<PostRepository> storeProvider) {
     return new ProvidesInteractorFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider);
   }
 
   public static Interactor provideInteractor(FragmentModule module, AppDependencies auth, Clock logger,
-      AnalyticsTracker cache, Reader store) {
+      AnalyticsTracker cache, PostRepository store) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createCacheViewModel(auth, logger, cache, store),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,12 +1,11 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import chat.norrorex.ChatService;
-import app.consultation.ConsultationRepository;
+import app.consultation.NorroRexRepository;
 import dependencies.AppDependencies;
-import app.items.ItemModel;
+import medicalchat.ItemModel;
 import app.time.Clock;
-import app.validation.Validator;
 import ye.c_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -30,41 +29,37 @@ public final class ProvidesItemModelFactory implements Factory<ItemModel> {
 
   public final c_2<ChatService> cacheProvider;
 
-  public final c_2<ConsultationRepository> storeProvider;
-
-  public final c_2<Validator> configProvider;
+  public final c_2<NorroRexRepository> storeProvider;
 
   public ProvidesItemModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> requestProvider,
-      c_2<ChatService> cacheProvider, c_2<ConsultationRepository> storeProvider,
-      c_2<Validator> configProvider) {
+      c_2<ChatService> cacheProvider, c_2<NorroRexRepository> storeProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
     this.requestProvider = requestProvider;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
-    this.configProvider = configProvider;
   }
 
   @Override
   public ItemModel get() {
     // Argument order must match the module method. Each dependency is fetched once per call, left
     // to right.
-    return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get(), configProvider.get());
+    return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get());
   }
 
   public static ProvidesItemModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> requestProvider, c_2<ChatService> cacheProvider,
-      c_2<ConsultationRepository> storeProvider, c_2<Validator> configProvider) {
-    return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider, configProvider);
+      c_2<NorroRexRepository> storeProvider) {
+    return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider);
   }
 
   public static ItemModel provideItemModel(FragmentModule module, AppDependencies auth, Clock logger,
-      SettingsSource request, ChatService cache, ConsultationRepository store, Validator config) {
+      SettingsSource request, ChatService cache, NorroRexRepository store) {
     // Null from the module throws with the message below.
-    return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store, config),
+    return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import dependencies.AppDependencies;
-import app.message.MessageViewModel;
+import webview.Navigator;
 import app.time.Clock;
 import ye.c_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a MessageViewModel via FragmentModule.createMessageViewModel. Every get() calls it again.
+ * Supplies a Navigator via FragmentModule.createMessageViewModel. Every get() calls it again.
  */
-public final class ProvidesMessageViewModelFactory implements Factory<MessageViewModel> {
+public final class ProvidesMessageViewModelFactory implements Factory<Navigator> {
   public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
@@ -37,7 +37,7 @@ public final class ProvidesMessageViewModelFactory implements Factory<MessageVie
   }
 
   @Override
-  public MessageViewModel get() {
+  public Navigator get() {
     // Dependencies are fetched left to right. Argument order must match the module method.
     return provideMessageViewModel(module, authProvider.get(), loggerProvider.get(), configProvider.get(), cacheProvider.get());
   }
@@ -48,7 +48,7 @@ public final class ProvidesMessageViewModelFactory implements Factory<MessageVie
     return new ProvidesMessageViewModelFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
   }
 
-  public static MessageViewModel provideMessageViewModel(FragmentModule module, AppDependencies auth, Clock logger,
+  public static Navigator provideMessageViewModel(FragmentModule module, AppDependencies auth, Clock logger,
       SettingsSource config, AppInfo cache) {
     // Null from the module throws with the message below.
     return Preconditions.checkNotNull(module.createMessageViewModel(auth, logger, config, cache),

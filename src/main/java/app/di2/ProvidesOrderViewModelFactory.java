@@ -1,29 +1,29 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
 import dependencies.AppDependencies;
-import app.order.OrderRepository;
+import tortavia.TortaViaRepository;
 import app.permission.PermissionRequester;
 import app.time.Clock;
-import app.ui.order.OrderViewModel;
+import app.ui.tortavia.DocTvViewModel;
 import ye.c_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an OrderViewModel via FragmentModule.createOrderViewModel from seven injected dependencies.
+ * Supplies an DocTvViewModel via FragmentModule.createOrderViewModel from seven injected dependencies.
  * None of them is cached.
  */
-public final class ProvidesOrderViewModelFactory implements Factory<OrderViewModel> {
+public final class ProvidesOrderViewModelFactory implements Factory<DocTvViewModel> {
   public final FragmentModule module;
 
   public final c_2<AppDependencies> authProvider;
 
   /**
    * Names do not follow types: this holds the Clock, cacheProvider the SettingsSource,
-   * storeProvider the AuthRepository and mapperProvider the OrderRepository.
+   * storeProvider the AuthRepository and mapperProvider the TortaViaRepository.
    */
   public final c_2<Clock> loggerProvider;
 
@@ -31,7 +31,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
 
   public final c_2<AuthRepository> storeProvider;
 
-  public final c_2<OrderRepository> mapperProvider;
+  public final c_2<TortaViaRepository> mapperProvider;
 
   public final c_2<AppInfo> clientProvider;
 
@@ -39,7 +39,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
 
   public ProvidesOrderViewModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> cacheProvider,
-      c_2<AuthRepository> storeProvider, c_2<OrderRepository> mapperProvider,
+      c_2<AuthRepository> storeProvider, c_2<TortaViaRepository> mapperProvider,
       c_2<AppInfo> clientProvider, c_2<PermissionRequester> requestProvider) {
     this.module = module;
     this.authProvider = authProvider;
@@ -52,7 +52,7 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
   }
 
   @Override
-  public OrderViewModel get() {
+  public DocTvViewModel get() {
     // Each dependency is fetched once per call, left to right. Argument order must match the
     // module method.
     return provideOrderViewModel(module, authProvider.get(), loggerProvider.get(), cacheProvider.get(), storeProvider.get(), mapperProvider.get(), clientProvider.get(), requestProvider.get());
@@ -61,13 +61,13 @@ public final class ProvidesOrderViewModelFactory implements Factory<OrderViewMod
   public static ProvidesOrderViewModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> cacheProvider, c_2<AuthRepository> storeProvider,
-      c_2<OrderRepository> mapperProvider, c_2<AppInfo> clientProvider,
+      c_2<TortaViaRepository> mapperProvider, c_2<AppInfo> clientProvider,
       c_2<PermissionRequester> requestProvider) {
     return new ProvidesOrderViewModelFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider, mapperProvider, clientProvider, requestProvider);
   }
 
-  public static OrderViewModel provideOrderViewModel(FragmentModule module, AppDependencies auth, Clock logger,
-      SettingsSource cache, AuthRepository store, OrderRepository mapper, AppInfo client,
+  public static DocTvViewModel provideOrderViewModel(FragmentModule module, AppDependencies auth, Clock logger,
+      SettingsSource cache, AuthRepository store, TortaViaRepository mapper, AppInfo client,
       PermissionRequester request) {
     // A null view model throws with the message below.
     return Preconditions.checkNotNull(module.createOrderViewModel(auth, logger, cache, store, mapper, client, request),

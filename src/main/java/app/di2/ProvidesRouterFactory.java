@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.analytics.SettingsSource;
+import analytics.SettingsSource;
 import app.appinfo.AppInfo;
 import dependencies.AppDependencies;
-import app.routing.Router;
+import webviewvideo.Router;
 import app.time.Clock;
 import ye.c_2;
 import dagger.internal.Factory;

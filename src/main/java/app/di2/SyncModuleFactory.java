@@ -8,7 +8,7 @@ import dependencies.AppDependencies;
 
 import inject.Provider;
 
-import listitem.ListItemModel;
+import doctoronline.ListItemModel;
 
 /**
  * Yields the ListItemModel from FragmentModule.createNavigatorViewModel, which needs both an

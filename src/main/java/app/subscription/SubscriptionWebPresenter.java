@@ -29,9 +29,9 @@ public class SubscriptionWebPresenter extends DialogPresenter {
         // state. A url of only spaces is not empty and still opens.
         if (subscriptionUrlItem == null || subscriptionUrlItem.getUrl() == null
                 || subscriptionUrlItem.getUrl().isEmpty()) {
-            getViewState().update(ViewState.error(InvalidUrlWebviewException.getInstance()));
+            getMutableState().setValue(ViewState.error(InvalidUrlWebviewException.getInstance()));
         } else {
-            getNavigator().openWebView(subscriptionUrlItem.getUrl(), false);
+            getRepository().openWebView(subscriptionUrlItem.getUrl(), false);
         }
     }
 }

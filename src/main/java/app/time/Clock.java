@@ -13,4 +13,10 @@ public abstract class Clock extends NavigationDelegate {
     public abstract void navigateToLogin();
 
     public abstract void openWebView(String url, boolean showNavigation);
+
+    public abstract void openDialer(String url);
+
+    public abstract void openMyAccount();
+
+    public abstract void openPostDetail(java.io.Serializable post);
 }

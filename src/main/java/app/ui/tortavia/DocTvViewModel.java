@@ -3,7 +3,6 @@ package app.ui.tortavia;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 
-import common.Action;
 import util.ThrowingRunnable;
 
 import com.telretra.app.domain.exceptions.AppException;
@@ -22,14 +21,14 @@ import com.telretra.app.presentation.views.webviewclient.TypeUrlWebView;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
 import app.base.DialogPresenter;
-import permission.Permission;
+import app.permission.Permission2;
 import app.permission.PermissionRequester;
 import app.permission.PermissionResult;
 
-import repository.DocTiViRepository;
+import tortavia.TortaViaRepository;
 
-import settings.SettingsKey;
-import settings.SettingsSource;
+import app.analytics.AnalyticsScreen;
+import analytics.SettingsSource;
 
 import dependencies.AppDependencies;
 
@@ -43,7 +42,7 @@ import java.util.Arrays;
  */
 public class DocTvViewModel extends DialogPresenter {
 
-    public final DocTiViRepository api;
+    public final TortaViaRepository api;
 
     public final c0_2<String> urlData = new c0_2<>();
     public final c0_2<Boolean> hasErrorData = new c0_2<>();
@@ -65,7 +64,7 @@ public class DocTvViewModel extends DialogPresenter {
                           Clock clock,
                           SettingsSource tracker,
                           AuthRepository errorHandler,
-                          DocTiViRepository api,
+                          TortaViaRepository api,
                           AppInfo urlBuilder,
                           PermissionRequester permissionManager) {
         super(dependencies, clock);
@@ -81,14 +80,14 @@ public class DocTvViewModel extends DialogPresenter {
 
     public boolean shouldOverrideUrl(TypeUrlWebView type, String url) {
         if (type == TypeUrlWebView.PHONE) {
-            getView().openDialer(url);
+            getRepository().openDialer(url);
             return true;
         }
         return false;
     }
 
     public void requestOtac() {
-        tracker.track(SettingsKey.VIDEO_CONSULTATION);
+        tracker.trackScreen(AnalyticsScreen.VIDEO_CONSULTATION);
         // With a null code, only the tracking call happens: no state is posted and no request is
         // made.
         if (userCode != null) {
@@ -107,7 +106,7 @@ public class DocTvViewModel extends DialogPresenter {
                 this::onTokenError);
     }
 
-    public final void requestTokenThen(Action callback) {
+    public final void requestTokenThen(ThrowingRunnable callback) {
         subscribeObservable(
                 api.getToken(),
                 data -> {
@@ -115,7 +114,7 @@ public class DocTvViewModel extends DialogPresenter {
                     // requestOtac uses the new token.
                     SessionInfo.getInstance().setDocTvToken(data.getAccessToken());
                     if (callback != null) {
-                        callback.invoke();
+                        callback.run();
                     }
                 },
                 this::onTokenRequestError);
@@ -146,9 +145,9 @@ public class DocTvViewModel extends DialogPresenter {
     }
 
     public final void requestPermissions(String otac) {
-        this.permissionManager.requestPermissions(Arrays.asList(Permission.CAMERA,
-                        Permission.RECORD_AUDIO,
-                        Permission.MODIFY_AUDIO_SETTINGS),
+        this.permissionManager.requestPermissions(Arrays.asList(Permission2.CAMERA,
+                        Permission2.RECORD_AUDIO,
+                        Permission2.MODIFY_AUDIO_SETTINGS),
                 result -> {
                     this.onPermissionResult(otac, result);
                 });
@@ -194,7 +193,7 @@ public class DocTvViewModel extends DialogPresenter {
     }
 
     public void exitFlow() {
-        getView().close();
+        getRepository().close();
     }
 
     public void resumeFlow() {

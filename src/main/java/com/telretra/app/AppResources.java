@@ -41,6 +41,8 @@ public final class AppResources {
      * of them means choosing a literal by hand. Nothing here shifts or renumbers automatically.
      */
     public static final class ColorIds {
+        public static int evenRowBackground = R.color.row_even_background_home;
+        public static int oddRowBackground = R.color.row_odd_background_home;
         public static int colorA = 2131230723;
         public static int colorB = 2131230724;
         public static int colorC = 2131230725;
@@ -56,6 +58,8 @@ public final class AppResources {
      * this group must use the named fields, not add an offset to dimenA.
      */
     public static final class DimenIds {
+        public static int subscription_icon = R.drawable.subscription_icon;
+        public static int empty_slot_icon = R.drawable.empty_slot_icon;
         public static int dimenA = 2131165309;
         public static int dimenB = 2131165316;
         public static int dimenC = 2131165317;
@@ -144,6 +148,13 @@ public final class AppResources {
      * collection keeps the value read at that moment, even if the field is assigned again later.
      */
     public static final class IdIds {
+        public static int CONTAINER = R.id.container;
+        public static int PAGER = R.id.pager;
+        public static int TABS = R.id.tabs;
+        public static int consultation_web_view = R.id.consultation_web_view;
+        public static int error_services_message = R.id.error_services_message;
+        public static int postImage = R.id.postImage;
+        public static int postIndex = R.id.postIndex;
         public static int idA = 2131296271;
         public static int idB = 2131296344;
         public static int idC = 2131296349;
@@ -408,6 +419,9 @@ public final class AppResources {
      * order.
      */
     public static final class DrawableIds {
+        public static int subscription_title = R.string.subscription_title;
+        public static int norrorex_title = R.string.norrorex_title;
+        public static int empty_slot_title = R.string.empty_slot_title;
         public static int sex_male = R.string.sex_male;
         public static int sex_female = R.string.sex_female;
         public static int gender_male = R.string.gender_male;
@@ -689,6 +703,13 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int fragment_home_your_doctor_online = R.layout.settings_rows;
+        public static int MENU_PANEL = R.layout.training_fragment_item;
+        public static int menuAppOptions = R.layout.layout_menu_app_options;
+        public static int menuProviderOptions = R.layout.layout_menu_telretra_options;
+        public static int postItem = R.layout.post_item;
+        public static int view_home_video_consultation_error_services = R.layout.view_home_video_consultation_error_services;
+        public static int view_home_video_consultation_permission_error = R.layout.view_home_video_consultation_permission_error;
         public static int styleA = 2131492892;
         public static int styleB = 2131492893;
         public static int styleC = 2131492894;

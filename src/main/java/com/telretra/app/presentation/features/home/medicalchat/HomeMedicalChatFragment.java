@@ -23,11 +23,11 @@ import app.di.PresentationInjector;
 
 import javax.inject.Inject;
 
-import medicalchatmodel.ItemModel;
-import medicalchatmodel.MapBuilder;
+import medicalchat.ItemModel;
+import app.home.MapUtils;
 
-import tracking.ParsedPush;
-import tracking.PushMessageProcessor;
+import push.ParsedPush;
+import push.PushMessageProcessor;
 
 public class HomeMedicalChatFragment extends
 	BaseFragmentVM<ItemImageBinding, ItemModel>
@@ -140,7 +140,7 @@ public class HomeMedicalChatFragment extends
 
     public final void setupProfessionalList() {
         professionalListFragment = new ProfessionalListFragment();
-        getChildFragmentManager().beginTransaction().C(R.id.flProfessionals, professionalListFragment).r();
+        getChildFragmentManager().beginTransaction().replace(R.id.flProfessionals, professionalListFragment).commit();
         professionalListFragment.setProfessionalListListener(new ProfessionalListListener() {
             @Override
             public void onUnreadMessageCountChange(@mj.e_2 Integer unreadMessageCount) {
@@ -150,7 +150,7 @@ public class HomeMedicalChatFragment extends
             @Override
             public boolean onProfessionalClick(long professionalId, @mj.e_2 String professionalRolName, boolean isOnline) {
                 if (tracker != null)
-                    tracker.process(ParsedPush.NORROREX, MapBuilder.of("api_key", getApiKey()));
+                    tracker.process(ParsedPush.NORROREX, MapUtils.singletonMap("api_key", getApiKey()));
                 return true;
             }
 

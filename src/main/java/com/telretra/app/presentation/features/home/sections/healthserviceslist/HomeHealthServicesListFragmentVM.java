@@ -46,7 +46,7 @@ public class HomeHealthServicesListFragmentVM extends BaseFragmentVM<RecyclerRef
 
     @Override
     public int getLayoutId() {
-        return R.layout.menu_panel;
+        return R.layout.recyclerRefreshLayout;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HomeVideoConsultationFragment extends
 
     @Override
     public void onLazyLoad() {
-        viewModel.loadContent();
+        viewModel.requestOtac();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HomeVideoConsultationFragment extends
     }
 
     public final void setupListeners() {
-        binding.menuInclude.leftLayout.setOnClickListener(this::openDocTv);
+        binding.menuInclude.confirmButton.setOnClickListener(this::openDocTv);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshWebView);
         binding.swipeRefresh.setColorSchemeColors(getContext().getColor(R.color.color_193076), getContext().getColor(R.color.color_193076), getContext().getColor(R.color.color_193076));
     }
@@ -136,7 +136,7 @@ public class HomeVideoConsultationFragment extends
         }
     }
 
-    @c.a_2("SetJavaScriptEnabled")
+    @android.annotation.SuppressLint("SetJavaScriptEnabled")
     public final void configureWebSettings(WebSettings settings) {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -231,11 +231,11 @@ public class HomeVideoConsultationFragment extends
     }
 
     public final void observeMicPermission() {
-        viewModel.getMicPermission().observe(getViewLifecycleOwner(), this::onMicPermissionDenied);
+        viewModel.getHasErrorData().observe(getViewLifecycleOwner(), this::onMicPermissionDenied);
     }
 
     public final void observeCameraPermission() {
-        viewModel.getCameraPermission().observe(getViewLifecycleOwner(), this::onCameraPermissionDenied);
+        viewModel.getHasErrorData().observe(getViewLifecycleOwner(), this::onCameraPermissionDenied);
     }
 
     private void onMicPermissionDenied(Boolean denied) {
@@ -263,7 +263,7 @@ public class HomeVideoConsultationFragment extends
         if (error instanceof EmptyException)
             binding.setWebHandler(ScreenState.NONE);
         else {
-            binding.toolbarInclude.rightLayout.setText(getErrorMessage(error).message);
+            binding.toolbarInclude.messageView.setText(getErrorMessage(error).message);
             binding.setWebHandler(ScreenState.ERROR_SERVICES);
         }
     }

@@ -19,8 +19,8 @@ import app.di.PresentationInjector;
 
 import app.databinding.SettingsRowsBinding;
 
-import viewmodel.ListItemModel;
-import viewmodel.YourDoctorOnlineState;
+import doctoronline.ListItemModel;
+import doctoronline.YourDoctorOnlineState;
 
 import push.PushNotification;
 
