@@ -3,7 +3,7 @@ package app.home;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import util.ThrowingRunnable;
 
@@ -50,10 +50,10 @@ import state.ViewState;
  */
 public class HomeViewModel extends DialogPresenter {
 
-    public final c0_2<Boolean> exitState = new c0_2<>();
-    public final c0_2<PushDenialState> pushDenialState = new c0_2<>();
-    public final c0_2<Integer> selectedSection = new c0_2<>();
-  public final c0_2<Boolean> loginState = new c0_2<>();
+    public final MutableLiveData<Boolean> exitState = new MutableLiveData<>();
+    public final MutableLiveData<PushDenialState> pushDenialState = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedSection = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> loginState = new MutableLiveData<>();
 
   public final AppInfo tokenProvider;
   public final PermissionRequester permissionManager;
@@ -93,12 +93,12 @@ public class HomeViewModel extends DialogPresenter {
 
           @Override
           public void onInstantDenial() {
-            pushDenialState.o(PushDenialState.INSTANT_DENIAL);
+            pushDenialState.postValue(PushDenialState.INSTANT_DENIAL);
           }
 
           @Override
           public void onCheckLaunchDenial() {
-            pushDenialState.o(PushDenialState.CHECK_LAUNCH_DENIAL);
+            pushDenialState.postValue(PushDenialState.CHECK_LAUNCH_DENIAL);
           }
         });
     }
@@ -107,7 +107,7 @@ public class HomeViewModel extends DialogPresenter {
         return exitState;
     }
 
-    public c0_2<Boolean> getLoginState() {
+    public MutableLiveData<Boolean> getLoginState() {
     return loginState;
   }
 
@@ -120,7 +120,7 @@ public class HomeViewModel extends DialogPresenter {
     }
 
     public void showPushInstantDenialError(final ThrowingRunnable handleAction) {
-        getMutableState().r(ViewState.errorWithAction(
+        getMutableState().setValue(ViewState.errorWithAction(
                 PushErrorInstantDenialException.getInstance(),
                 handleAction::run));
     }
@@ -132,6 +132,10 @@ public class HomeViewModel extends DialogPresenter {
 
     public void openAppSettings() {
         getRepository().navigateToSettings(tokenProvider.getSubtitle());
+    }
+
+    public void onMenuImageClick() {
+        getRepository().openMyAccount();
     }
 
     public void onNotAvailableClick() {
@@ -151,7 +155,7 @@ public class HomeViewModel extends DialogPresenter {
                     // The push is stored in SessionInfo only on this path. The chat-section path
                     // below just selects a section.
                     SessionInfo.getInstance().setPushEntity(pushEntity);
-                    selectedSection.o(medicalChatSectionPosition);
+                    selectedSection.postValue(medicalChatSectionPosition);
 
                 } else if (!medicalChatPositions.isEmpty()) {
 
@@ -170,7 +174,7 @@ public class HomeViewModel extends DialogPresenter {
                               final String itemApiKey = (String) mChatSection.getExtras().getOrDefault("api_key", "");
 
                               if (itemApiKey != null && !itemApiKey.isEmpty() && apiKey.equals(itemApiKey)) {
-                                selectedSection.o(medicalChatPosition);
+                                selectedSection.postValue(medicalChatPosition);
                                 medicalChatSectionFound = true;
                                     break;
                                 }
@@ -192,25 +196,25 @@ public class HomeViewModel extends DialogPresenter {
     }
 
     public final void showMedicalChatPushError() {
-        getMutableState().r(ViewState.error(MedicalChatPushErrorException.getInstance()));
+        getMutableState().setValue(ViewState.error(MedicalChatPushErrorException.getInstance()));
     }
 
     public final void showNotAvailableError() {
-        getMutableState().r(ViewState.error(NotAvailableException.getInstance()));
+        getMutableState().setValue(ViewState.error(NotAvailableException.getInstance()));
     }
 
     public final void markPushDenialHandled() {
         // Sets the same exit flag as resetExitDialog.
-        exitState.r(true);
+        exitState.setValue(true);
     }
 
     public void showSignOutConfirm() {
-        getMutableState().r(ViewState.errorWithAction(SignOutException.getInstance(),
+        getMutableState().setValue(ViewState.errorWithAction(SignOutException.getInstance(),
                 this::signOut));
     }
 
     public void showExitAppDialog() {
-        getMutableState().r(ViewState.errorWithAction(ExitAppException.getInstance(),
+        getMutableState().setValue(ViewState.errorWithAction(ExitAppException.getInstance(),
               this::dismissExitDialog));
     }
 
@@ -219,7 +223,7 @@ public class HomeViewModel extends DialogPresenter {
     }
 
     public void resetExitDialog(){
-        exitState.r(true);
+        exitState.setValue(true);
     }
 
     public final void signOut() {
@@ -251,7 +255,7 @@ public class HomeViewModel extends DialogPresenter {
 
     private void onEmailCheckSuccess() throws Exception {
         postEmptyState();
-        loginState.o(true);
+        loginState.postValue(true);
     }
 
   private void onEmailCheckFailure(Throwable throwable) throws Exception {
@@ -260,12 +264,12 @@ public class HomeViewModel extends DialogPresenter {
             // Only a TelretraApiException whose type asks for login offers sign-out as the action.
             // Any other AppException shows a plain error, and a non-AppException becomes GENERAL.
             if(throwable instanceof TelretraApiException && ((TelretraApiException)throwable).getTypeException().checkGoToLogin())
-                getMutableState().r(ViewState.errorWithAction((AppException) throwable, this::signOut));
+                getMutableState().setValue(ViewState.errorWithAction((AppException) throwable, this::signOut));
             else
-                getMutableState().r(ViewState.error((AppException) throwable));
+                getMutableState().setValue(ViewState.error((AppException) throwable));
     }
     else {
-      getMutableState().r(ViewState.error(TelretraApiException.getInstance(TypeTelretraApiException.GENERAL)));
+      getMutableState().setValue(ViewState.error(TelretraApiException.getInstance(TypeTelretraApiException.GENERAL)));
     }
   }
 

@@ -3,14 +3,12 @@ package app.home;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import app.norrorex.MapEntries;
-
 public final class MapUtils {
 
     /**
      * Builds an untyped map from a single entry holding key and value.
      */
     public static Map singletonMap(Object key, Object value) {
-        return MapEntries.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

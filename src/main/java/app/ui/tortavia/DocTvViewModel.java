@@ -1,7 +1,7 @@
 package app.ui.tortavia;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import util.ThrowingRunnable;
 
@@ -44,11 +44,11 @@ public class DocTvViewModel extends DialogPresenter {
 
     public final TortaViaRepository api;
 
-    public final c0_2<String> urlData = new c0_2<>();
-    public final c0_2<Boolean> hasErrorData = new c0_2<>();
-    public final c0_2<Boolean> loadingData = new c0_2<>();
-    public final c0_2<AppException> errorData = new c0_2<>();
-    public final c0_2<Boolean> closeData = new c0_2<>();
+    public final MutableLiveData<String> urlData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasErrorData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
+    public final MutableLiveData<AppException> errorData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeData = new MutableLiveData<>();
     public final SettingsSource tracker;
     /**
      * One counter is shared by the network retries in handleError and the token retries in
@@ -159,7 +159,7 @@ public class DocTvViewModel extends DialogPresenter {
             // set.
             default:
                 postEmptyState();
-                hasErrorData.r(true);
+                hasErrorData.setValue(true);
                 break;
             case PERMISSION_GRANTED:
                 String url = urlBuilder.formatString(otac,
@@ -167,7 +167,7 @@ public class DocTvViewModel extends DialogPresenter {
                 // The URL is cached, so a later resumeFlow finds both OTAC and URL and does
                 // nothing.
                 SessionInfo.getInstance().setDocTVCurrentUrl(url);
-                urlData.r(url);
+                urlData.setValue(url);
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class DocTvViewModel extends DialogPresenter {
     public final void showError(AppException error) {
         // The empty state is posted before the error value.
         postEmptyState();
-        errorData.r(error);
+        errorData.setValue(error);
     }
 
     private void showGeneralError() {
