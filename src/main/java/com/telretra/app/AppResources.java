@@ -60,6 +60,9 @@ public final class AppResources {
     public static final class DimenIds {
         public static int subscription_icon = R.drawable.subscription_icon;
         public static int empty_slot_icon = R.drawable.empty_slot_icon;
+        public static int access_dimen = R.drawable.access_dimen;
+        public static int p0 = R.drawable.p0;
+        public static int n0 = R.drawable.n0;
         public static int dimenA = 2131165309;
         public static int dimenB = 2131165316;
         public static int dimenC = 2131165317;
@@ -155,6 +158,9 @@ public final class AppResources {
         public static int error_services_message = R.id.error_services_message;
         public static int postImage = R.id.postImage;
         public static int postIndex = R.id.postIndex;
+        public static int access_container = R.id.frameLayout;
+        public static int verify_back_button = R.id.verify_back_button;
+        public static int verify_email_text = R.id.verify_email_text;
         public static int idA = 2131296271;
         public static int idB = 2131296344;
         public static int idC = 2131296349;
@@ -260,6 +266,8 @@ public final class AppResources {
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
         public static int positiveButton = R.id.positiveButton;
+        public static int TOOLBAR_CONTAINER = R.id.toolbar_container;
+        public static int edit_field_input = R.id.edit_field_input;
     }
     /**
      * This group has a single entry. Anything that looks it up must name themeBase directly.
@@ -422,6 +430,7 @@ public final class AppResources {
         public static int subscription_title = R.string.subscription_title;
         public static int norrorex_title = R.string.norrorex_title;
         public static int empty_slot_title = R.string.empty_slot_title;
+        public static int forgot_pass_sent = R.string.forgot_pass_sent;
         public static int sex_male = R.string.sex_male;
         public static int sex_female = R.string.sex_female;
         public static int gender_male = R.string.gender_male;
@@ -703,6 +712,12 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int HOME_RIGHT_MENU = R.layout.layout_home_right_menu;
+        public static int mainMenu = R.layout.layout_home_right_menu;
+        public static int TOOLBAR_HOME = R.layout.toolbar_home;
+        public static int WEB_VIEW = R.layout.web_view;
+        public static int menuUserInfo = R.layout.layout_menu_user_telretra;
+        public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
         public static int fragment_home_your_doctor_online = R.layout.settings_rows;
         public static int MENU_PANEL = R.layout.training_fragment_item;
         public static int menuAppOptions = R.layout.layout_menu_app_options;
@@ -710,6 +725,10 @@ public final class AppResources {
         public static int postItem = R.layout.post_item;
         public static int view_home_video_consultation_error_services = R.layout.view_home_video_consultation_error_services;
         public static int view_home_video_consultation_permission_error = R.layout.view_home_video_consultation_permission_error;
+        public static int activity_access = R.layout.activity_access;
+        public static int fragment_access_sign_in = R.layout.login_form;
+        public static int fragment_access_forgot_pass = R.layout.search_field;
+        public static int j = R.layout.fragment_access_verify_email;
         public static int styleA = 2131492892;
         public static int styleB = 2131492893;
         public static int styleC = 2131492894;
@@ -750,6 +769,11 @@ public final class AppResources {
         public static int auth_form = R.layout.auth_form;
         public static int dialogLayout = R.layout.auth_form;
         public static int loading = R.layout.loading;
+        public static int EDIT_TEXT = R.layout.edit_text;
+        public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
+        public static int webViewWarning = R.layout.view_home_video_consultation_webview_warning;
+        public static int TOOLBAR_HOME = R.layout.toolbar_home;
+        public static int menuUserInfo = R.layout.layout_menu_user_telretra;
     }
     /**
      * Each int[] here is followed by int fields holding 0 and 1. Those are the only valid indices
