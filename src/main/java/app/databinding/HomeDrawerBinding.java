@@ -74,7 +74,7 @@ public class HomeDrawerBinding extends MainDrawerBinding {
         super(bindingComponent, root, 2
                 , (DrawerLayout) bindings[1]
                 , (FrameLayout) bindings[6]
-                , (NavHeaderBinding) bindings[5]
+                , (MainMenuBinding) bindings[5]
                 , (TabLayout) bindings[8]
                 , (CommonToolbarBinding) bindings[4]
                 , (ViewPager2) bindings[7]
@@ -212,7 +212,7 @@ public class HomeDrawerBinding extends MainDrawerBinding {
             case 0 :
                 return onChangeToolbarState((CommonToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeDrawerState((NavHeaderBinding) object, fieldId);
+                return onChangeDrawerState((MainMenuBinding) object, fieldId);
         }
         return false;
     }
@@ -227,7 +227,7 @@ public class HomeDrawerBinding extends MainDrawerBinding {
         }
         return false;
     }
-    public final boolean onChangeDrawerState(NavHeaderBinding DrawerState, int fieldId) {
+    public final boolean onChangeDrawerState(MainMenuBinding DrawerState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

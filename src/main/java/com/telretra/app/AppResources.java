@@ -714,10 +714,7 @@ public final class AppResources {
     public static final class StyleIds {
         public static int HOME_RIGHT_MENU = R.layout.layout_home_right_menu;
         public static int mainMenu = R.layout.layout_home_right_menu;
-        public static int TOOLBAR_HOME = R.layout.toolbar_home;
         public static int WEB_VIEW = R.layout.web_view;
-        public static int menuUserInfo = R.layout.layout_menu_user_telretra;
-        public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
         public static int fragment_home_your_doctor_online = R.layout.settings_rows;
         public static int MENU_PANEL = R.layout.training_fragment_item;
         public static int menuAppOptions = R.layout.layout_menu_app_options;
