@@ -41,8 +41,6 @@ public final class AppResources {
      * of them means choosing a literal by hand. Nothing here shifts or renumbers automatically.
      */
     public static final class ColorIds {
-        public static int evenRowBackground = R.color.row_even_background_home;
-        public static int oddRowBackground = R.color.row_odd_background_home;
         public static int colorA = 2131230723;
         public static int colorB = 2131230724;
         public static int colorC = 2131230725;
@@ -156,8 +154,6 @@ public final class AppResources {
         public static int TABS = R.id.tabs;
         public static int consultation_web_view = R.id.consultation_web_view;
         public static int error_services_message = R.id.error_services_message;
-        public static int postImage = R.id.postImage;
-        public static int postIndex = R.id.postIndex;
         public static int access_container = R.id.frameLayout;
         public static int verify_back_button = R.id.verify_back_button;
         public static int verify_email_text = R.id.verify_email_text;
@@ -719,7 +715,6 @@ public final class AppResources {
         public static int MENU_PANEL = R.layout.training_fragment_item;
         public static int menuAppOptions = R.layout.layout_menu_app_options;
         public static int menuProviderOptions = R.layout.layout_menu_telretra_options;
-        public static int postItem = R.layout.post_item;
         public static int view_home_video_consultation_error_services = R.layout.view_home_video_consultation_error_services;
         public static int view_home_video_consultation_permission_error = R.layout.view_home_video_consultation_permission_error;
         public static int activity_access = R.layout.activity_access;
