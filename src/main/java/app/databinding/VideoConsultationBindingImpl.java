@@ -208,14 +208,14 @@ public class VideoConsultationBindingImpl extends WebViewBinding  {
         // same view model, null included.
         if ((dirtyFlags & 0x18L) != 0) {
             this.permissionErrorLayout.setModel(refreshHandlerHandler);
-            this.menuInclude.setHandler(refreshHandlerHandler);
+            this.toolbarInclude.setHandler(refreshHandlerHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Each of the four states shows exactly one of these views and hides the other three.
             adapters.BindingAdapters.setVisible(this.permissionErrorLayout.getRoot(), webHandlerPermissionDenied);
             adapters.BindingAdapters.setVisible(this.swipeRefresh, webHandlerWebview);
-            adapters.BindingAdapters.setVisible(this.menuInclude.getRoot(), webHandlerErrorServices);
-            adapters.BindingAdapters.setVisible(this.toolbarInclude.getRoot(), webHandlerErrorWebview);
+            adapters.BindingAdapters.setVisible(this.menuInclude.getRoot(), webHandlerErrorWebview);
+            adapters.BindingAdapters.setVisible(this.toolbarInclude.getRoot(), webHandlerErrorServices);
         }
         executeBindingsOn(toolbarInclude);
         executeBindingsOn(permissionErrorLayout);

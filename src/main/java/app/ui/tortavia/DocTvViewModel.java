@@ -273,7 +273,7 @@ public class DocTvViewModel extends DialogPresenter {
                 retryCount++;
                 requestTokenThen(this::requestOtac);
             }
-        }
+        } else
         handleError((AppException) error);
     }
 
