@@ -26,12 +26,6 @@ public class TelretraBackend extends Backend {
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Set<String> sessions = new HashSet<>();
-    /** The profile API's posts, by patient code. */
-    private final Map<String, java.util.List<JsonObject>> posts = new HashMap<>();
-
-    public synchronized void addPost(String patientCode, JsonObject post) {
-        posts.computeIfAbsent(patientCode, code -> new java.util.ArrayList<>()).add(post);
-    }
 
     /** Adds (or replaces) an account; user holds the user's fields, "email" among them. */
     public synchronized void addAccount(String password, JsonObject user, JsonObject subscription) {
@@ -45,13 +39,11 @@ public class TelretraBackend extends Backend {
     public synchronized void reset() {
         accounts.clear();
         sessions.clear();
-        posts.clear();
         requests.clear();
     }
 
     @Override
     protected Reply route(Request request) {
-        if (request.method.equals("GET") && request.path.startsWith("/profile/posts")) return profilePosts(request);
         if (request.method.equals("GET") && request.path.startsWith("/pages/")) return page(request.path.substring(7));
         if (request.path.equals("/oauth/token")) return docTvToken(request.text());
         JsonElement body = request.json();
@@ -92,17 +84,6 @@ public class TelretraBackend extends Backend {
             default:
                 return notFound();
         }
-    }
-
-    /** GET profile/posts?patient=code lists the patient's posts; profile/posts/{id} gives one of them. */
-    private synchronized Reply profilePosts(Request request) {
-        String patient = request.query == null ? "" : request.query.replaceFirst("^.*patient=([^&]*).*$", "$1");
-        java.util.List<JsonObject> list = posts.getOrDefault(patient, new java.util.ArrayList<>());
-        if (request.path.equals("/profile/posts")) return ok(list);
-        for (JsonObject post : list) {
-            if (request.path.equals("/profile/posts/" + post.get("id").getAsLong())) return ok(post);
-        }
-        return notFound();
     }
 
     /** The web pages of the subscription's web services (sport, physiotherapy, shop, tips). */
