@@ -98,6 +98,7 @@ public class HomeWebviewFragmentVM extends BaseFragmentVM<WebViewBinding2, Navig
             activity.setupLeftClick(this::handleBack);
             activity.setupRightClick(this::handleForward);
         }
+        onVisible();
         onStarted();
     }
 
