@@ -15,6 +15,6 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    BaseActivity.launchDoctorProfile(this.parent.this$0.context, this.doctorId);
+    BaseActivity.launchDoctorProfile(view.getContext(), this.doctorId);
   }
 }

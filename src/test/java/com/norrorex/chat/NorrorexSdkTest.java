@@ -201,7 +201,7 @@ public class NorrorexSdkTest {
             }
         });
         RecyclerView messages = activity.findViewById(R.id.chat_messages);
-        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2 && messages.getAdapter().getItemViewType(1) == 0);
         messages.measure(0, 0);
         messages.layout(0, 0, 480, 1600);
         TextView reply = messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.messageText);
