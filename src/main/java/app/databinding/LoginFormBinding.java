@@ -21,7 +21,7 @@ import util.FieldTextWatcher;
 import com.telretra.app.R;
 import com.telretra.app.domain.exceptions.AppException;
 import com.telretra.app.domain.exceptions.common.EmptyException;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 import login.LoginViewModel;
 
 /**
