@@ -21,10 +21,7 @@ class DoctorProfileActivity : TitleBarBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val titleBar = TitledView(this, "")
-        titleBar.findViewById<ImageView>(R.id.add_button).visibility = android.view.View.GONE
-        titleBar.findViewById<ImageView>(R.id.back_button).setOnClickListener { onBackPressed() }
-        setTitleBar(titleBar)
+        setTitleBar(TitledView(this, ""))
         setContentView(R.layout.norrorex_activity_doctor_profile)
         LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent(getString(R.string.event_broadcast_action)).putExtra(EVENT_KEY, PROFESSIONAL_PROFILE_VIEW)

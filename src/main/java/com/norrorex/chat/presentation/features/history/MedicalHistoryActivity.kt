@@ -2,7 +2,6 @@ package com.norrorex.chat.presentation.features.history
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ListView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.OptionsAdapter
@@ -24,10 +23,7 @@ class MedicalHistoryActivity : TitleBarBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val titleBar = TitledView(this, getString(R.string.norrorex_medical_history_title))
-        titleBar.findViewById<View>(R.id.add_button).visibility = View.GONE
-        titleBar.findViewById<View>(R.id.back_button).setOnClickListener { onBackPressed() }
-        setTitleBar(titleBar)
+        setTitleBar(TitledView(this, getString(R.string.norrorex_medical_history_title)))
         setContentView(R.layout.norrorex_activity_medical_history)
         LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent(getString(R.string.event_broadcast_action)).putExtra(EVENT_KEY, MEDICAL_HISTORY_VIEW)
