@@ -58,6 +58,8 @@ public final class AppResources {
      * this group must use the named fields, not add an offset to dimenA.
      */
     public static final class DimenIds {
+        public static int subscription_icon = R.drawable.subscription_icon;
+        public static int empty_slot_icon = R.drawable.empty_slot_icon;
         public static int access_dimen = R.drawable.access_dimen;
         public static int p0 = R.drawable.p0;
         public static int n0 = R.drawable.n0;
@@ -149,6 +151,11 @@ public final class AppResources {
      * collection keeps the value read at that moment, even if the field is assigned again later.
      */
     public static final class IdIds {
+        public static int CONTAINER = R.id.container;
+        public static int PAGER = R.id.pager;
+        public static int TABS = R.id.tabs;
+        public static int consultation_web_view = R.id.consultation_web_view;
+        public static int error_services_message = R.id.error_services_message;
         public static int access_container = R.id.frameLayout;
         public static int verify_back_button = R.id.verify_back_button;
         public static int verify_email_text = R.id.verify_email_text;
@@ -420,6 +427,9 @@ public final class AppResources {
      * order.
      */
     public static final class DrawableIds {
+        public static int subscription_title = R.string.subscription_title;
+        public static int norrorex_title = R.string.norrorex_title;
+        public static int empty_slot_title = R.string.empty_slot_title;
         public static int forgot_pass_sent = R.string.forgot_pass_sent;
         public static int sex_male = R.string.sex_male;
         public static int sex_female = R.string.sex_female;
@@ -702,6 +712,15 @@ public final class AppResources {
      * 2131493047. No field's value can be computed from its position.
      */
     public static final class StyleIds {
+        public static int HOME_RIGHT_MENU = R.layout.layout_home_right_menu;
+        public static int mainMenu = R.layout.layout_home_right_menu;
+        public static int WEB_VIEW = R.layout.web_view;
+        public static int fragment_home_your_doctor_online = R.layout.settings_rows;
+        public static int MENU_PANEL = R.layout.training_fragment_item;
+        public static int menuAppOptions = R.layout.layout_menu_app_options;
+        public static int menuProviderOptions = R.layout.layout_menu_telretra_options;
+        public static int view_home_video_consultation_error_services = R.layout.view_home_video_consultation_error_services;
+        public static int view_home_video_consultation_permission_error = R.layout.view_home_video_consultation_permission_error;
         public static int i = R.layout.fragment_access_sign_up;
         public static int form = R.layout.fragment_access_sign_up;
         public static int activity_access = R.layout.activity_access;
