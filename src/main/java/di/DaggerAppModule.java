@@ -4,6 +4,8 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 import analytics.SettingsSource;
+import api.MediQuoApi;
+import meetingdoctorsapi.MeetingDoctorsApi;
 import api.SilexAuthApi;
 import app.appinfo.AndroidAppInfo;
 import app.appinfo.AppInfo;
@@ -176,6 +178,16 @@ public final class DaggerAppModule implements AppModule {
   @Override
   public SilexAuthApi emailApi() {
     return serviceProvider.get().getService(SilexAuthApi.class);
+  }
+
+  @Override
+  public MediQuoApi norroRexApi() {
+    return serviceProvider.get().getService(MediQuoApi.class);
+  }
+
+  @Override
+  public MeetingDoctorsApi meetingDoctorsApi() {
+    return serviceProvider.get().getService(MeetingDoctorsApi.class);
   }
 
   public static final class Builder {

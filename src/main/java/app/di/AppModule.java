@@ -3,6 +3,8 @@ package app.di;
 import java.util.concurrent.ExecutorService;
 
 import analytics.AnalyticsTracker;
+import api.MediQuoApi;
+import meetingdoctorsapi.MeetingDoctorsApi;
 import api.SilexAuthApi;
 import app.appinfo.AppInfo;
 import app.di2.NetworkModule;
@@ -49,6 +51,10 @@ public interface AppModule {
     DocTVUserService client();
 
     SilexAuthApi emailApi();
+
+    MediQuoApi norroRexApi();
+
+    MeetingDoctorsApi meetingDoctorsApi();
 
     app.posts.PostRepository reader();
 }
