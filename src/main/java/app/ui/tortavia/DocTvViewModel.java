@@ -1,9 +1,8 @@
 package app.ui.tortavia;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import common.Action;
 import util.ThrowingRunnable;
 
 import com.telretra.app.domain.exceptions.AppException;
@@ -22,14 +21,14 @@ import com.telretra.app.presentation.views.webviewclient.TypeUrlWebView;
 import app.appinfo.AppInfo;
 import app.auth.AuthRepository;
 import app.base.DialogPresenter;
-import permission.Permission;
+import app.permission.Permission2;
 import app.permission.PermissionRequester;
 import app.permission.PermissionResult;
 
-import repository.DocTiViRepository;
+import tortavia.TortaViaRepository;
 
-import settings.SettingsKey;
-import settings.SettingsSource;
+import app.analytics.AnalyticsScreen;
+import analytics.SettingsSource;
 
 import dependencies.AppDependencies;
 
@@ -43,13 +42,13 @@ import java.util.Arrays;
  */
 public class DocTvViewModel extends DialogPresenter {
 
-    public final DocTiViRepository api;
+    public final TortaViaRepository api;
 
-    public final c0_2<String> urlData = new c0_2<>();
-    public final c0_2<Boolean> hasErrorData = new c0_2<>();
-    public final c0_2<Boolean> loadingData = new c0_2<>();
-    public final c0_2<AppException> errorData = new c0_2<>();
-    public final c0_2<Boolean> closeData = new c0_2<>();
+    public final MutableLiveData<String> urlData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasErrorData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
+    public final MutableLiveData<AppException> errorData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeData = new MutableLiveData<>();
     public final SettingsSource tracker;
     /**
      * One counter is shared by the network retries in handleError and the token retries in
@@ -65,7 +64,7 @@ public class DocTvViewModel extends DialogPresenter {
                           Clock clock,
                           SettingsSource tracker,
                           AuthRepository errorHandler,
-                          DocTiViRepository api,
+                          TortaViaRepository api,
                           AppInfo urlBuilder,
                           PermissionRequester permissionManager) {
         super(dependencies, clock);
@@ -81,14 +80,14 @@ public class DocTvViewModel extends DialogPresenter {
 
     public boolean shouldOverrideUrl(TypeUrlWebView type, String url) {
         if (type == TypeUrlWebView.PHONE) {
-            getView().openDialer(url);
+            getRepository().openDialer(url);
             return true;
         }
         return false;
     }
 
     public void requestOtac() {
-        tracker.track(SettingsKey.VIDEO_CONSULTATION);
+        tracker.trackScreen(AnalyticsScreen.VIDEO_CONSULTATION);
         // With a null code, only the tracking call happens: no state is posted and no request is
         // made.
         if (userCode != null) {
@@ -107,7 +106,7 @@ public class DocTvViewModel extends DialogPresenter {
                 this::onTokenError);
     }
 
-    public final void requestTokenThen(Action callback) {
+    public final void requestTokenThen(ThrowingRunnable callback) {
         subscribeObservable(
                 api.getToken(),
                 data -> {
@@ -115,7 +114,7 @@ public class DocTvViewModel extends DialogPresenter {
                     // requestOtac uses the new token.
                     SessionInfo.getInstance().setDocTvToken(data.getAccessToken());
                     if (callback != null) {
-                        callback.invoke();
+                        callback.run();
                     }
                 },
                 this::onTokenRequestError);
@@ -146,9 +145,9 @@ public class DocTvViewModel extends DialogPresenter {
     }
 
     public final void requestPermissions(String otac) {
-        this.permissionManager.requestPermissions(Arrays.asList(Permission.CAMERA,
-                        Permission.RECORD_AUDIO,
-                        Permission.MODIFY_AUDIO_SETTINGS),
+        this.permissionManager.requestPermissions(Arrays.asList(Permission2.CAMERA,
+                        Permission2.RECORD_AUDIO,
+                        Permission2.MODIFY_AUDIO_SETTINGS),
                 result -> {
                     this.onPermissionResult(otac, result);
                 });
@@ -160,7 +159,7 @@ public class DocTvViewModel extends DialogPresenter {
             // set.
             default:
                 postEmptyState();
-                hasErrorData.r(true);
+                hasErrorData.setValue(true);
                 break;
             case PERMISSION_GRANTED:
                 String url = urlBuilder.formatString(otac,
@@ -168,7 +167,7 @@ public class DocTvViewModel extends DialogPresenter {
                 // The URL is cached, so a later resumeFlow finds both OTAC and URL and does
                 // nothing.
                 SessionInfo.getInstance().setDocTVCurrentUrl(url);
-                urlData.r(url);
+                urlData.setValue(url);
                 break;
         }
     }
@@ -194,7 +193,7 @@ public class DocTvViewModel extends DialogPresenter {
     }
 
     public void exitFlow() {
-        getView().close();
+        getRepository().close();
     }
 
     public void resumeFlow() {
@@ -274,7 +273,7 @@ public class DocTvViewModel extends DialogPresenter {
                 retryCount++;
                 requestTokenThen(this::requestOtac);
             }
-        }
+        } else
         handleError((AppException) error);
     }
 
@@ -304,7 +303,7 @@ public class DocTvViewModel extends DialogPresenter {
     public final void showError(AppException error) {
         // The empty state is posted before the error value.
         postEmptyState();
-        errorData.r(error);
+        errorData.setValue(error);
     }
 
     private void showGeneralError() {
