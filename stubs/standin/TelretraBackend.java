@@ -50,6 +50,12 @@ public class TelretraBackend extends Backend {
         accounts.put(user.get("email").getAsString(), new Account(password, user, subscription));
     }
 
+    /** The user fields the backend holds for an e-mail, or null. */
+    public synchronized JsonObject user(String email) {
+        Account account = accounts.get(email);
+        return account == null ? null : account.user;
+    }
+
     public synchronized boolean hasSession(String email) {
         return sessions.contains(email);
     }
