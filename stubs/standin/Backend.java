@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 public abstract class Backend implements HttpHandler {
@@ -62,7 +62,7 @@ public abstract class Backend implements HttpHandler {
     }
 
     /** Requests seen by this backend, oldest first, for runs and tests to read back. */
-    public final List<Request> requests = new ArrayList<>();
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
 
     protected abstract Reply route(Request request) throws IOException;
 
