@@ -12,6 +12,7 @@ import analytics.SettingsSource;
 import app.base.DialogPresenter;
 import app.consultation.NorroRexRepository;
 import app.time.Clock;
+import app.validation.Validator;
 import chat.norrorex.ChatService;
 import dependencies.AppDependencies;
 
@@ -26,14 +27,16 @@ public class ItemModel extends DialogPresenter {
     public final SettingsSource tracker;
     public final ChatService chatManager;
     public final NorroRexRepository norrorexRepository;
+    public final Validator validator;
     public SubscriptionKeyItem subscription;
 
     public ItemModel(AppDependencies dependencies, Clock clock, SettingsSource tracker,
-                     ChatService chatManager, NorroRexRepository norrorexRepository) {
+                     ChatService chatManager, NorroRexRepository norrorexRepository, Validator validator) {
         super(dependencies, clock);
         this.tracker = tracker;
         this.chatManager = chatManager;
         this.norrorexRepository = norrorexRepository;
+        this.validator = validator;
     }
 
     public String getApiKey() {

@@ -195,7 +195,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
    * objects for this call only.
    */
   public final ItemModel createMedicalChatVm() {
-    return ProvidesItemModelFactory.provideItemModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore());
+    return ProvidesItemModelFactory.provideItemModel(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createDatabase(), createSettingsSource(), Preconditions.checkNotNull(appDependencies.tokenRegistrar(), "Cannot return null from a non-@Nullable component method"), createPreferencesStore(), createErrorMapper());
   }
 
   public final SubscriptionWebPresenter createTrainingVm() {

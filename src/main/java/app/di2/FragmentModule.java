@@ -153,9 +153,9 @@ public class FragmentModule {
     @ProvidesAnnotation
     public medicalchat.ItemModel createSettingsViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                   SettingsSource settings, chat.norrorex.ChatService chatManager,
-                                                  app.consultation.NorroRexRepository norrorexRepository) {
+                                                  app.consultation.NorroRexRepository norrorexRepository, app.validation.Validator validator) {
         ViewModelFactory<medicalchat.ItemModel> viewModelFactory = new ViewModelFactory<>(
-                medicalchat.ItemModel.class, () -> new medicalchat.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository));
+                medicalchat.ItemModel.class, () -> new medicalchat.ItemModel(appDependencies, clock, settings, chatManager, norrorexRepository, validator));
 
         return new ViewModelProvider(viewModel, viewModelFactory).get(medicalchat.ItemModel.class);
     }

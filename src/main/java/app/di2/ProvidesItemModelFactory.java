@@ -6,6 +6,7 @@ import app.consultation.NorroRexRepository;
 import dependencies.AppDependencies;
 import medicalchat.ItemModel;
 import app.time.Clock;
+import app.validation.Validator;
 import ye.c_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,35 +32,39 @@ public final class ProvidesItemModelFactory implements Factory<ItemModel> {
 
   public final c_2<NorroRexRepository> storeProvider;
 
+  public final c_2<Validator> configProvider;
+
   public ProvidesItemModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
       c_2<Clock> loggerProvider, c_2<SettingsSource> requestProvider,
-      c_2<ChatService> cacheProvider, c_2<NorroRexRepository> storeProvider) {
+      c_2<ChatService> cacheProvider, c_2<NorroRexRepository> storeProvider,
+      c_2<Validator> configProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
     this.requestProvider = requestProvider;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public ItemModel get() {
     // Argument order must match the module method. Each dependency is fetched once per call, left
     // to right.
-    return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get());
+    return provideItemModel(module, authProvider.get(), loggerProvider.get(), requestProvider.get(), cacheProvider.get(), storeProvider.get(), configProvider.get());
   }
 
   public static ProvidesItemModelFactory create(FragmentModule module,
       c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
       c_2<SettingsSource> requestProvider, c_2<ChatService> cacheProvider,
-      c_2<NorroRexRepository> storeProvider) {
-    return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider);
+      c_2<NorroRexRepository> storeProvider, c_2<Validator> configProvider) {
+    return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider, configProvider);
   }
 
   public static ItemModel provideItemModel(FragmentModule module, AppDependencies auth, Clock logger,
-      SettingsSource request, ChatService cache, NorroRexRepository store) {
+      SettingsSource request, ChatService cache, NorroRexRepository store, Validator config) {
     // Null from the module throws with the message below.
-    return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store),
+    return Preconditions.checkNotNull(module.createSettingsViewModel(auth, logger, request, cache, store, config),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
