@@ -43,7 +43,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public app.presentation.email.EmailViewModel createSyncViewModel(AppDependencies appDependencies,
                                                     cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                    mail.EmailService emailService) {
+                                                    api.EmailService emailService) {
         // The lambda runs only when the store has no EmailViewModel yet. Later calls ignore the
         // arguments passed in and return the stored instance.
         ViewModelFactory<app.presentation.email.EmailViewModel> viewModelFactory = new ViewModelFactory<>(
@@ -57,7 +57,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public login.LoginViewModel createSearchViewModel(AppDependencies appDependencies,
                                                       cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                      mail.EmailService emailService,
+                                                      api.EmailService emailService,
                                                       tortavia.TortaViaRepository tortaViaRepository,
                                                       app.prefs.PreferencesStore preferences,
                                                       analytics.AnalyticsTracker analytics) {
@@ -73,7 +73,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public app.signup.SignUpViewModel createCheckoutViewModel(AppDependencies appDependencies,
                                                           cache.Cache2 cache, app.auth.AuthRepository authRepository,
-                                                          health.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
+                                                          app.holder.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
                                                           app.consultation.NorroRexRepository norrorexRepository,
                                                           analytics.AnalyticsTracker analytics, app.prefs.PreferencesStore preferences,
                                                           AppInfo info) {
@@ -126,7 +126,7 @@ public class FragmentModule {
     @ProvidesAnnotation
     public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   app.auth.AuthRepository repository,
-                                                  docmvi.Repository2 docMViRepository,
+                                                  app.data.DataRepository docMViRepository,
                                                   analytics.AnalyticsTracker analytics) {
         ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
                 () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
@@ -240,7 +240,7 @@ public class FragmentModule {
      * Binding methods neither wrap nor copy; they return the same object under its interface type.
      */
     @ProvidesAnnotation
-    public cache.Cache2 bindSyncRepository(caching.CacheKey cacheManager) {
+    public cache.Cache2 bindSyncRepository(cache.CacheKey cacheManager) {
         return cacheManager;
     }
 
