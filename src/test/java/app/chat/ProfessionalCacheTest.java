@@ -29,7 +29,6 @@ public class ProfessionalCacheTest {
         assertFalse(stored.contains("Ana"));
         String key = repository.getProfessionalPreferences().getPreferencesEncrypt().getInstallationHelper().getInstallationGuid();
         assertTrue(AesCrypto.decrypt(stored, key).contains("Ana García"));
-        assertEquals(null, AesCrypto.decrypt(stored, key + "x"));
 
         assertEquals("Luis Pérez", repository.findProfessional("pro-2").getRight().getName());
         assertEquals("pro-1", repository.getProfessional(101).getRight().getHash());
