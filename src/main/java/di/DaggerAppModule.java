@@ -91,7 +91,7 @@ public final class DaggerAppModule implements AppModule {
     this.appDependenciesProvider = DoubleCheck.provider(() -> NoArgFactory.provideRootConfig(appModule));
     this.appInfoProvider = DoubleCheck.provider(() -> CacheModuleFactory.provideCacheStore(appModule, new AndroidAppInfo(contextProvider.get())));
     this.preferencesStoreProvider = DoubleCheck.provider(() -> ProvidesPreferencesStoreFactory.provideParser(appModule, new SharedPreferencesStore(contextProvider.get())));
-    this.analyticsTrackerProvider = DoubleCheck.provider(() -> ProvidesAnalyticsTrackerFactory.provideCodec(appModule, new SettingsSource(contextProvider.get())));
+    this.analyticsTrackerProvider = DoubleCheck.provider(() -> ProvidesAnalyticsTrackerFactory.provideCodec(appModule, new SettingsSource()));
     this.permissionRequesterProvider = DoubleCheck.provider(() -> MapperFactory.provideMapper(appModule, new DexterPermissionRequester(contextProvider.get())));
     this.chatServiceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule.provideChatService(new NorrorexChatManager(application)), "Cannot return null from a non-@Nullable @Provides method"));
     this.executorProvider = DoubleCheck.provider(() -> ExecutorModuleFactory.provideExecutor(appModule));
@@ -188,6 +188,11 @@ public final class DaggerAppModule implements AppModule {
   @Override
   public MeetingDoctorsApi meetingDoctorsApi() {
     return serviceProvider.get().getService(MeetingDoctorsApi.class);
+  }
+
+  @Override
+  public android.content.SharedPreferences dataSource() {
+    return contextProvider.get().getSharedPreferences(repository.RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE);
   }
 
   public static final class Builder {

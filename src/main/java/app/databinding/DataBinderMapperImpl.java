@@ -45,6 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.recyclerRefreshLayout || layoutId == R.layout.recycler_refresh) {
             return new RecyclerRefreshBindingImpl(component, view);
         }
+        if (layoutId == AppResources.StyleIds.k) {
+            return new WebViewBindingImpl(component, view);
+        }
         if (layoutId == R.layout.consultationWebLayout || layoutId == R.layout.consultation_web) {
             return new ConsultationWebBindingImpl(component, view);
         }

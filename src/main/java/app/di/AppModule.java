@@ -57,4 +57,5 @@ public interface AppModule {
     MeetingDoctorsApi meetingDoctorsApi();
 
     app.posts.PostRepository reader();
+    android.content.SharedPreferences dataSource();
 }

@@ -76,8 +76,8 @@ import email.WriterSource;
 import healthservices.Interactor;
 import dispatch.Dispatcher;
 import dispatch.DispatchRequest;
-import app.data.DataRepository;
-import app.data.RepositorySource;
+import repository.Repository2;
+import repository.RepositorySource;
 import webview.Navigator;
 import webviewvideo.Router;
 import telretra.auth.LoadSessionUserUseCaseImpl;
@@ -101,8 +101,8 @@ import logging.Logger;
 import logging.LogConfig;
 import app.time.Clock;
 import app.time.ClockSource;
-import db.DbService;
-import fb.FbService;
+import verifyemail.VerifyEmailViewModel;
+import detailpost.PostDetailViewModel;
 import java.util.Objects;
 
 /**
@@ -282,7 +282,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ProvidesLoadUserUseCaseFactory.provideLoadUserUseCase(fragmentModule, createLoadUserUseCase());
   }
 
-  public final DataRepository createPushHelper() {
+  public final Repository2 createPushHelper() {
     return ResolverModuleFactory.provideResolver(presenterModule, createRepositorySource());
   }
 
@@ -534,7 +534,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ProvidesSignUpViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionRepository(), createSessionManager(), createPreferencesStore(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.userSession(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public final DbService createVerifyEmailUseCase() {
+  public final VerifyEmailViewModel createVerifyEmailUseCase() {
     return ProvidesProfileViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -559,10 +559,10 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final Source createImageLoader() {
-    return new Source(Preconditions.checkNotNull(appDependencies.source(), "Cannot return null from a non-@Nullable component method"));
+    return new Source();
   }
 
-  public final FbService createLocationHelper() {
+  public final PostDetailViewModel createLocationHelper() {
     return ProvidesLocalViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createUserRepository(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 

@@ -34,6 +34,6 @@ public final class ConverterModuleFactory implements dagger.internal.Factory<Pus
 
   public static PushHandler provideConverter(FragmentModule instance, NorrorexPushHandler provider) {
     // A null from bindPushHandler throws NullPointerException, so callers never receive null.
-    return Preconditions.checkNotNull(instance.bindPushHandler(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindNorrorexPushHandler(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

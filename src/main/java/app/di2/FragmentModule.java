@@ -14,7 +14,7 @@ import dependencies.AppDependencies;
 
 import inject.Named;
 
-import log.LogViewModel;
+import detailpost.PostDetailViewModel;
 
 import analytics.SettingsSource;
 
@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactory;
  * Provides view models tied to one owner's ViewModelStore, plus plain interface bindings. Every
  * create method uses the same owner, so each class gets at most one instance per owner.
  */
-@annotations.ModuleAnnotation
+@binding.ModuleAnnotation
 public class FragmentModule {
     /**
      * Every ViewModelProvider here uses this owner, and provideContext reads from it. All provided
@@ -85,22 +85,22 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public token.TokenViewModel createProfileViewModel(AppDependencies appDependencies,
+    public verifyemail.VerifyEmailViewModel createProfileViewModel(AppDependencies appDependencies,
                                                        cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                        tortavia.TortaViaRepository tortaViaRepository,
                                                        analytics.AnalyticsTracker analytics) {
-        ViewModelFactory<token.TokenViewModel> viewModelFactory = new ViewModelFactory<>(
-                token.TokenViewModel.class, () -> new token.TokenViewModel(appDependencies, cache, authRepository, tortaViaRepository, analytics));
+        ViewModelFactory<verifyemail.VerifyEmailViewModel> viewModelFactory = new ViewModelFactory<>(
+                verifyemail.VerifyEmailViewModel.class, () -> new verifyemail.VerifyEmailViewModel(appDependencies, cache, authRepository));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(token.TokenViewModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(verifyemail.VerifyEmailViewModel.class);
     }
 
     @ProvidesAnnotation
-    public LogViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics) {
-        ViewModelFactory<LogViewModel> viewModelFactory = new ViewModelFactory<>(LogViewModel.class,
-                () -> new LogViewModel(appDependencies, home, analytics));
+    public PostDetailViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics) {
+        ViewModelFactory<PostDetailViewModel> viewModelFactory = new ViewModelFactory<>(PostDetailViewModel.class,
+                () -> new PostDetailViewModel(appDependencies, home, analytics));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(LogViewModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(PostDetailViewModel.class);
     }
 
     @ProvidesAnnotation
@@ -119,19 +119,19 @@ public class FragmentModule {
     }
 
     /**
-     * ViewModelProvider.get only accepts ViewModel subclasses, so feature.Feature,
+     * ViewModelProvider.get only accepts ViewModel subclasses, so notifications.Feature,
      * interactor.Interactor, item.ItemModel and the other classes built here must all extend
      * ViewModel.
      */
     @ProvidesAnnotation
-    public feature.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
+    public notifications.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   app.auth.AuthRepository repository,
-                                                  app.data.DataRepository docMViRepository,
+                                                  repository.Repository2 docMViRepository,
                                                   analytics.AnalyticsTracker analytics) {
-        ViewModelFactory<feature.Feature> viewModelFactory = new ViewModelFactory<>(feature.Feature.class,
-                () -> new feature.Feature(appDependencies, home, repository, docMViRepository, analytics));
+        ViewModelFactory<notifications.Feature> viewModelFactory = new ViewModelFactory<>(notifications.Feature.class,
+                () -> new notifications.Feature(appDependencies, home, repository, docMViRepository, analytics));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(feature.Feature.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(notifications.Feature.class);
     }
 
     @ProvidesAnnotation
@@ -255,7 +255,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public navigator.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
+    public app.navigation.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
         return router;
     }
 

@@ -6,15 +6,15 @@ import cache.Cache2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
-import doctor.DoctorRepository;
-import profile.ProfileViewModel;
+import tortavia.TortaViaRepository;
+import verifyemail.VerifyEmailViewModel;
 import ye.c_2;
 
 /**
- * Builds ProfileViewModel through FragmentModule.createProfileViewModel. This class uses no
+ * Builds VerifyEmailViewModel through FragmentModule.createProfileViewModel. This class uses no
  * ViewModelProvider, so any retention is up to that method.
  */
-public final class ProvidesProfileViewModelFactory implements Factory<ProfileViewModel>
+public final class ProvidesProfileViewModelFactory implements Factory<VerifyEmailViewModel>
 {
   public final FragmentModule module;
 
@@ -24,7 +24,7 @@ public final class ProvidesProfileViewModelFactory implements Factory<ProfileVie
 
   public final c_2<AuthRepository> authRepositoryProvider;
 
-  public final c_2<DoctorRepository> doctorRepositoryProvider;
+  public final c_2<TortaViaRepository> doctorRepositoryProvider;
 
   public final c_2<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -32,7 +32,7 @@ public final class ProvidesProfileViewModelFactory implements Factory<ProfileVie
       c_2<AppDependencies> dependenciesProvider,
       c_2<Cache2> cacheManagerProvider,
       c_2<AuthRepository> authRepositoryProvider,
-      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<TortaViaRepository> doctorRepositoryProvider,
       c_2<AnalyticsTracker> analyticsTrackerProvider)
   {
     this.module = module;
@@ -44,7 +44,7 @@ public final class ProvidesProfileViewModelFactory implements Factory<ProfileVie
   }
 
   @Override
-  public ProfileViewModel get()
+  public VerifyEmailViewModel get()
   {
     // The five providers are read in the parameter order of createProfileViewModel. Keep the
     // fields, the constructor, create and provide in the same order when editing.
@@ -54,15 +54,15 @@ public final class ProvidesProfileViewModelFactory implements Factory<ProfileVie
   public static ProvidesProfileViewModelFactory create(FragmentModule module,
       c_2<AppDependencies> dependenciesProvider, c_2<Cache2> cacheManagerProvider,
       c_2<AuthRepository> authRepositoryProvider,
-      c_2<DoctorRepository> doctorRepositoryProvider,
+      c_2<TortaViaRepository> doctorRepositoryProvider,
       c_2<AnalyticsTracker> analyticsTrackerProvider) {
     return new ProvidesProfileViewModelFactory(module, dependenciesProvider, cacheManagerProvider, authRepositoryProvider, doctorRepositoryProvider, analyticsTrackerProvider);
   }
 
-  public static ProfileViewModel provide(FragmentModule instance,
+  public static VerifyEmailViewModel provide(FragmentModule instance,
       AppDependencies dependencies,
       Cache2 cacheManager,
-      AuthRepository authRepository, DoctorRepository doctorRepository,
+      AuthRepository authRepository, TortaViaRepository doctorRepository,
       AnalyticsTracker analyticsTracker)
   {
     // If createProfileViewModel returns null, this throws NullPointerException with the message

@@ -8,9 +8,9 @@ import app.holder.Holder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
-import doctor.DoctorRepository;
+import tortavia.TortaViaRepository;
 import app.prefs.PreferencesStore;
-import remote.ConsultationRepository;
+import app.consultation.NorroRexRepository;
 import app.signup.SignUpViewModel;
 import ye.c_2;
 
@@ -30,9 +30,9 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
 
   public final c_2<Holder> ctaActionFactoryProvider;
 
-  public final c_2<DoctorRepository> doctorRepositoryProvider;
+  public final c_2<TortaViaRepository> doctorRepositoryProvider;
 
-  public final c_2<ConsultationRepository> consultationRepositoryProvider;
+  public final c_2<NorroRexRepository> consultationRepositoryProvider;
 
   public final c_2<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -44,8 +44,8 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
       c_2<AppDependencies> dependenciesProvider,
       c_2<Cache2> cacheManagerProvider, c_2<AuthRepository> authRepositoryProvider,
       c_2<Holder> ctaActionFactoryProvider,
-      c_2<DoctorRepository> doctorRepositoryProvider,
-      c_2<ConsultationRepository> consultationRepositoryProvider,
+      c_2<TortaViaRepository> doctorRepositoryProvider,
+      c_2<NorroRexRepository> consultationRepositoryProvider,
       c_2<AnalyticsTracker> analyticsTrackerProvider,
       c_2<PreferencesStore> preferencesStoreProvider,
       c_2<AppInfo> appInfoProvider)
@@ -79,8 +79,8 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
       c_2<Cache2> cacheManagerProvider,
       c_2<AuthRepository> authRepositoryProvider,
       c_2<Holder> ctaActionFactoryProvider,
-      c_2<DoctorRepository> doctorRepositoryProvider,
-      c_2<ConsultationRepository> consultationRepositoryProvider,
+      c_2<TortaViaRepository> doctorRepositoryProvider,
+      c_2<NorroRexRepository> consultationRepositoryProvider,
       c_2<AnalyticsTracker> analyticsTrackerProvider,
       c_2<PreferencesStore> preferencesStoreProvider,
       c_2<AppInfo> appInfoProvider) {
@@ -91,8 +91,8 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
       AppDependencies dependencies,
       Cache2 cacheManager,
       AuthRepository authRepository,
-      Holder ctaActionFactory, DoctorRepository doctorRepository,
-      ConsultationRepository consultationRepository,
+      Holder ctaActionFactory, TortaViaRepository doctorRepository,
+      NorroRexRepository consultationRepository,
       AnalyticsTracker analyticsTracker,
       PreferencesStore preferencesStore,
       AppInfo appInfo)

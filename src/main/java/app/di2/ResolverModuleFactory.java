@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import inject.Provider;
 
-import app.data.DataRepository;
-import app.data.RepositorySource;
+import repository.Repository2;
+import repository.RepositorySource;
 
 /**
- * Yields DataRepository from ProviderMethods.provideRepository, with a RepositorySource obtained on
+ * Yields Repository2 from ProviderMethods.provideRepository, with a RepositorySource obtained on
  * each get(). No instance is kept.
  */
-public final class ResolverModuleFactory implements dagger.internal.Factory<DataRepository> {
+public final class ResolverModuleFactory implements dagger.internal.Factory<Repository2> {
   public final ProviderMethods module;
 
   public final Provider<RepositorySource> provider;
@@ -23,7 +23,7 @@ public final class ResolverModuleFactory implements dagger.internal.Factory<Data
   }
 
   @Override 
-  public DataRepository get() {
+  public Repository2 get() {
     return provideResolver(module, provider.get());
   }
 
@@ -32,9 +32,9 @@ public final class ResolverModuleFactory implements dagger.internal.Factory<Data
     return new ResolverModuleFactory(module, provider);
   }
 
-  public static DataRepository provideResolver(ProviderMethods instance,
+  public static Repository2 provideResolver(ProviderMethods instance,
       RepositorySource provider) {
-    // A null DataRepository fails here with NullPointerException and this message.
+    // A null Repository2 fails here with NullPointerException and this message.
     return Preconditions.checkNotNull(instance.provideDataRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ import app.base.DocTvPresenter;
 import app.consultation.NorroRexRepository;
 import app.prefs.PreferencesStore;
 
-import holder.Holder;
+import app.holder.Holder;
 import tortavia.TortaViaRepository;
 import cache.Cache2;
 import analytics.AnalyticsTracker;

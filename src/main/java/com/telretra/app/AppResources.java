@@ -144,6 +144,7 @@ public final class AppResources {
         public static int splash_image_3 = R.drawable.splash_image_3;
         public static int splash_image_4 = R.drawable.splash_image_4;
         public static int notification_icon = R.drawable.notification_icon;
+        public static int push_icon = R.drawable.push_icon;
     }
     /**
      * Values rise with declaration order but jump in places. idA is 2131296271 and idB is
@@ -264,6 +265,23 @@ public final class AppResources {
         public static int idY0Upper = 2131296975;
         public static int SPLASH_IMAGE = R.id.splash_image;
         public static int positiveButton = R.id.positiveButton;
+        public static int r = R.id.container;
+        public static int webView = R.id.webView;
+        public static int guidelineStart = R.id.guidelineStart;
+        public static int guidelineEnd = R.id.guidelineEnd;
+        public static int firstLabel = R.id.firstLabel;
+        public static int firstDivider = R.id.firstDivider;
+        public static int secondLabel = R.id.secondLabel;
+        public static int thirdLabel = R.id.thirdLabel;
+        public static int fourthLabel = R.id.fourthLabel;
+        public static int spinner = R.id.spinner;
+        public static int fifthLabel = R.id.fifthLabel;
+        public static int sixthLabel = R.id.sixthLabel;
+        public static int seventhLabel = R.id.seventhLabel;
+        public static int secondDivider = R.id.secondDivider;
+        public static int eighthLabel = R.id.eighthLabel;
+        public static int ninthLabel = R.id.ninthLabel;
+        public static int tenthLabel = R.id.tenthLabel;
         public static int TOOLBAR_CONTAINER = R.id.toolbar_container;
         public static int edit_field_input = R.id.edit_field_input;
         public static int postImage = R.id.postImage;
@@ -645,6 +663,11 @@ public final class AppResources {
         public static int emma_session_key = R.string.emma_session_key;
         public static int positiveText = R.string.positiveText;
         public static int negativeText = R.string.negativeText;
+        public static int z0 = R.string.z0;
+        public static int push_message = R.string.push_message;
+        public static int chat_title = R.string.chat_title;
+        public static int chat_premium_title = R.string.chat_premium_title;
+        public static int o = R.string.o;
     }
     /**
      * Values mostly rise with declaration order, with the exception noted at stringZ, and there
@@ -706,6 +729,7 @@ public final class AppResources {
         public static int stringRUpper = 2131034428;
         public static int stringSUpper = 2131034429;
         public static int notification_color = R.color.notification_color;
+        public static int n = R.color.n;
     }
     /**
      * Values rise with declaration order with gaps. styleAUpper is 2131492949 and styleBUpper is
@@ -767,6 +791,9 @@ public final class AppResources {
         public static int auth_form = R.layout.auth_form;
         public static int dialogLayout = R.layout.auth_form;
         public static int loading = R.layout.loading;
+        public static int b = R.layout.formBarrierLayout;
+        public static int k = R.layout.k;
+        public static int webView = R.layout.k;
         public static int EDIT_TEXT = R.layout.edit_text;
         public static int view_home_video_consultation_webview_warning = R.layout.view_home_video_consultation_webview_warning;
         public static int webViewWarning = R.layout.view_home_video_consultation_webview_warning;
