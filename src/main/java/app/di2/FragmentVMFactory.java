@@ -17,7 +17,7 @@ import api.EmailService;
 
 import app.prefs.PreferencesStore;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dependencies.AppDependencies;
 
