@@ -44,6 +44,7 @@ public class TelretraBackend extends Backend {
 
     @Override
     protected Reply route(Request request) {
+        if (request.method.equals("GET") && request.path.startsWith("/pages/")) return page(request.path.substring(7));
         if (request.path.equals("/oauth/token")) return docTvToken(request.text());
         JsonElement body = request.json();
         String email = body != null && body.isJsonObject() && body.getAsJsonObject().has("email")
@@ -83,6 +84,12 @@ public class TelretraBackend extends Backend {
             default:
                 return notFound();
         }
+    }
+
+    /** The web pages of the subscription's web services (sport, physiotherapy, shop, tips). */
+    static Reply page(String name) {
+        String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>";
+        return bytes(200, html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html");
     }
 
     /** DocTV's client-credentials grant: the id and secret of an account's TortaVia service. */
