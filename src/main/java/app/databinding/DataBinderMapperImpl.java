@@ -60,6 +60,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.notification_item_row) {
             return new NotificationItemRowBinding(component, view);
         }
+        if (layoutId == AppResources.StyleIds.activity_access) {
+            return new ImageFrameBindingImpl(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.fragment_access_sign_in) {
+            return new LoginFormBinding(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.fragment_access_forgot_pass) {
+            return new ClearableFieldBinding(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.i) {
+            return new FormBindingImpl(component, view);
+        }
+        if (layoutId == AppResources.StyleIds.j) {
+            return new databinding.VerifyEmailBinding(component, view);
+        }
         return null;
     }
 }
