@@ -57,5 +57,6 @@ public interface AppModule {
     MeetingDoctorsApi meetingDoctorsApi();
 
     app.posts.PostRepository reader();
+
     android.content.SharedPreferences dataSource();
 }
