@@ -91,7 +91,7 @@ public final class DaggerAppModule implements AppModule {
     this.appDependenciesProvider = DoubleCheck.provider(() -> NoArgFactory.provideRootConfig(appModule));
     this.appInfoProvider = DoubleCheck.provider(() -> CacheModuleFactory.provideCacheStore(appModule, new AndroidAppInfo(contextProvider.get())));
     this.preferencesStoreProvider = DoubleCheck.provider(() -> ProvidesPreferencesStoreFactory.provideParser(appModule, new SharedPreferencesStore(contextProvider.get())));
-    this.analyticsTrackerProvider = DoubleCheck.provider(() -> ProvidesAnalyticsTrackerFactory.provideCodec(appModule, new SettingsSource(contextProvider.get())));
+    this.analyticsTrackerProvider = DoubleCheck.provider(() -> ProvidesAnalyticsTrackerFactory.provideCodec(appModule, new SettingsSource()));
     this.permissionRequesterProvider = DoubleCheck.provider(() -> MapperFactory.provideMapper(appModule, new DexterPermissionRequester(contextProvider.get())));
     this.chatServiceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule.provideChatService(new NorrorexChatManager(application)), "Cannot return null from a non-@Nullable @Provides method"));
     this.executorProvider = DoubleCheck.provider(() -> ExecutorModuleFactory.provideExecutor(appModule));

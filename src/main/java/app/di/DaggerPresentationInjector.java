@@ -101,7 +101,7 @@ import logging.Logger;
 import logging.LogConfig;
 import app.time.Clock;
 import app.time.ClockSource;
-import db.DbService;
+import verifyemail.VerifyEmailViewModel;
 import detailpost.PostDetailViewModel;
 import java.util.Objects;
 
@@ -534,7 +534,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
     return ProvidesSignUpViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionRepository(), createSessionManager(), createPreferencesStore(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.userSession(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appDependencies.logger(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public final DbService createVerifyEmailUseCase() {
+  public final VerifyEmailViewModel createVerifyEmailUseCase() {
     return ProvidesProfileViewModelFactory.provide(appModule, Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method"), createSessionUseCase(), createChatRepository(), createSessionManager(), Preconditions.checkNotNull(appDependencies.cache(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -559,7 +559,7 @@ public final class DaggerPresentationInjector implements PresentationInjector {
   }
 
   public final Source createImageLoader() {
-    return new Source(Preconditions.checkNotNull(appDependencies.source(), "Cannot return null from a non-@Nullable component method"));
+    return new Source();
   }
 
   public final PostDetailViewModel createLocationHelper() {

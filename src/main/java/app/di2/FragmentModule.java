@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactory;
  * Provides view models tied to one owner's ViewModelStore, plus plain interface bindings. Every
  * create method uses the same owner, so each class gets at most one instance per owner.
  */
-@annotations.ModuleAnnotation
+@binding.ModuleAnnotation
 public class FragmentModule {
     /**
      * Every ViewModelProvider here uses this owner, and provideContext reads from it. All provided
@@ -85,14 +85,14 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public token.TokenViewModel createProfileViewModel(AppDependencies appDependencies,
+    public verifyemail.VerifyEmailViewModel createProfileViewModel(AppDependencies appDependencies,
                                                        cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                        tortavia.TortaViaRepository tortaViaRepository,
                                                        analytics.AnalyticsTracker analytics) {
-        ViewModelFactory<token.TokenViewModel> viewModelFactory = new ViewModelFactory<>(
-                token.TokenViewModel.class, () -> new token.TokenViewModel(appDependencies, cache, authRepository, tortaViaRepository, analytics));
+        ViewModelFactory<verifyemail.VerifyEmailViewModel> viewModelFactory = new ViewModelFactory<>(
+                verifyemail.VerifyEmailViewModel.class, () -> new verifyemail.VerifyEmailViewModel(appDependencies, cache, authRepository));
 
-        return new ViewModelProvider(viewModel, viewModelFactory).get(token.TokenViewModel.class);
+        return new ViewModelProvider(viewModel, viewModelFactory).get(verifyemail.VerifyEmailViewModel.class);
     }
 
     @ProvidesAnnotation
@@ -255,7 +255,7 @@ public class FragmentModule {
     }
 
     @ProvidesAnnotation
-    public navigator.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
+    public app.navigation.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
         return router;
     }
 

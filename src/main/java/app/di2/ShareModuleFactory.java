@@ -33,6 +33,6 @@ public final class ShareModuleFactory implements dagger.internal.Factory<PushHan
 
   public static PushHandler provideShare(FragmentModule instance, NoOpPushHandler provider) {
     // A null handler throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(instance.bindNoOpPushHandler(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindAppNotifier(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,7 +44,7 @@ public class PasswordLoginUseCaseImpl implements PasswordLoginUseCase {
         }
         // Errors pass through unchanged, unlike the email flow, which maps them to
         // EXPECTATION_FAILED.
-        userPrefs.loginWithPassword(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).subscribe(()->{
+        userPrefs.login(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).ignoreElement().subscribe(()->{
             emitter.onComplete();
         },(thr)->{emitter.onError(thr);});
 
