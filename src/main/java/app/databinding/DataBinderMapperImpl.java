@@ -57,6 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == AppResources.StyleIds.postItem) {
             return new PostItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.session_details) {
+            return new ProfileFormBinding(component, view);
+        }
         if (layoutId == R.layout.notification_item_row) {
             return new NotificationItemRowBinding(component, view);
         }
