@@ -162,7 +162,7 @@ public class ConsultationListBindingImpl extends ConsultationListBinding {
         if ((dirty & 2L) != 0) {
             BindingAdapters.setDivider(
                     recyclerView,
-                    l.a_2.d(
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             recyclerView.getContext(),
                             R.dimen.divider
                     )

@@ -1,7 +1,7 @@
 package app.presentation.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.Navigator;
 
@@ -11,7 +11,7 @@ public abstract class BaseDialogViewModel extends BaseViewModel {
     /**
      * Holds no value until setLoading is first called.
      */
-    public final c0_2<Boolean> loading = new c0_2<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public BaseDialogViewModel(AppDependencies appDependencies, Navigator navigator) {
         super(appDependencies, navigator);
@@ -25,6 +25,6 @@ public abstract class BaseDialogViewModel extends BaseViewModel {
     }
 
     public void setLoading(boolean z) {
-        this.loading.r(Boolean.valueOf(z));
+        this.loading.setValue(Boolean.valueOf(z));
     }
 }
