@@ -18,6 +18,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import meetingdoctorsapi.MeetingDoctorsApi;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -82,7 +83,7 @@ public class ApiServiceFactory implements ServiceProvider {
             return context.getString(R.string.auth_base_url);
         } else if (clazz == AuthenticatedApi.class) {
             return context.getString(R.string.authenticated_base_url);
-        } else if (clazz == MediQuoApi.class) {
+        } else if (clazz == MediQuoApi.class || clazz == MeetingDoctorsApi.class) {
             return context.getString(R.string.norrorex_base_url);
         } else if (clazz == ClinicPointApi.class) {
             return context.getString(R.string.clinic_point_base_url);

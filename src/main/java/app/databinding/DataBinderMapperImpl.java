@@ -78,6 +78,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == AppResources.StyleIds.j) {
             return new databinding.VerifyEmailBinding(component, view);
         }
+        if (layoutId == R.layout.main_drawer) {
+            return new HomeDrawerBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_home_right_menu) {
+            return new MainMenuBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_menu_app_options) {
+            return new TextPairBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.layout_menu_telretra_options || layoutId == R.layout.title) {
+            return new ConsultButtonBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_image) {
+            return new ItemImageBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.settings_rows) {
+            return new ExpandableCardBinding(component, view);
+        }
+        if (layoutId == R.layout.training_fragment_item) {
+            return new ClickablePanelBinding(component, view);
+        }
+        if (layoutId == R.layout.web_view) {
+            return new VideoConsultationBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.view_home_video_consultation_error_services) {
+            return new ActionPanelBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.view_home_video_consultation_permission_error) {
+            return new PermissionErrorBinding(component, view);
+        }
         return null;
     }
 }

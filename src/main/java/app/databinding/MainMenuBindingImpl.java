@@ -212,9 +212,9 @@ public class MainMenuBindingImpl extends MainMenuBinding implements ClickHandler
 
         // Children flush after their variables are set above, so one pass updates the parent and
         // included views together. This runs even when this binding had no dirty bits.
-        this.menuProviderOptions.executePendingBindings();
-        this.menuAppOptions.executePendingBindings();
-        this.menuUserInfo.executePendingBindings();
+        executeBindingsOn(this.menuProviderOptions);
+        executeBindingsOn(this.menuAppOptions);
+        executeBindingsOn(this.menuUserInfo);
     }
 
     public MainMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -2,6 +2,7 @@ package com.telretra.app.presentation.features.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.telretra.app.R;
 import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.presentation.broadcastreceiver.PushBroadcastReceiver;
 import com.telretra.app.presentation.base.BaseActivity;
 
 import java.util.List;
@@ -31,13 +33,15 @@ import sections.HomeSection;
  * Home: one tab per service of the subscription, a drawer menu, and a container over the tabs for
  * the screens a section opens.
  */
-public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel> {
+public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
+        implements PushBroadcastReceiver.OnPushListener {
 
     public static final String EXTRA_PUSH = "HomeActivity:PushNotificationEntity";
 
     public MainDrawerBinding binding;
     public List<HomeSection> sections;
     public boolean canExit = false;
+    public final PushBroadcastReceiver pushReceiver = new PushBroadcastReceiver(this);
 
     public static Intent createIntent(Context context) {
         return new Intent(context, HomeActivity.class);
@@ -90,6 +94,7 @@ public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
         }).attach();
         binding.toolbarBinding.iconMenu.setOnClickListener(view -> binding.drawer.openDrawer(GravityCompat.END));
         binding.setTabsVisible(true);
+        binding.setToolbarVisible(true);
         viewModel.getSelectedSection().observe(this, binding.pager::setCurrentItem);
         viewModel.getExitStateLiveData().observe(this, exit -> canExit = exit);
         viewModel.getPushDenialState().observe(this, this::onPushDenied);
@@ -136,6 +141,26 @@ public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
         SessionInfo.getInstance().setDocTVOtac(null);
         SessionInfo.getInstance().setDocTVCurrentUrl(null);
         getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(pushReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), 2);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(pushReceiver);
+    }
+
+    /** A push received while home is in front: its snackbar, whose action leads to what it is about. */
+    @Override
+    public void onPushReceived(Context context, PushNotification push) {
+        if (push != null) {
+            showDialog(getString(R.string.z0, push.text), getString(R.string.o), view -> viewModel.handlePushNotification(push));
+        }
     }
 
     @Override

@@ -1,0 +1,175 @@
+package com.telretra.app.presentation.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static app.home.HomeSectionsBuilderTest.key;
+import static app.home.HomeSectionsBuilderTest.url;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.MainMenuBindingImpl;
+import app.home.HomeSectionsBuilder;
+import app.prefs.SharedPreferencesStore;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrorex.chat.presentation.features.chat.ChatActivity;
+import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
+import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.domain.model.subscription.SubscriptionInfo;
+import com.telretra.app.domain.model.telretra.TypeTelretraService;
+import com.telretra.app.domain.model.telretra.response.TelretraLoginUserEntity;
+import com.telretra.app.presentation.features.access.AccessActivity;
+import com.telretra.app.presentation.features.common.CommonActivity;
+import com.telretra.app.presentation.features.home.medicalchat.HomeMedicalChatFragment;
+import com.telretra.app.presentation.features.home.sections.training.HomeTrainingFragmentVM;
+import com.telretra.app.presentation.features.home.sections.videochat.HomeVideoConsultationFragment;
+import com.telretra.app.presentation.features.home.sections.webview.HomeWebviewFragmentVM;
+import com.telretra.app.presentation.features.home.sections.yourdoctoronline.HomeYourDoctorOnlineFragmentVM;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import navigation.NavigationTarget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** A user whose subscription has every service, on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    HomeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "home@example.com");
+        user.addProperty("code", "H-1");
+        user.addProperty("gender", "F");
+        user.addProperty("birthdate", "02/03/1990");
+        StandInServer.telretra.addAccount("pw", user, JsonParser.parseString("{\"configuration\":{\"Tortavia\":"
+                + "{\"clientid\":\"Tortavia-client\",\"secret\":\"Tortavia-secret\"}}}").getAsJsonObject());
+        SessionInfo.getInstance().setUserInfo(new TelretraLoginUserEntity("H-1", "1234X", "home@example.com", "Ana", "Ruiz",
+                "600111222", null, null, "ent", null));
+        SubscriptionInfo.getInstance().getServices().clear();
+        SubscriptionInfo.getInstance().getServices().add(url("Ecommerce", TypeTelretraService.ECOMMERCE));
+        SubscriptionInfo.getInstance().getServices().add(url("Consejos", TypeTelretraService.WELLNESS_TIPS));
+        SubscriptionInfo.getInstance().getServices().add(key("Norrorex", TypeTelretraService.NORROREX));
+        SubscriptionInfo.getInstance().getServices().add(key("Tortavia", TypeTelretraService.TORTAVIA));
+        SubscriptionInfo.getInstance().getServices().add(url("Deporte", TypeTelretraService.SPORT));
+        SubscriptionInfo.getInstance().getServices().add(url("Fisioterapia", TypeTelretraService.PHYSIOTHERAPY));
+        HomeSectionsBuilder.sections = null;
+        // The user has allowed notifications, camera and microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        SharedPreferencesStore prefs = new SharedPreferencesStore(RuntimeEnvironment.getApplication());
+        prefs.setSubscriptionInfo(SubscriptionInfo.getInstance());
+        prefs.setCpLoginEmail("home@example.com");
+        activity = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(
+                RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> Boolean.TRUE.equals(activity.viewModel.getLoginState().getValue()));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    Fragment shown(int tab) {
+        activity.binding.pager.setCurrentItem(tab, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+    }
+
+    Fragment overTheTabs() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(activity.getFragmentContainerId());
+    }
+
+    Intent started(Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !screen.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    @Test
+    public void oneTabPerServiceEachOpens() {
+        assertEquals(4, activity.binding.tabs.getTabCount());
+        assertEquals("Health services", activity.binding.tabs.getTabAt(0).getText());
+        assertTrue(shown(0) instanceof HomeWebviewFragmentVM);
+        assertTrue(shown(1) instanceof HomeWebviewFragmentVM);
+        assertTrue(shown(2) instanceof HomeYourDoctorOnlineFragmentVM);
+        assertTrue(shown(3) instanceof HomeTrainingFragmentVM);
+        assertTrue(shown(3).getView() != null);
+    }
+
+    @Test
+    public void theChatShowsTheServersProfessionalsAndOpensTheRoomOfOne() throws Exception {
+        ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.firstRow.performClick();
+        HomeMedicalChatFragment chat = (HomeMedicalChatFragment) overTheTabs();
+        assertEquals("Norrorex-client", chat.getSubscription().getClientId());
+        await(() -> chat.getView().findViewById(app.resources.R.id.professional_list) != null
+                && ((ListView) chat.getView().findViewById(app.resources.R.id.professional_list)).getCount() == 2);
+        ListView list = chat.getView().findViewById(app.resources.R.id.professional_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("pro-1", started(ChatActivity.class).getStringExtra("doctorUserHash"));
+    }
+
+    @Test
+    public void theVideoConsultationOpensTheDocTvPage() throws Exception {
+        ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.secondRow.performClick();
+        HomeVideoConsultationFragment video = (HomeVideoConsultationFragment) overTheTabs();
+        await(() -> String.valueOf(shadowOf(video.binding.webView).getLastLoadedUrl())
+                .startsWith("http://127.0.0.1:47321/doctv/web?otac="));
+    }
+
+    @Test
+    public void theDrawerOpensMyAccountAndSignsOutToTheAccessScreen() throws Exception {
+        MainMenuBindingImpl menu = (MainMenuBindingImpl) activity.binding.navHeader;
+        menu.avatarImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NavigationTarget.MY_ACCOUNT, started(CommonActivity.class).getSerializableExtra(CommonActivity.navigationTag));
+
+        menu.menuAppOptions.firstText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.viewModel.observeState().getValue().runPrimaryAction();
+        await(() -> activity.isFinishing());
+        assertNotNull(started(AccessActivity.class));
+        assertTrue(!StandInServer.telretra.hasSession("home@example.com"));
+    }
+
+    @Test
+    public void aChatPushInFrontShowsItsSnackbarWhoseActionOpensTheChat() throws Exception {
+        TelretraAppFirebaseMessaging service = Robolectric.buildService(TelretraAppFirebaseMessaging.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setMessageId("m1").setData(Collections.singletonMap("data",
+                "{\"room_id\":7,\"organization\":{\"api_key\":\"Norrorex-client\"},\"professional\":{\"id\":3}}")).build());
+        await(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        await(() -> overTheTabs() instanceof HomeMedicalChatFragment);
+        assertEquals(2, activity.binding.pager.getCurrentItem());
+    }
+}
