@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MainMenuBindingImpl;
+import app.databinding.MenuPanelBinding;
 import app.home.HomeSectionsBuilder;
 import app.prefs.SharedPreferencesStore;
 
@@ -123,7 +124,8 @@ public class HomeActivityTest {
         assertTrue(shown(1) instanceof HomeWebviewFragmentVM);
         assertTrue(shown(2) instanceof HomeYourDoctorOnlineFragmentVM);
         assertTrue(shown(3) instanceof HomeTrainingFragmentVM);
-        assertTrue(shown(3).getView() != null);
+        ((MenuPanelBinding) ((HomeTrainingFragmentVM) shown(3)).getBinding()).leftLayout.performClick();
+        assertTrue(overTheTabs() instanceof HomeWebviewFragmentVM);
     }
 
     @Test
