@@ -24,10 +24,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrorex.chat.presentation.features.chat.ChatActivity;
 import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
-import com.telretra.app.domain.model.session.SessionInfo;
 import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import com.telretra.app.domain.model.telretra.TypeTelretraService;
-import com.telretra.app.domain.model.telretra.response.TelretraLoginUserEntity;
 import com.telretra.app.presentation.features.access.AccessActivity;
 import com.telretra.app.presentation.features.common.CommonActivity;
 import com.telretra.app.presentation.features.home.medicalchat.HomeMedicalChatFragment;
@@ -51,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** A user whose subscription has every service, on the home screen. */
+/** A signed-in user whose subscription has every service, on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -67,8 +65,6 @@ public class HomeActivityTest {
         user.addProperty("birthdate", "02/03/1990");
         StandInServer.telretra.addAccount("pw", user, JsonParser.parseString("{\"configuration\":{\"Tortavia\":"
                 + "{\"clientid\":\"Tortavia-client\",\"secret\":\"Tortavia-secret\"}}}").getAsJsonObject());
-        SessionInfo.getInstance().setUserInfo(new TelretraLoginUserEntity("H-1", "1234X", "home@example.com", "Ana", "Ruiz",
-                "600111222", null, null, "ent", null));
         SubscriptionInfo.getInstance().getServices().clear();
         SubscriptionInfo.getInstance().getServices().add(url("Ecommerce", TypeTelretraService.ECOMMERCE));
         SubscriptionInfo.getInstance().getServices().add(url("Consejos", TypeTelretraService.WELLNESS_TIPS));
