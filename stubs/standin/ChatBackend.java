@@ -31,6 +31,8 @@ public class ChatBackend extends Backend {
     /** Media sent in the chat, by id. */
     public final Map<String, byte[]> media = new HashMap<>();
     public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Patients the app's sign-up created through the patients API (norrorex/patients), as sent. */
+    public final List<JsonObject> patients = new ArrayList<>();
     private long nextId = 1;
 
     public ChatBackend() {
@@ -139,6 +141,10 @@ public class ChatBackend extends Backend {
         String path = request.path.replaceAll("^/+|/+$", "");
         String method = request.method;
         if (method.equals("POST") && path.equals("installations")) return ok(new JsonObject());
+        if (method.equals("POST") && path.equals("norrorex/patients")) {
+            for (JsonElement p : request.json().getAsJsonObject().getAsJsonArray("patients")) patients.add(p.getAsJsonObject());
+            return ok(new JsonObject());
+        }
         if (method.equals("POST") && path.equals("authenticate")) {
             String code = request.json().getAsJsonObject().get("code").getAsString().trim();
             if (code.isEmpty()) return json(401, new JsonObject());
