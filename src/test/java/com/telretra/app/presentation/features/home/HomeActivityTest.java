@@ -1,6 +1,7 @@
 package com.telretra.app.presentation.features.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrorex.chat.presentation.features.chat.ChatActivity;
 import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
+import com.telretra.app.domain.model.subscription.SubscriptionDataItem;
 import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import com.telretra.app.domain.model.telretra.TypeTelretraService;
 import com.telretra.app.presentation.features.access.AccessActivity;
@@ -32,9 +34,11 @@ import com.telretra.app.presentation.features.home.medicalchat.HomeMedicalChatFr
 import com.telretra.app.presentation.features.home.sections.training.HomeTrainingFragmentVM;
 import com.telretra.app.presentation.features.home.sections.videochat.HomeVideoConsultationFragment;
 import com.telretra.app.presentation.features.home.sections.webview.HomeWebviewFragmentVM;
+import com.telretra.app.presentation.features.home.sections.webviewvideo.HomeWebviewVideoFragmentVM;
 import com.telretra.app.presentation.features.home.sections.yourdoctoronline.HomeYourDoctorOnlineFragmentVM;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -65,23 +69,28 @@ public class HomeActivityTest {
         user.addProperty("birthdate", "02/03/1990");
         StandInServer.telretra.addAccount("pw", user, JsonParser.parseString("{\"configuration\":{\"Tortavia\":"
                 + "{\"clientid\":\"Tortavia-client\",\"secret\":\"Tortavia-secret\"}}}").getAsJsonObject());
-        SubscriptionInfo.getInstance().getServices().clear();
-        SubscriptionInfo.getInstance().getServices().add(url("Ecommerce", TypeTelretraService.ECOMMERCE));
-        SubscriptionInfo.getInstance().getServices().add(url("Consejos", TypeTelretraService.WELLNESS_TIPS));
-        SubscriptionInfo.getInstance().getServices().add(key("Norrorex", TypeTelretraService.NORROREX));
-        SubscriptionInfo.getInstance().getServices().add(key("Tortavia", TypeTelretraService.TORTAVIA));
-        SubscriptionInfo.getInstance().getServices().add(url("Deporte", TypeTelretraService.SPORT));
-        SubscriptionInfo.getInstance().getServices().add(url("Fisioterapia", TypeTelretraService.PHYSIOTHERAPY));
-        HomeSectionsBuilder.sections = null;
         // The user has allowed notifications, camera and microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+    }
+
+    /** Home opened with a session that the app stored for a subscription with these services. */
+    void start(SubscriptionDataItem... services) throws Exception {
+        SubscriptionInfo.getInstance().getServices().clear();
+        SubscriptionInfo.getInstance().getServices().addAll(Arrays.asList(services));
+        HomeSectionsBuilder.sections = null;
         SharedPreferencesStore prefs = new SharedPreferencesStore(RuntimeEnvironment.getApplication());
         prefs.setSubscriptionInfo(SubscriptionInfo.getInstance());
         prefs.setCpLoginEmail("home@example.com");
         activity = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(
                 RuntimeEnvironment.getApplication())).setup().get();
         await(() -> Boolean.TRUE.equals(activity.viewModel.getLoginState().getValue()));
+    }
+
+    void startWithEveryService() throws Exception {
+        start(url("Ecommerce", TypeTelretraService.ECOMMERCE), url("Consejos", TypeTelretraService.WELLNESS_TIPS),
+                key("Norrorex", TypeTelretraService.NORROREX), key("Tortavia", TypeTelretraService.TORTAVIA),
+                url("Deporte", TypeTelretraService.SPORT), url("Fisioterapia", TypeTelretraService.PHYSIOTHERAPY));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -113,7 +122,8 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void oneTabPerServiceEachOpens() {
+    public void oneTabPerServiceEachOpens() throws Exception {
+        startWithEveryService();
         assertEquals(4, activity.binding.tabs.getTabCount());
         assertEquals("Health services", activity.binding.tabs.getTabAt(0).getText());
         assertTrue(shown(0) instanceof HomeWebviewFragmentVM);
@@ -125,7 +135,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void withFewServicesSportIsATabOfItsOwnThatPlaysItsVideos() throws Exception {
+        start(key("Norrorex", TypeTelretraService.NORROREX), url("Deporte", TypeTelretraService.SPORT));
+        assertEquals(2, activity.binding.tabs.getTabCount());
+        HomeWebviewVideoFragmentVM sport = (HomeWebviewVideoFragmentVM) shown(1);
+        assertEquals("http://127.0.0.1:47321/telretra/pages/Deporte", shadowOf(sport.binding.webView).getLastLoadedUrl());
+        assertFalse(sport.binding.webView.getSettings().getMediaPlaybackRequiresUserGesture());
+    }
+
+    @Test
     public void theChatShowsTheServersProfessionalsAndOpensTheRoomOfOne() throws Exception {
+        startWithEveryService();
         ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.firstRow.performClick();
         HomeMedicalChatFragment chat = (HomeMedicalChatFragment) overTheTabs();
         assertEquals("Norrorex-client", chat.getSubscription().getClientId());
@@ -138,6 +158,7 @@ public class HomeActivityTest {
 
     @Test
     public void theVideoConsultationOpensTheDocTvPage() throws Exception {
+        startWithEveryService();
         ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.secondRow.performClick();
         HomeVideoConsultationFragment video = (HomeVideoConsultationFragment) overTheTabs();
         await(() -> String.valueOf(shadowOf(video.binding.webView).getLastLoadedUrl())
@@ -146,6 +167,7 @@ public class HomeActivityTest {
 
     @Test
     public void theDrawerOpensMyAccountAndSignsOutToTheAccessScreen() throws Exception {
+        startWithEveryService();
         MainMenuBindingImpl menu = (MainMenuBindingImpl) activity.binding.navHeader;
         menu.avatarImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,6 +183,7 @@ public class HomeActivityTest {
 
     @Test
     public void aChatPushInFrontShowsItsSnackbarWhoseActionOpensTheChat() throws Exception {
+        startWithEveryService();
         TelretraAppFirebaseMessaging service = Robolectric.buildService(TelretraAppFirebaseMessaging.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setMessageId("m1").setData(Collections.singletonMap("data",
                 "{\"room_id\":7,\"organization\":{\"api_key\":\"Norrorex-client\"},\"professional\":{\"id\":3}}")).build());
