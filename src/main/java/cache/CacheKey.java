@@ -3,10 +3,8 @@ package cache;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.access.AccessActivity;
 import com.telretra.app.presentation.features.access.forgotpass.AccessForgotPassFragmentVM;
 import com.telretra.app.presentation.features.access.signin.AccessSignInFragmentVM;
@@ -21,28 +19,9 @@ import javax.inject.Inject;
  * verification e-mail is sent, and back (or home once signed in) when a step is done.
  */
 public class CacheKey extends Cache2 {
-    public AppCompatActivity activity;
-
     @Inject
     public CacheKey(Context context) {
-        this.activity = (AppCompatActivity) context;
-    }
-
-    @Override
-    public AppCompatActivity getActivity() {
-        return activity;
-    }
-
-    @Override
-    public int getContainerId() {
-        return activity instanceof BaseActivity ? ((BaseActivity<?, ?>) activity).getFragmentContainerId() : 0;
-    }
-
-    @Override
-    public void attachActivity(BaseActivity<?, ?> baseActivity) {
-        if (baseActivity != null && !baseActivity.isDestroyed()) {
-            this.activity = baseActivity;
-        }
+        super(context);
     }
 
     @Override

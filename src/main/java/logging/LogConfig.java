@@ -3,10 +3,7 @@ package logging;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.telretra.app.domain.model.posts.PostEntity;
-import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.access.AccessActivity;
 import com.telretra.app.presentation.features.common.detailpost.CommonDetailPostFragment;
 import com.telretra.app.presentation.features.common.myaccount.CommonMyAccountFragmentVM;
@@ -19,36 +16,9 @@ import javax.inject.Inject;
  * host's fragment container.
  */
 public class LogConfig extends Logger {
-    public AppCompatActivity activity;
-
-    /**
-     * The injected context must be an AppCompatActivity, or the cast throws ClassCastException.
-     */
     @Inject
     public LogConfig(Context context) {
-        this.activity = (AppCompatActivity) context;
-    }
-
-    @Override
-    public AppCompatActivity getActivity() {
-        return activity;
-    }
-
-    @Override
-    public int getContainerId() {
-        return activity instanceof BaseActivity ? ((BaseActivity<?, ?>) activity).getFragmentContainerId() : 0;
-    }
-
-    @Override
-    public boolean isAttached() {
-        return activity != null && !activity.isDestroyed();
-    }
-
-    @Override
-    public void attachActivity(BaseActivity<?, ?> baseActivity) {
-        if (baseActivity != null && !baseActivity.isDestroyed()) {
-            this.activity = baseActivity;
-        }
+        super(context);
     }
 
     @Override

@@ -1,11 +1,17 @@
 package app.time;
 
-import app.base2.NavigationDelegate;
+import android.content.Context;
+
+import app.base2.ActivityNavigationDelegate;
 
 /**
  * Navigation of the home screens and their dialogs.
  */
-public abstract class Clock extends NavigationDelegate {
+public abstract class Clock extends ActivityNavigationDelegate {
+    protected Clock(Context context) {
+        super(context);
+    }
+
     public abstract void navigateToSettings(String message);
 
     public abstract void dismissDialog();

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.access.AccessActivity;
 import com.telretra.app.presentation.features.common.CommonActivity;
 import com.telretra.app.presentation.features.home.sections.webview.HomeWebviewFragmentVM;
@@ -19,33 +16,9 @@ import navigation.NavigationTarget;
  * Navigator of the home screen and its sections: the activity is the context it is built with.
  */
 public class ClockSource extends Clock {
-    public AppCompatActivity activity;
-
     @Inject
     public ClockSource(Context context) {
-        this.activity = (AppCompatActivity) context;
-    }
-
-    @Override
-    public AppCompatActivity getActivity() {
-        return activity;
-    }
-
-    @Override
-    public int getContainerId() {
-        return activity instanceof BaseActivity ? ((BaseActivity<?, ?>) activity).getFragmentContainerId() : 0;
-    }
-
-    @Override
-    public void attachActivity(BaseActivity<?, ?> baseActivity) {
-        if (baseActivity != null && !baseActivity.isDestroyed()) {
-            this.activity = baseActivity;
-        }
-    }
-
-    @Override
-    public boolean isAttached() {
-        return activity != null && !activity.isDestroyed();
+        super(context);
     }
 
     @Override
