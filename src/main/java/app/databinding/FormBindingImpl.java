@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -54,22 +52,11 @@ public class FormBindingImpl extends FormBinding {
         EditText[] inputs = inputs();
         for (int i = 0; i < inputs.length; i++) {
             final int field = i;
-            inputs[i].addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            inputs[i].addTextChangedListener(new FieldTextWatcher(text -> {
+                if (viewModel != null && !text.equals(fields(viewModel)[field].getValue())) {
+                    fields(viewModel)[field].setValue(text);
                 }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (viewModel != null && !s.toString().equals(fields(viewModel)[field].getValue())) {
-                        fields(viewModel)[field].setValue(s.toString());
-                    }
-                }
-            });
+            }));
         }
         submitButton.setOnClickListener(view -> {
             if (viewModel != null) viewModel.submitSignUp();
