@@ -95,6 +95,7 @@ public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
         binding.toolbarBinding.iconMenu.setOnClickListener(view -> binding.drawer.openDrawer(GravityCompat.END));
         binding.setTabsVisible(true);
         binding.setToolbarVisible(true);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onScreenOverTabsClosed);
         viewModel.getSelectedSection().observe(this, binding.pager::setCurrentItem);
         viewModel.getExitStateLiveData().observe(this, exit -> canExit = exit);
         viewModel.getPushDenialState().observe(this, this::onPushDenied);
@@ -102,6 +103,15 @@ public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
                 new MenuState(SessionInfo.getInstance().getFirstName(), SessionInfo.getInstance().getEmail())));
         PushNotification push = (PushNotification) getIntent().getSerializableExtra(EXTRA_PUSH);
         if (push != null) viewModel.handlePushNotification(push);
+    }
+
+    /** With no screen left over the tabs, the toolbar is home's own again: tabs, menu icon, no arrows. */
+    private void onScreenOverTabsClosed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) return;
+        setTabsVisible(true);
+        setRefreshing(false);
+        onBooleanEvent(false);
+        binding.toolbarBinding.iconBack.setOnClickListener(null);
     }
 
     private void onPushDenied(PushDenialState state) {

@@ -3,6 +3,7 @@ package com.telretra.app.presentation.features.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.home.HomeSectionsBuilderTest.key;
@@ -11,8 +12,10 @@ import static app.home.HomeSectionsBuilderTest.url;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MainMenuBindingImpl;
@@ -154,6 +157,43 @@ public class HomeActivityTest {
         ListView list = chat.getView().findViewById(app.resources.R.id.professional_list);
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals("pro-1", started(ChatActivity.class).getStringExtra("doctorUserHash"));
+    }
+
+    @Test
+    public void closingAScreenOverTheTabsGivesBackTheTabsAndTheMenu() throws Exception {
+        startWithEveryService();
+        ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.firstRow.performClick();
+        assertTrue(overTheTabs() instanceof HomeMedicalChatFragment);
+        assertEquals(View.VISIBLE, activity.binding.toolbarBinding.iconBack.getVisibility());
+        activity.onBackPressed();
+        assertHomeToolbar();
+        ((MenuPanelBinding) ((HomeTrainingFragmentVM) shown(3)).getBinding()).leftLayout.performClick();
+        assertTrue(overTheTabs() instanceof HomeWebviewFragmentVM);
+        activity.onBackPressed();
+        assertHomeToolbar();
+    }
+
+    void assertHomeToolbar() {
+        assertNull(overTheTabs());
+        assertEquals(View.VISIBLE, activity.binding.tabs.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.toolbarBinding.iconMenu.getVisibility());
+        assertEquals(View.GONE, activity.binding.toolbarBinding.iconBack.getVisibility());
+        activity.binding.toolbarBinding.iconBack.performClick();
+        activity.binding.toolbarBinding.iconMenu.performClick();
+        settleDrawer();
+        assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.END));
+        activity.onBackPressed();
+        settleDrawer();
+        assertFalse(activity.binding.drawer.isDrawerOpen(GravityCompat.END));
+        assertTrue(activity.binding.pager.isUserInputEnabled());
+        assertTrue(shown(0) instanceof HomeWebviewFragmentVM);
+    }
+
+    /** The drawer's slide ends on the frame drawn after it. */
+    void settleDrawer() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
