@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telretra.app.domain.exceptions.AppException;
+import com.telretra.app.domain.exceptions.common.EmptyException;
 import com.telretra.app.domain.exceptions.medicalchat.MedicalChatInitErrorException;
 import com.telretra.app.domain.model.session.SessionInfo;
 import com.telretra.app.domain.model.subscription.subscriptionitem.SubscriptionKeyItem;
@@ -18,7 +19,8 @@ import dependencies.AppDependencies;
 
 /**
  * View model of a medical chat tab: starts the chat SDK with the subscription's key and signs the
- * patient in, after which the professionals list can be shown.
+ * patient in, after which the professionals list and the medical-history button can be shown, and
+ * the chat server is given the device's push token.
  */
 public class ItemModel extends DialogPresenter {
 
@@ -56,6 +58,9 @@ public class ItemModel extends DialogPresenter {
     private void onAuthenticated(Boolean authenticated) {
         postEmptyState();
         premiumState.setValue(authenticated);
+        errorState.setValue(EmptyException.getInstance());
+        String pushToken = SessionInfo.getInstance().getFcmToken();
+        if (pushToken != null) chatManager.registerPushToken(pushToken);
     }
 
     private void onError(Throwable error) {

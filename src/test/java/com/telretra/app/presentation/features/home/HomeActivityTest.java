@@ -12,6 +12,7 @@ import static app.home.HomeSectionsBuilderTest.url;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,11 +24,15 @@ import app.databinding.MenuPanelBinding;
 import app.home.HomeSectionsBuilder;
 import app.prefs.SharedPreferencesStore;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrorex.chat.presentation.features.chat.ChatActivity;
+import com.norrorex.chat.presentation.features.history.MedicalHistoryActivity;
+import com.telretra.app.R;
 import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
+import com.telretra.app.domain.model.session.SessionInfo;
 import com.telretra.app.domain.model.subscription.SubscriptionDataItem;
 import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import com.telretra.app.domain.model.telretra.TypeTelretraService;
@@ -146,11 +151,15 @@ public class HomeActivityTest {
         assertFalse(sport.binding.webView.getSettings().getMediaPlaybackRequiresUserGesture());
     }
 
-    @Test
-    public void theChatShowsTheServersProfessionalsAndOpensTheRoomOfOne() throws Exception {
+    HomeMedicalChatFragment openTheChat() throws Exception {
         startWithEveryService();
         ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.firstRow.performClick();
-        HomeMedicalChatFragment chat = (HomeMedicalChatFragment) overTheTabs();
+        return (HomeMedicalChatFragment) overTheTabs();
+    }
+
+    @Test
+    public void theChatShowsTheServersProfessionalsAndOpensTheRoomOfOne() throws Exception {
+        HomeMedicalChatFragment chat = openTheChat();
         assertEquals("Norrorex-client", chat.getSubscription().getClientId());
         await(() -> chat.getView().findViewById(app.resources.R.id.professional_list) != null
                 && ((ListView) chat.getView().findViewById(app.resources.R.id.professional_list)).getCount() == 2);
@@ -160,10 +169,37 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theSignedInChatShowsTheMedicalHistoryButtonThatOpensTheHistory() throws Exception {
+        HomeMedicalChatFragment chat = openTheChat();
+        await(() -> chat.binding.image.getVisibility() == View.VISIBLE);
+        chat.binding.image.performClick();
+        MedicalHistoryActivity history = Robolectric.buildActivity(MedicalHistoryActivity.class,
+                started(MedicalHistoryActivity.class)).setup().get();
+        assertEquals(5, ((ListView) history.findViewById(app.resources.R.id.options_list)).getCount());
+    }
+
+    @Test
+    public void aChatThatCannotSignInShowsNoMedicalHistoryButton() throws Exception {
+        StandInServer.telretra.user("home@example.com").addProperty("code", " ");
+        HomeMedicalChatFragment chat = openTheChat();
+        await(() -> chat.viewModel.getErrorState().getValue() != null);
+        assertEquals(View.GONE, chat.binding.image.getVisibility());
+        assertEquals(View.VISIBLE, chat.getView().findViewById(R.id.medical_chat_title).getVisibility());
+    }
+
+    @Test
+    public void theSignedInChatGivesTheChatServerTheDevicesPushToken() throws Exception {
+        // This device, with the FCM token that the app's Firebase sign-up stored in the session.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-H");
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        SessionInfo.getInstance().setFcmToken(token);
+        openTheChat();
+        await(() -> token.equals(StandInServer.chat.pushTokens.get("device-H")));
+    }
+
+    @Test
     public void closingAScreenOverTheTabsGivesBackTheTabsAndTheMenu() throws Exception {
-        startWithEveryService();
-        ((HomeYourDoctorOnlineFragmentVM) shown(2)).binding.firstRow.performClick();
-        assertTrue(overTheTabs() instanceof HomeMedicalChatFragment);
+        openTheChat();
         assertEquals(View.VISIBLE, activity.binding.toolbarBinding.iconBack.getVisibility());
         activity.onBackPressed();
         assertHomeToolbar();
