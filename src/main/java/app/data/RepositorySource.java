@@ -17,7 +17,7 @@ import java.util.Map;
 import io.reactivex.Single;
 
 /**
- * Reads the stored notifications: a JSON array under KEY_NOTIFICATIONS, one object per
+ * Reads and adds to the stored notifications: a JSON array under KEY_NOTIFICATIONS, one object per
  * notification with the keys of NotificationStoreData.
  */
 public class RepositorySource implements DataRepository {
@@ -41,6 +41,15 @@ public class RepositorySource implements DataRepository {
             notifications.sort((a, b) -> Long.compare(b.getDate() == null ? 0 : b.getDate(), a.getDate() == null ? 0 : a.getDate()));
             return notifications;
         });
+    }
+
+    /** Adds a notification to the store, with the keys that getNotifications reads. */
+    public void addNotification(NotificationStoreData notification) throws Exception {
+        synchronized (RepositorySource.class) {
+            JSONArray stored = new JSONArray(dataSource.getString(KEY_NOTIFICATIONS, "[]"));
+            stored.put(new JSONObject(notification.getAttrs()));
+            dataSource.edit().putString(KEY_NOTIFICATIONS, stored.toString()).commit();
+        }
     }
 
     private static Map<String, Object> toMap(JSONObject json) throws Exception {

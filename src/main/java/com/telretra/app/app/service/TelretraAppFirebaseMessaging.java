@@ -20,8 +20,10 @@ import com.norrorex.chat.fcm.NorrorexFirebaseMessagingService;
 import com.norrorex.ophiuchus.videocall.fcm.VideoCallFirebaseMessagingService;
 
 import androidx.core.app.NotificationCompat;
+import com.telretra.app.data.network.model.notification.NotificationStoreData;
 import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
 
+import app.data.RepositorySource;
 import app.di.AppModule;
 import app.di.DaggerMessagingInjector;
 import app.di.MessagingInjector;
@@ -82,6 +84,7 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
 
         if (parsedPush.isValid()) {
             PushNotification pushNotification = pushHandler.buildNotification(parsedPush, rawMessage.getMessageId(), rawPush);
+            storeNotification(pushNotification);
             // Sent to the activity in front while at least one activity of the app has been
             // started; otherwise the notification is shown.
             if (hasActiveSession(this)) {
@@ -91,6 +94,16 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
             } else {
                 showNotification(pushNotification);
             }
+        }
+    }
+
+    /** Keeps the push in the notifications list, with the time it came. */
+    private void storeNotification(PushNotification push) {
+        try {
+            new RepositorySource(((App) getApplication()).appComponent.dataSource()).addNotification(new NotificationStoreData(
+                    String.valueOf(push.id), push.title, push.text, System.currentTimeMillis()));
+        } catch (Exception e) {
+            Log.e(TAG, TAG + ": the notification could not be stored", e);
         }
     }
 

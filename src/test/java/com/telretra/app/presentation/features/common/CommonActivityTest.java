@@ -1,6 +1,9 @@
 package com.telretra.app.presentation.features.common;
 
+import static app.home.HomeSectionsBuilderTest.key;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +14,28 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.telretra.app.app.service.TelretraAppFirebaseMessaging;
 import com.telretra.app.domain.model.posts.PostEntity;
 import com.telretra.app.domain.model.posts.PostRenderedEntity;
 import com.telretra.app.domain.model.session.SessionInfo;
+import com.telretra.app.domain.model.subscription.SubscriptionInfo;
+import com.telretra.app.domain.model.telretra.TypeTelretraService;
 import com.telretra.app.presentation.features.common.detailpost.CommonDetailPostFragment;
 import com.telretra.app.presentation.features.common.myaccount.CommonMyAccountFragmentVM;
 import com.telretra.app.presentation.features.common.notifications.CommonNotificationsFragmentVM;
 import com.telretra.app.presentation.views.webviewclient.TypeUrlWebView;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.data.RepositorySource;
+import app.databinding.NotificationItemBinding;
 import app.databinding.ProfileFormBinding;
+import app.databinding.RecyclerRefreshBinding;
+import app.prefs.SharedPreferencesStore;
 import navigation.NavigationTarget;
 import standin.StandInServer;
 
@@ -118,18 +130,42 @@ public class CommonActivityTest {
         assertTrue(activity.loadingDialogView.isShowing());
     }
 
-    @Test
-    public void notificationsListsTheStoredNotifications() throws Exception {
-        context.getSharedPreferences(RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE).edit()
-                .putString(RepositorySource.KEY_NOTIFICATIONS, "[{\"id\":\"1\",\"title\":\"Flu shots\",\"body\":\"Book yours\",\"date\":1700000000000}]")
-                .commit();
-        CommonActivity activity = open(CommonActivity.createIntent(context, NavigationTarget.NOTIFICATIONS));
-        CommonNotificationsFragmentVM fragment = (CommonNotificationsFragmentVM) shown(activity);
-        RecyclerView list = fragment.getBinding().recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    /** A chat-message push about the organization with this api key, handed to the app's FCM service. */
+    private void chatPush(TelretraAppFirebaseMessaging fcm, String apiKey, int stored) throws Exception {
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm").setMessageId(apiKey).setData(Collections.singletonMap("data",
+                "{\"room_id\":7,\"organization\":{\"api_key\":\"" + apiKey + "\"},\"professional\":{\"id\":3}}")).build());
+        waitFor(() -> new RepositorySource(context.getSharedPreferences(RepositorySource.KEY_NOTIFICATIONS, Context.MODE_PRIVATE))
+                .getNotifications().blockingGet().size() == stored);
+    }
 
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Flu shots", fragment.items.get(0).getTitle());
+    @Test
+    public void notificationsListsTheAppsPushesNewestFirst() throws Exception {
+        SharedPreferencesStore prefs = new SharedPreferencesStore(context);
+        prefs.setCpLoginEmail("ana@example.com");
+        SubscriptionInfo.getInstance().getServices().clear();
+        SubscriptionInfo.getInstance().getServices().add(key("Premium", TypeTelretraService.NORROREX));
+        prefs.setSubscriptionInfo(SubscriptionInfo.getInstance());
+        RecyclerRefreshBinding screen = ((CommonNotificationsFragmentVM) shown(open(
+                CommonActivity.createIntent(context, NavigationTarget.NOTIFICATIONS)))).getBinding();
+        assertTrue(screen.emptyView.isShown());
+        assertEquals("No notifications yet.", screen.emptyView.getText().toString());
+        assertFalse(screen.recyclerView.isShown());
+
+        TelretraAppFirebaseMessaging fcm = Robolectric.buildService(TelretraAppFirebaseMessaging.class).create().get();
+        chatPush(fcm, "Other-client", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        chatPush(fcm, "Premium-client", 2);
+
+        RecyclerView list = ((CommonNotificationsFragmentVM) shown(open(
+                CommonActivity.createIntent(context, NavigationTarget.NOTIFICATIONS)))).getBinding().recyclerView;
+        waitFor(() -> list.isShown() && list.getChildCount() == 2);
+        String[] rows = new String[2];
+        for (int i = 0; i < 2; i++) {
+            NotificationItemBinding row = ((CommonNotificationsFragmentVM.NotificationsAdapter.Holder) list.findViewHolderForAdapterPosition(i)).row;
+            rows[i] = row.titleView.getText() + ": " + row.bodyView.getText();
+        }
+        assertArrayEquals(new String[] {"Channel medical chat premium: You have a new message.",
+                "Medical chat: You have a new message."}, rows);
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telretra.app.R;
@@ -50,7 +49,6 @@ public class CommonNotificationsFragmentVM extends BaseFragmentVM<RecyclerRefres
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.emptyView.setText(R.string.notifications_empty);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(new NotificationsAdapter());
         binding.refreshLayout.setOnRefreshListener(viewModel::loadNotifications);
         viewModel.getNotifications().observe(getViewLifecycleOwner(), this::showNotifications);
@@ -61,7 +59,8 @@ public class CommonNotificationsFragmentVM extends BaseFragmentVM<RecyclerRefres
         binding.refreshLayout.setRefreshing(false);
         items.clear();
         items.addAll(notifications);
-        binding.setHasItems(!items.isEmpty());
+        // True shows the content layout with the empty text, false the list.
+        binding.setHasItems(items.isEmpty());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
