@@ -140,8 +140,6 @@ public class AccountProfileViewModel extends ScreenPresenter {
     lastNameValidator = new FieldTextWatcher(this::validateLastName);
     birthDateValidator = new FieldTextWatcher(this::validateBirthDate);
     phoneValidator = new FieldTextWatcher(this::validatePhone);
-    // Replaces the watcher assigned three lines above
-    birthDateValidator = new FieldTextWatcher(this::validateEmail);
     passwordValidator = new FieldTextWatcher(this::validatePassword);
     confirmPasswordValidator = new FieldTextWatcher(this::validateConfirmPassword);
   }
@@ -373,7 +371,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
     }
 
     // Uses the incoming text for this field and the stored values of the others.
-    canSave.setValue(!text.isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(genderModified || !text.isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateLastName(String text) {
@@ -381,7 +379,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
       lastNameError.setValue(EmptyException.getInstance());
     }
 
-    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(genderModified || !text.isEmpty() || !firstName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateBirthDate(String text) {
@@ -389,7 +387,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
       birthDateError.setValue(EmptyException.getInstance());
     }
 
-    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null );
+    canSave.setValue(genderModified || !text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || !phone.getValue().isEmpty() || selectedBirthDate != null );
   }
 
   private void validatePhone(String text) {
@@ -398,7 +396,7 @@ public class AccountProfileViewModel extends ScreenPresenter {
     }
 
 
-    canSave.setValue(!text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || selectedBirthDate != null);
+    canSave.setValue(genderModified || !text.isEmpty() || !firstName.getValue().isEmpty() || !lastName.getValue().isEmpty() || selectedBirthDate != null);
   }
 
   private void validateEmail(String text) {
