@@ -84,7 +84,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 layoutId = ResourceIds.Layouts.chatMessageType11;
                 break;
             default:
-                return null;
+                return new MessageViewHolder(new View(viewGroup.getContext()));
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
         MessageViewHolder holder = new MessageViewHolder(view);
@@ -275,14 +275,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 this.messageText.setAutoLinkMask(0);
                 this.messageText.setTextIsSelectable(false);
                 this.root.setOnClickListener(null);
+                String sizeText = fileSize != null ? " (" + FileSizes.format(fileSize.longValue()) + ")" : "";
                 if (fileUrl != null) {
                     String concat = TextConcat.concat(fileUrl, "&jwt=").append(ChatMessageAdapter.this.authToken).toString();
                     String safeName = fileName != null ? TextUtils.htmlEncode(fileName) : null;
-                    this.messageText.setText(Html.fromHtml(TextConcat3.concat("<u>", safeName, "</u> (").append(FileSizes.format(fileSize.longValue())).append(")").toString()));
+                    this.messageText.setText(Html.fromHtml(TextConcat3.concat("<u>", safeName, "</u>").append(sizeText).toString()));
                     holder = this;
                     authorizedUrl = concat;
                 } else {
-                    this.messageText.setText(TextConcat.concat(fileName, " (").append(FileSizes.format(fileSize.longValue())).append(")").toString());
+                    this.messageText.setText(TextConcat.concat(fileName, sizeText).toString());
                     return;
                 }
             } else {
