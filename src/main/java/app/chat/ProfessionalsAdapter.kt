@@ -68,7 +68,7 @@ class ProfessionalsAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         val type = getItemViewType(position)
         // The selected position is not rendered
-        if (type == 1) return null
+        if (type == 1) return convertView ?: View(context)
         val holder: ViewHolder
         // Inflate only when ListView offers no recycled view.
         val view: View = if (convertView == null) {
