@@ -159,6 +159,8 @@ public class ClearableFieldBinding extends SearchFieldBinding implements ClickHa
 
     // dirtyFlags
     public long dirtyFlags = 0xffffffffffffffffL;
+    // watcher currently attached to inputField
+    private FieldTextWatcher boundEmailWatcher;
 
     // Callback Listener Stub Implementations
     @Override
@@ -315,7 +317,13 @@ public class ClearableFieldBinding extends SearchFieldBinding implements ClickHa
             TextViewBindingAdapter.setText(this.inputField, modelEmailValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.inputField.addTextChangedListener(modelEmailWatcher);
+            if (boundEmailWatcher != null) {
+                this.inputField.removeTextChangedListener(boundEmailWatcher);
+            }
+            if (modelEmailWatcher != null) {
+                this.inputField.addTextChangedListener(modelEmailWatcher);
+            }
+            boundEmailWatcher = modelEmailWatcher;
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // This runs only on the full-invalidate pass. It routes edits back through
