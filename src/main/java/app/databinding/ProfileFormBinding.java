@@ -94,6 +94,14 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      */
     public long mDirtyFlags = -1L;
 
+    // The validators attached by the last pass, detached before the next ones are attached.
+    private FieldTextWatcher mOldBirthDateValidator;
+    private FieldTextWatcher mOldFirstNameValidator;
+    private FieldTextWatcher mOldLastNameValidator;
+    private FieldTextWatcher mOldPasswordValidator;
+    private FieldTextWatcher mOldPhoneValidator;
+    private FieldTextWatcher mOldPasswordConfirmValidator;
+
     public ProfileFormBinding(@annotation.Nullable DataBindingComponent bindingComponent, @annotation.NonNull View root) {
         // 34 is the total number of binding slots, indices 0 to 33. Indices 19 to 33 come from
         // sViewsWithIds; the rest come from tagged views under root.
@@ -778,12 +786,24 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
             TextViewBindingAdapter.setText(this.mboundView2, viewModelBirthDateTextGetValue);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
+            this.mboundView2.removeTextChangedListener(mOldBirthDateValidator);
+            this.mboundView4.removeTextChangedListener(mOldFirstNameValidator);
+            this.mboundView5.removeTextChangedListener(mOldLastNameValidator);
+            this.mboundView6.removeTextChangedListener(mOldPasswordValidator);
+            this.mboundView7.removeTextChangedListener(mOldPhoneValidator);
+            this.mboundView8.removeTextChangedListener(mOldPasswordConfirmValidator);
             this.mboundView2.addTextChangedListener(viewModelBirthDateValidator);
             this.mboundView4.addTextChangedListener(viewModelFirstNameValidator);
             this.mboundView5.addTextChangedListener(viewModelLastNameValidator);
             this.mboundView6.addTextChangedListener(viewModelPasswordValidator);
             this.mboundView7.addTextChangedListener(viewModelPhoneValidator);
             this.mboundView8.addTextChangedListener(viewModelPasswordConfirmValidator);
+            mOldBirthDateValidator = viewModelBirthDateValidator;
+            mOldFirstNameValidator = viewModelFirstNameValidator;
+            mOldLastNameValidator = viewModelLastNameValidator;
+            mOldPasswordValidator = viewModelPasswordValidator;
+            mOldPhoneValidator = viewModelPhoneValidator;
+            mOldPasswordConfirmValidator = viewModelPasswordConfirmValidator;
         }
         if ((dirtyFlags & 0x60001L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelEmailHintValue);
