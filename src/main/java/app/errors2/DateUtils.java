@@ -173,7 +173,7 @@ public class DateUtils {
         Date date = calendar.getTime();
 
         // XXX writes the offset as +01:00, or as Z when the default zone is UTC.
-        SimpleDateFormat isoFormat = new SimpleDateFormat(ISO_OFFSET_FORMAT, Locale.getDefault());
+        SimpleDateFormat isoFormat = new SimpleDateFormat(ISO_OFFSET_FORMAT, Locale.US);
 
         return isoFormat.format(date);
     }
