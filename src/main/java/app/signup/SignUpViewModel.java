@@ -217,7 +217,8 @@ public class SignUpViewModel extends DocTvPresenter {
         if (emailError.getValue() != null && !emailError.getValue().equals(EmptyException.getInstance())) {
             emailError.setValue(EmptyException.getInstance());
         }
-        formValid.setValue(!value.isEmpty() && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !lastName.getValue().isEmpty() && !company.getValue().isEmpty()
+                && !password.getValue().isEmpty() && !confirmPassword.getValue().isEmpty());
     }
 
     /**
@@ -235,7 +236,8 @@ public class SignUpViewModel extends DocTvPresenter {
         if (passwordError.getValue() != null && !passwordError.getValue().equals(EmptyException.getInstance())) {
             passwordError.setValue(EmptyException.getInstance());
         }
-        formValid.setValue(!value.isEmpty() && !email.getValue().isEmpty() && !password.getValue().isEmpty());
+        formValid.setValue(!value.isEmpty() && !firstName.getValue().isEmpty() && !lastName.getValue().isEmpty() && !company.getValue().isEmpty()
+                && !email.getValue().isEmpty() && !password.getValue().isEmpty());
     }
 
     /**
@@ -481,8 +483,12 @@ public class SignUpViewModel extends DocTvPresenter {
         // " 42 " trims to 42 and passes.
         boolean ageValid = false;
         if (age.getValue() != null && !age.getValue().trim().isEmpty()) {
-            int ageValue = Integer.parseInt(age.getValue().trim());
-            ageValid = ageValue >= MIN_AGE && ageValue <= MAX_AGE;
+            try {
+                int ageValue = Integer.parseInt(age.getValue().trim());
+                ageValid = ageValue >= MIN_AGE && ageValue <= MAX_AGE;
+            } catch (NumberFormatException e) {
+                ageValid = false;
+            }
         }
         ageError.setValue(ageValid ? EmptyException.getInstance() : InvalidAgeException.getInstance());
 
