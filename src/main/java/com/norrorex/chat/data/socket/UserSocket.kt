@@ -48,7 +48,16 @@ class UserSocket(private val socket: Socket?, private val videoCallClient: Video
         }
     }
 
+    private fun offEvents() {
+        socket?.off("connect", onConnectListener)
+        socket?.off("disconnect", onDisconnectListener)
+        socket?.off("call_requested", onCallRequestedListener)
+        socket?.off("call_rejected", onCallRejectedListener)
+        socket?.off("call_picked_up", onCallPickedUpListener)
+    }
+
     private fun onEvents() {
+        offEvents()
         socket?.on("connect", onConnectListener)
         socket?.on("disconnect", onDisconnectListener)
         socket?.on("call_requested", onCallRequestedListener)
@@ -60,6 +69,7 @@ class UserSocket(private val socket: Socket?, private val videoCallClient: Video
      * Disconnects only a connected socket; a null socket is a no-op.
      */
     fun onDestroy() {
+        offEvents()
         socket?.let {
             if (it.connected()) {
                 it.disconnect()
