@@ -1,6 +1,7 @@
 package com.norrorex.chat.fcm;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
 
@@ -19,6 +20,11 @@ public final class AvatarTarget extends SimpleTarget<Bitmap> {
 
     public AvatarTarget(AvatarNotificationTask task) {
         this.task = task;
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        onResourceReady(null, null);
     }
 
     @Override
