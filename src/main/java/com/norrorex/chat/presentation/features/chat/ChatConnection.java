@@ -339,8 +339,7 @@ public final class ChatConnection {
             sendStopTyping(roomId);
             try {
                 byte[] fileData = null;
-                try {
-                    InputStream iStream = activity.getContentResolver().openInputStream(uri);
+                try (InputStream iStream = activity.getContentResolver().openInputStream(uri)) {
                     ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 
                     // The whole file is held in memory, read in chunks of 16384 bytes.
@@ -377,9 +376,8 @@ public final class ChatConnection {
         String localMessageId = null;
         if (connected && socket != null) {
             sendStopTyping(roomId);
-            try {
-                // imageUri is opened as a file path, not through the content resolver.
-                RandomAccessFile f = new RandomAccessFile(imageUri, "r");
+            // imageUri is opened as a file path, not through the content resolver.
+            try (RandomAccessFile f = new RandomAccessFile(imageUri, "r")) {
                 byte[] b = new byte[(int) f.length()];
                 f.read(b);
                 final String image64 = Base64.encodeToString(b, Base64.NO_WRAP);
