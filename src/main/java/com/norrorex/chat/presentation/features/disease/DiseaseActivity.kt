@@ -216,8 +216,8 @@ open class DiseaseActivity: TitleBarBaseActivity() {
                     val date = disease!!.diagnosisDate
                     val textView = diagnosisDateInput
                     val calendar = Calendar.getInstance().apply {
-                        // With a null date the calendar keeps the current time, so today is shown
-                        // while the tag stays null.
+                        // With a null date the calendar keeps the current time; the text stays
+                        // empty and the tag null.
                         date?.let { setTime(it) }
                     }
 
@@ -226,7 +226,7 @@ open class DiseaseActivity: TitleBarBaseActivity() {
                     val month = calendar.get(Calendar.MONTH) + 1
                     val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-                    textView.setText(getString(ResourceIds.Strings.dateLabel) + " " + "$day/$month/$year")
+                    textView.setText(if (date != null) getString(ResourceIds.Strings.dateLabel) + " " + "$day/$month/$year" else "")
                     // The tag, not the text, holds the Date that saveDisease reads back.
                     textView.tag = date
                 }
@@ -243,7 +243,7 @@ open class DiseaseActivity: TitleBarBaseActivity() {
                     val month = calendar.get(Calendar.MONTH) + 1
                     val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-                    textView.setText(getString(ResourceIds.Strings.dateLabel) + " " + "$day/$month/$year")
+                    textView.setText(if (date != null) getString(ResourceIds.Strings.dateLabel) + " " + "$day/$month/$year" else "")
                     textView.tag = date
                 }
             }
