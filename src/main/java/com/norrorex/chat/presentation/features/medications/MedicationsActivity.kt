@@ -44,7 +44,7 @@ class MedicationsActivity : TitleBarBaseActivity() {
                         findViewById<View>(R.id.f_medications_progress_bar).visibility = View.GONE
                         listView.visibility = View.GONE
                     } else {
-                        findViewById<View>(R.id.f_medications_progress_bar).visibility = View.VISIBLE
+                        findViewById<View>(R.id.f_medications_progress_bar).visibility = View.GONE
                         listView.visibility = View.VISIBLE
                         findViewById<View>(R.id.c_medications_empty).visibility = View.GONE
                         // Clearing first stops a reload from duplicating rows.
