@@ -95,7 +95,9 @@ class ReportDetailActivity : BaseActivity() {
                 val days_date = Calendar.getInstance().time
                 // With no created_at the current date is used. Example name:
                 // <prefix>_Customer_04_03_2021 when the customer name is missing.
-                val date = model?.created_at?.let { DateFormats.ISO_DATE_TIME.parse(it) } ?: days_date
+                val date = model?.created_at?.let {
+                    try { DateFormats.ISO_DATE_TIME.parse(it) } catch (e: Exception) { null }
+                } ?: days_date
                 val time = sdf.format(date)
                 val filename =
                     getString(R.string.report_file_prefix) + "_" + (model?.customer?.name ?: "Customer") + "_" + time
