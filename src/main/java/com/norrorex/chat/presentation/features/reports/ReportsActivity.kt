@@ -121,13 +121,17 @@ open class ReportsActivity : TitleBarBaseActivity() {
                 val reportData = next.reportData
                 val sdf = SimpleDateFormat("dd_MM_yyyy")
                 val days_date = Calendar.getInstance().time
-                // Null or empty created_at falls back to today. Example name: <prefix>_<customer
-                // name>_04_03_2021.
+                // Null, empty or malformed created_at falls back to today. Example name:
+                // <prefix>_<customer name>_04_03_2021, with Customer when the name is missing.
                 val date = if (!report.created_at.isNullOrEmpty())
-                    DateFormats.ISO_DATE_TIME.parse(report.created_at) else days_date
+                    try {
+                        DateFormats.ISO_DATE_TIME.parse(report.created_at) ?: days_date
+                    } catch (e: Exception) {
+                        days_date
+                    } else days_date
                 val time = sdf.format(date)
                 val filename =
-                    getString(R.string.report_file_prefix) + "_" + report.customer?.name + "_" + time
+                    getString(R.string.report_file_prefix) + "_" + (report.customer?.name ?: "Customer") + "_" + time
                 // Null when shared storage is unavailable; the download is then dropped without
                 // notice.
                 val extDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
