@@ -5,10 +5,11 @@ import com.norrorex.ophiuchus.videocall.datasource.Permission
 import com.norrorex.ophiuchus.videocall.datasource.network.client.VideoCallApiClient
 import com.norrorex.ophiuchus.videocall.domain.repositories.CallsRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Each method returns true only for a 2xx response. Any thrown exception is logged and reported as
- * false, so callers cannot tell a rejected request from a network failure.
+ * Each method returns true only for a 2xx response. Any thrown exception other than cancellation is
+ * logged and reported as false, so callers cannot tell a rejected request from a network failure.
  */
 internal class CallsRepositoryImp(
     private val client: VideoCallApiClient
@@ -18,8 +19,8 @@ internal class CallsRepositoryImp(
         callId: String?
     ): Boolean {
         var success = false
-        // runCatching also catches coroutine cancellation, so a cancelled request returns false
-        // instead of rethrowing.
+        // runCatching also catches coroutine cancellation; onFailure rethrows it instead of
+        // returning false.
         runCatching {
             // Only the token type is logged, never the access token.
             Log.d("VideoCall", "pickUpCall($callId) Authorization ${Repository.tokenType}")
@@ -28,6 +29,7 @@ internal class CallsRepositoryImp(
             success = response.isSuccessful
         }.onFailure {
             when (it) {
+                is CancellationException -> throw it
                 is HttpException -> {
                     Log.d("VideoCall", "pickUpCall($callId) HttpException[${it.code()} ${it.message()} message[${it.message()}]]")
                 }
@@ -50,6 +52,7 @@ internal class CallsRepositoryImp(
             success = response.isSuccessful
         }.onFailure {
             when (it) {
+                is CancellationException -> throw it
                 is HttpException -> {
                     Log.d("VideoCall", "hangUpCall($callId) HttpException[${it.code()} ${it.message()}]")
                 }
@@ -74,6 +77,7 @@ internal class CallsRepositoryImp(
             success = response.isSuccessful
         }.onFailure {
             when (it) {
+                is CancellationException -> throw it
                 is HttpException -> {
                     Log.d("VideoCall", "rejectCall($callId) HttpException[${it.code()} ${it.message()}]")
                 }
