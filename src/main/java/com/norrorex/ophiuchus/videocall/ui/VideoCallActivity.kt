@@ -83,6 +83,8 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
     private lateinit var rejectedCallBroadcastReceiver: BroadcastReceiver
     private lateinit var requestedCallBroadcastReceiver: BroadcastReceiver
+    private val connectivityReceiver = ConnectivityReceiver()
+    private var wakeLock: PowerManager.WakeLock? = null
 
     /**
      * The publisher is created only once the session is connected. A callee starts the call here;
@@ -103,18 +105,20 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
     }
 
     /**
-     * Clears stream references and views without destroying them; disconnectSession handles
-     * destruction. Reports the hang-up and shows the ended state.
+     * Destroys the streams and clears their references and views; disconnectSession handles
+     * any remaining destruction. Reports the hang-up and shows the ended state.
      */
     override fun onDisconnected(session: Session) {
         Log.i(TAG, "onDisconnected: Disconnected from session: " + session.sessionId)
         Repository.sessionConnected = false
         publisher?.let {
+            it.destroy()
             publisher = null
             publisher_container.removeAllViews()
         }
 
         subscriber?.let {
+            it.destroy()
             subscriber = null
             subscriber_container.removeAllViews()
         }
@@ -322,10 +326,10 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
     }
 
     /**
-     * Animates alpha from 0 to 1 over 1500 ms, then hides the view.
+     * Animates alpha from 1 to 0 over 1500 ms, then hides the view.
      */
     private fun fadeOutToast(view: View) {
-        val fadeOut = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
+        val fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
         fadeOut.duration = 1500
         fadeOut.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -395,7 +399,7 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
     private fun initProximitySensor() {
         Log.d(TAG, "initProximitySensor")
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager?
-        val wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "VideoCallActivity:WakelockTag")
+        wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "VideoCallActivity:WakelockTag")
         mSensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         mProximitySensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         // Turns the screen off while the phone is held near the ear
@@ -1030,16 +1034,19 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         // Connectivity changes reach onNetworkConnectionChanged through the listener set in
         // onResume.
         registerReceiver(
-            ConnectivityReceiver(),
+            connectivityReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
     }
 
     /**
-     * Releases the streams and session if onPause did not, and drops the static reference.
+     * Releases the streams, session and ring player if onPause did not, and drops the static
+     * reference.
      */
     override fun onDestroy() {
         disconnectSession()
+        unregisterReceiver(connectivityReceiver)
+        mediaPlayer?.release()
         activity = null
         super.onDestroy()
     }
@@ -1063,6 +1070,9 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         super.onPause()
 
         mSensorManager?.unregisterListener(mProximityDetector)
+        if (wakeLock?.isHeld == true) {
+            wakeLock?.release()
+        }
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(requestedCallBroadcastReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(rejectedCallBroadcastReceiver)
@@ -1108,8 +1118,8 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
     }
 
     /**
-     * A new player is created on every resume because pause released the previous one. A caller's
-     * player is replaced with preCallSound, so callers hear that sound instead of the incoming
+     * A new player is created on every resume after releasing the previous one. A caller's
+     * player uses preCallSound, so callers hear that sound instead of the incoming
      * ring.
      */
     override fun onResume() {
@@ -1118,8 +1128,10 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
 
         session?.onResume()
 
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, incomingCallSound)
         if (isCaller) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(this, preCallSound)
         }
         mSensorManager?.registerListener(
@@ -1170,6 +1182,8 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         Log.i(TAG, "onStreamDestroyed: Publisher Stream Destroyed. Own stream " + stream.streamId)
 
         subscriber?.let {
+            session?.unsubscribe(it)
+            it.destroy()
             subscriber = null
             subscriber_container.removeAllViews()
             viewModel.hangUpCall()
@@ -1183,6 +1197,8 @@ class VideoCallActivity : AppCompatActivity(), Session.SessionListener, Publishe
         Log.i(TAG, "onStreamDropped: Stream Dropped: " + stream.streamId + " in session: " + session.sessionId)
 
         subscriber?.let {
+            session.unsubscribe(it)
+            it.destroy()
             subscriber = null
             subscriber_container.removeAllViews()
             viewModel.hangUpCall()
