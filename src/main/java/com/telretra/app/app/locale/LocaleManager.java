@@ -57,11 +57,11 @@ public class LocaleManager {
         if (!localeList.isEmpty()) {
             String localeAsString = localeList.get(0).toString();
 
-            // For "es_ES" the split gives ["es", "ES"] and index 1 is taken, so the result is
-            // "es"; "en_US" gives "us".
+            // For "es_ES" the split gives ["es", "ES"] and index 0 is taken, so the result is
+            // "es"; "en_US" gives "en".
             if (localeAsString.contains("_")) {
                 String[] localeSplit = localeAsString.split("_");
-                localeCodeLang = localeSplit.length > 1 ? localeSplit[1] : localeSplit[0];
+                localeCodeLang = localeSplit[0];
             } else {
                 // A value without "_", such as "es", is lowercased and returned here directly.
                 return localeAsString.toLowerCase();
