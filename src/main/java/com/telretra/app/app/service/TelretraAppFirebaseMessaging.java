@@ -156,7 +156,7 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
             try {
                 pushPayload = new JSONObject(data);
             } catch (Exception e) {
-
+                Log.e(TAG, TAG + ": the push data could not be parsed", e);
             }
         }
         return pushPayload;
