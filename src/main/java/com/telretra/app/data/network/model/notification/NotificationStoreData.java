@@ -32,7 +32,7 @@ public class NotificationStoreData {
     private String getStringFromKey(String key) {
         // A missing key reads as an empty string. A present value goes through toString, so
         // non-string values come back converted.
-        return this.attrs.containsKey(key) ? this.attrs.get(key).toString() : "";
+        return this.attrs.get(key) != null ? this.attrs.get(key).toString() : "";
     }
 
     private Long getLongFromKey(String key) {
