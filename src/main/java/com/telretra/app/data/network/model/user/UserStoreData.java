@@ -35,15 +35,16 @@ public class UserStoreData {
     }
 
     private String getStringFromKey(String key) {
-        // A missing key reads as an empty string. Non-string values are converted through
-        // toString.
-        return this.attrs.containsKey(key) ? this.attrs.get(key).toString() : "";
+        // A missing key or a null value reads as an empty string. Non-string values are converted
+        // through toString.
+        Object value = this.attrs.get(key);
+        return value != null ? value.toString() : "";
     }
 
     private long getLongFromKey(String key) {
-        // A null map, an empty map or a missing key gives -1. A stored age must be a Long, because
-        // the cast does not convert an Integer.
-        return this.attrs != null && !this.attrs.isEmpty() && this.attrs.containsKey(key) ? (Long) this.attrs.get(key) : -1;
+        // A null map, an empty map, a missing key or a null value gives -1. A stored age must be a
+        // Long, because the cast does not convert an Integer.
+        return this.attrs != null && !this.attrs.isEmpty() && this.attrs.get(key) != null ? (Long) this.attrs.get(key) : -1;
     }
 
     public Map<String, Object> getAttrs() {
