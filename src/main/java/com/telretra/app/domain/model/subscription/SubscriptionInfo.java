@@ -164,10 +164,10 @@ public class SubscriptionInfo implements Serializable {
     public List<Integer> checkOccurrencesServiceOnlineDoctor() {
         List<Integer> result = new ArrayList<>();
 
-        for (SubscriptionDataItem item : services) {
-            if (item.typeTelretraService().isOnlineDoctor()) {
-                // After loadIndexesServices, indexOrder equals the item's position in services.
-                result.add(item.typeTelretraService().getIndexOrder());
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).typeTelretraService().isOnlineDoctor()) {
+                // Collects the item's position in services.
+                result.add(i);
             }
         }
 
@@ -186,9 +186,9 @@ public class SubscriptionInfo implements Serializable {
     public List<Integer> checkOccurrencesServiceTraining() {
         List<Integer> result = new ArrayList<>();
 
-        for (SubscriptionDataItem item : services) {
-            if (item.typeTelretraService().isTraining()) {
-                result.add(item.typeTelretraService().getIndexOrder());
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).typeTelretraService().isTraining()) {
+                result.add(i);
             }
         }
 
