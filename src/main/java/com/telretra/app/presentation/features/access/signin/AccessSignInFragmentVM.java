@@ -69,9 +69,9 @@ public class AccessSignInFragmentVM extends BaseFragmentVM<TwoFieldFormBinding, 
 
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Login starts on an Enter key event or the IME "done" action. Returning false still lets
+        // Login starts on an Enter key-down event or the IME "done" action. Returning false still lets
         // the default editor handling run.
-        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE))
             viewModel.login();
         return false;
     }
