@@ -39,12 +39,15 @@ public class AccessVerifyEmailFragmentVM extends BaseFragmentVM<VerifyEmailBindi
     public String email;
 
     /**
-     * The email exists only in this field and is set nowhere but here. The fragment must be built
-     * through newInstance for the layout to get an address.
+     * The email is set here and also kept in the arguments, so it is restored after recreation.
+     * The fragment must be built through newInstance for the layout to get an address.
      */
     public static AccessVerifyEmailFragmentVM newInstance(String email) {
         AccessVerifyEmailFragmentVM fragment = new AccessVerifyEmailFragmentVM();
         fragment.email = email;
+        Bundle args = new Bundle();
+        args.putString("email", email);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,6 +66,9 @@ public class AccessVerifyEmailFragmentVM extends BaseFragmentVM<VerifyEmailBindi
         super.onViewCreated(view, savedInstanceState);
         binding5 = getBinding();
         binding5.backButton.setOnClickListener(this::onBackClicked);
+        if (email == null && getArguments() != null) {
+            email = getArguments().getString("email");
+        }
         // Whatever newInstance received, even null, is passed to the layout unchanged.
         binding5.setEmail(email);
 
