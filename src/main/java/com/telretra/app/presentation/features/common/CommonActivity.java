@@ -181,6 +181,6 @@ public class CommonActivity extends BaseToolbarActivity<FormBarrierBinding, Post
         super.onResume();
         // Registering only while resumed means the dialog appears only while this screen is in the
         // foreground.
-        registerReceiver(notificationReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), 2);
+        registerReceiver(notificationReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), Context.RECEIVER_NOT_EXPORTED);
     }
 }
