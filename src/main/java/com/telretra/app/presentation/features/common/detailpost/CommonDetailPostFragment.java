@@ -47,11 +47,16 @@ public class CommonDetailPostFragment extends BaseFragmentVM<WebViewBinding2, Po
 
     public PostEntity post;
 
+    private static final String ARG_URL = "url";
+
     public static CommonDetailPostFragment newInstance(PostEntity post) {
         CommonDetailPostFragment fragment = new CommonDetailPostFragment();
-        // The post is held only in this field and is dereferenced in onViewCreated, so it must be
-        // non-null.
+        // The post is held in this field and its rendered URL is kept in the arguments, so the
+        // post must be non-null.
         fragment.post = post;
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, post.getGuid().getRendered());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +71,7 @@ public class CommonDetailPostFragment extends BaseFragmentVM<WebViewBinding2, Po
         binding6.setWebModel(ScreenState.WEBVIEW);
         // The initial URL is kept so retry loads the same address again. onRefresh instead reloads
         // whatever page is current.
-        url = post.getGuid().getRendered();
+        url = post != null ? post.getGuid().getRendered() : getArguments().getString(ARG_URL);
 
         // Settings and the client are applied before loadUrl so the first load already uses them.
         // configureWebSettings also needs binding6 assigned.
