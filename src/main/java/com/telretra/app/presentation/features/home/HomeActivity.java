@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity<MainDrawerBinding, HomeViewModel>
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(pushReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), 2);
+        registerReceiver(pushReceiver, new IntentFilter("com.silexdigital.silexdigital.update_notifications"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
