@@ -99,8 +99,8 @@ public class HomeYourDoctorOnlineFragmentVM
       bindSubscriptionItem(binding.secondRow, state.subscriptions.get(1));
       bindEmptyItem(binding.thirdRow);
     } else if (state.subscriptionIndexes.size() == 2) {
-      bindSubscriptionItem(binding.firstRow, state.subscriptions.get(0));
-      bindSubscriptionItem(binding.secondRow, state.subscriptions.get(1));
+      bindSubscriptionItem(binding.firstRow, state.subscriptions.get(state.subscriptionIndexes.get(0)));
+      bindSubscriptionItem(binding.secondRow, state.subscriptions.get(state.subscriptionIndexes.get(1)));
     } else if (!state.subscriptionIndexes.isEmpty()) {
       // a single subscription, followed by the empty slot
       int subscriptionIndex = state.subscriptionIndexes.get(0);
