@@ -53,10 +53,12 @@ public class EMMA {
     }
 
     public void startPushSystem(EMMAPushOptions pushOptions) {
+        if (controller == null) return;
         controller.getPushController().startPushSystem(pushOptions);
     }
 
     public void trackEvent(EMMAEventRequest eventRequest) {
+        if (controller == null) return;
         controller.getEventController().trackEvent(eventRequest);
     }
 
