@@ -99,8 +99,7 @@ public class EMMAEventController extends EMMABaseController {
      * The flag is set before the event is queued, so later calls on this instance send nothing.
      */
     public void sendStartSessionEventIfNeeded() {
-        if (!isSessionStarted.get()) {
-            isSessionStarted.set(true);
+        if (isSessionStarted.compareAndSet(false, true)) {
             EMMAStartSessionEvent startSessionEvent = new EMMAStartSessionEvent(
                     getMainController().getUserController().getUser(),
                     getMainController().getDevice());
