@@ -237,7 +237,7 @@ public class EMMAInstallReferrerController extends EMMABaseController implements
             String[] valuePairs = URLDecoder.decode(queryParams, "UTF-8").split("&"); // cargo y decodifico todas las keys
             for (String valuePair : valuePairs) {
                 String[] keyValue = valuePair.split("="); //obtengo los parametros de las keys
-                params.put(keyValue[0], keyValue[1]);
+                params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
             return params;
         } catch (UnsupportedEncodingException e) {
@@ -347,7 +347,7 @@ public class EMMAInstallReferrerController extends EMMABaseController implements
      * referrer key of the same name.
      */
     public synchronized Map<String, String> getCurrentReferrerParams() throws NoReferrerFoundException {
-        if (currentReferrerDetails == null) {
+        if (currentReferrerDetails == null || currentReferrerDetails.getInstallReferrer() == null) {
             throw new NoReferrerFoundException();
         }
 
@@ -415,17 +415,19 @@ public class EMMAInstallReferrerController extends EMMABaseController implements
      * from the referrer service.
      */
     public void testReferrer(@NonNull final String referrer) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 EMMALog.d("Processing test referrer " + referrer);
-                long now = System.currentTimeMillis();
+                long now = System.currentTimeMillis() / 1000;
                 storeReferrerClientParams(getMainController().getApplicationContext(),
                         type,
                         referrer,
                         now,
-                        now + (long) 15 * 1000); // Add 15 seconds to clickTimestamp
+                        now + 15L); // Add 15 seconds to clickTimestamp
                 getMainController().getUserController().sendAttribution();
+                timer.cancel();
             }
         }, 2000);
     }
