@@ -26,10 +26,15 @@ class EMMAPermissionsController(emmaController: EMMAController) :
         // and nothing would launch.
         isWaitingForExecution = false
         permissionsRequest.remove(permission)
-        if (!permissionsRequest.isEmpty()) {
+        while (!isWaitingForExecution && !permissionsRequest.isEmpty()) {
             // ConcurrentHashMap has no insertion order, so which pending permission runs next is
             // not fixed.
             val e = permissionsRequest.entries.last()
+            val activity = mainController.currentActivity
+            // Without a usable activity the requests stay queued for a later dispatch.
+            if (activity == null || activity.isFinishing) break
+            // Taken out before re-dispatching; checkPermission queues it again if it launches.
+            permissionsRequest.remove(e.key)
             // Called while syncObject is already held; JVM monitors are reentrant, so this does
             // not deadlock.
             checkPermission(e.key, e.value)
