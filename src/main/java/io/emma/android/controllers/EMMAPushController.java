@@ -35,6 +35,7 @@ import io.emma.android.utils.EMMAUrlUtils;
 import io.emma.android.utils.EMMAUtils;
 import io.emma.android.utils.ManifestInfo;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,10 +52,10 @@ public class EMMAPushController extends EMMABaseController {
     //Store instance of currentNotificationId
     private static String currentNotificationId;
     /**
-     * Static, so one listener is shared by every controller instance and lives past the activity
-     * that set it.
+     * Static, so one listener is shared by every controller instance; it is held weakly so it does
+     * not outlive the activity that set it.
      */
-    private static EMMAPushTokenInterface pushTokenInterface;
+    private static WeakReference<EMMAPushTokenInterface> pushTokenInterface;
 
     public EMMAPushController(EMMAController mainController) {
         super(mainController);
@@ -396,10 +397,10 @@ public class EMMAPushController extends EMMABaseController {
     public void getPushToken() {
         if (getMainController().getCurrentActivity() != null) {
             if (getMainController().getCurrentActivity() instanceof EMMAPushTokenInterface) {
-                // The activity is held in a static field and gets every later token from
-                // sendTokenToServer; a non-matching activity leaves the previous listener in
-                // place.
-                pushTokenInterface = (EMMAPushTokenInterface) getMainController().getCurrentActivity();
+                // The activity is held weakly in a static field and gets every later token from
+                // sendTokenToServer while it is alive; a non-matching activity leaves the previous
+                // listener in place.
+                pushTokenInterface = new WeakReference<>((EMMAPushTokenInterface) getMainController().getCurrentActivity());
             } else {
                 EMMALog.d("getGcmInfo: context is not an EMMAGCMRegistrationInterface!");
             }
@@ -440,8 +441,9 @@ public class EMMAPushController extends EMMABaseController {
     public void sendTokenToServer(final String token, EMMAPushType pushType) {
         // The app listener is notified before the server update and whether or not that update
         // succeeds.
-        if (pushTokenInterface != null) {
-            pushTokenInterface.onReceived(token);
+        EMMAPushTokenInterface tokenListener = pushTokenInterface != null ? pushTokenInterface.get() : null;
+        if (tokenListener != null) {
+            tokenListener.onReceived(token);
         }
         getMainController().getDataController().savePushToken(token);
 
