@@ -87,13 +87,13 @@ public class EMMAWebServiceController extends EMMABaseController {
 
     /**
      * Requests with idws 8 are error reports. They are never queued, so a failing report can't
-     * start another report in a loop. A request already in the retry batch is not queued a second
-     * time. Each queued failure also rechecks whether the retry timer is needed.
+     * start another report in a loop. A request already waiting in the temporal list is not queued
+     * a second time. Each queued failure also rechecks whether the retry timer is needed.
      */
     private void addFailRequest(Context context, EMMACustomRequest request) {
         if (request.getDetails().idws != 8) {
 
-            if (!getFailedRequests().contains(request)) {
+            if (!getTemporalFailedRequests().contains(request)) {
                 getTemporalFailedRequests().add(request);
             }
             checkTimerStatus(context);
@@ -153,11 +153,14 @@ public class EMMAWebServiceController extends EMMABaseController {
         try {
 
             FileInputStream fis = context.openFileInput("pending.plist");
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            retValue = (EMMAPendingRequest) ois.readObject();
-            ois.close();
-            fis.close();
-            getMainController().getDataController().getSharedPreferences().getInt("eMMa_idRequest", 0);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                retValue = (EMMAPendingRequest) ois.readObject();
+                ois.close();
+            } finally {
+                fis.close();
+            }
+            idRequest = getMainController().getDataController().getSharedPreferences().getInt("eMMa_idRequest", 0);
         } catch (Throwable e) {
             removePendingRequests(context);
             retValue = new EMMAPendingRequest();
@@ -386,8 +389,9 @@ public class EMMAWebServiceController extends EMMABaseController {
             EMMALog.d("Sending error (ID=8) withParam:" + params);
             callURL(context, params, 1, null, 8);
 
+            lastTimeError = new Date().getTime();
             SharedPreferences.Editor editor = getMainController().getDataController().getSharedPreferences().edit();
-            editor.putLong("eMMa_LastTime_Key", new Date().getTime());
+            editor.putLong("eMMa_LastTime_Key", lastTimeError);
             editor.apply();
         }
 
@@ -633,8 +637,11 @@ public class EMMAWebServiceController extends EMMABaseController {
      * @param context Application context
      */
     public synchronized void restartFailed(Context context) {
-        getFailedRequests().addAll(getTemporalFailedRequests());
-        getTemporalFailedRequests().clear();
+        List<EMMACustomRequest> temporal = getTemporalFailedRequests();
+        synchronized (temporal) {
+            getFailedRequests().addAll(temporal);
+            temporal.clear();
+        }
 
         EMMALog.d("Restarting failed:" + getFailedRequests().toString());
         for (EMMACustomRequest utcheck : getFailedRequests()) {
@@ -651,9 +658,10 @@ public class EMMAWebServiceController extends EMMABaseController {
     public void savePending(Context context) {
         FileOutputStream fos = null;
         try {
+            EMMAPendingRequest pending = getPendingRequests(context);
             fos = context.openFileOutput("pending.plist", Context.MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(getPendingRequests(context));
+            oos.writeObject(pending);
             oos.close();
             fos.close();
         } catch (FileNotFoundException e1) {
