@@ -234,7 +234,7 @@ class EMMAAdBallView(
         } else {
             if (oldState == 0) {
                 val lessenAnimation: Animation = ScaleAnimation(
-                    1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+                    1.1f, 1f, 1.1f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
                 )
                 lessenAnimation.fillAfter = true
                 lessenAnimation.duration = 200
