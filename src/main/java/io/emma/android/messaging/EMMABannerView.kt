@@ -171,8 +171,8 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
      * Matching is by exact class name, so subclasses and classes under other package names are not
      * recognized.
      */
-    private fun isAppBarLayout(view: View): Boolean = view.javaClass.name == "android.support.design.widget.AppBarLayout"
-    private fun isToolbar(view: View): Boolean = view.javaClass.name == "android.support.v7.widget.Toolbar" || view.javaClass.name == "android.widget.Toolbar"
+    private fun isAppBarLayout(view: View): Boolean = view.javaClass.name == "android.support.design.widget.AppBarLayout" || view.javaClass.name == "com.google.android.material.appbar.AppBarLayout"
+    private fun isToolbar(view: View): Boolean = view.javaClass.name == "android.support.v7.widget.Toolbar" || view.javaClass.name == "androidx.appcompat.widget.Toolbar" || view.javaClass.name == "android.widget.Toolbar"
 
     private fun isValidParentId(): Boolean {
         // A negative id means no parent is configured, so show() falls back to the root.
@@ -309,8 +309,8 @@ internal class EMMABannerView(private val currentActivity: Activity, private val
 
     override fun onDetachedFromWindow() {
         if (handlerBanner != null) {
-            removeCallbacks(hideBanner)
-            removeCallbacks(showBanner)
+            handlerBanner?.removeCallbacks(hideBanner)
+            handlerBanner?.removeCallbacks(showBanner)
         }
         super.onDetachedFromWindow()
     }
