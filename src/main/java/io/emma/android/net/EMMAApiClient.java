@@ -84,7 +84,7 @@ public class EMMAApiClient {
         // array of coupons or an object.
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(EMMAInAppResponse.class, new InAppResponseAdapter())
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
