@@ -113,6 +113,7 @@ abstract class EMMAWebViewClient(private val context: Context, private val click
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         EMMALog.e(error.toString())
+        handler.cancel()
     }
 
 }
