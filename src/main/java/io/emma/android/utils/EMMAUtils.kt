@@ -370,18 +370,21 @@ internal object EMMAUtils {
      * Getting our images from URL
      */
     fun getDrawableFromURL(context: Context, src: String?): Drawable? {
+        var connection: HttpURLConnection? = null
         return try {
             // This performs blocking network I/O. Any failure, including a malformed URL or an
             // undecodable stream, returns null.
             val url = URL(src)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream
-            val bitmap = BitmapFactory.decodeStream(input) ?: return null
+            val bitmap = input.use { BitmapFactory.decodeStream(it) } ?: return null
             BitmapDrawable(context.resources, bitmap)
         } catch (e: Exception) {
             null
+        } finally {
+            connection?.disconnect()
         }
     }
 
