@@ -135,11 +135,11 @@ public class LoginViewModel extends DocTvPresenter {
         if (error.getValue() != null && !error.getValue().equals(EmptyException.getInstance())) {
             error.setValue(EmptyException.getInstance());
         }
-        loginEnabled.setValue(!password.isEmpty() && !this.password.getValue().isEmpty());
+        loginEnabled.setValue(!password.isEmpty() && !this.email.getValue().isEmpty());
     }
 
     private void validateEmail(String email) {
-        loginEnabled.setValue(!email.isEmpty() && !this.email.getValue().isEmpty());
+        loginEnabled.setValue(!email.isEmpty() && !this.password.getValue().isEmpty());
     }
 
     public final void requestTortaViaAccessToken(){
