@@ -54,6 +54,9 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
         }
         if (email == null || email.isEmpty()) {
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.GENERAL));
+            // No remote logout without an email; local state is still reset.
+            doLogout(emitter, trackEvent);
+            return;
         }
 
         // Local cleanup runs whether the remote logout succeeds or fails, so the user is always
