@@ -44,9 +44,9 @@ public class PasswordLoginUseCaseImpl implements PasswordLoginUseCase {
         }
         // Errors pass through unchanged, unlike the email flow, which maps them to
         // EXPECTATION_FAILED.
-        userPrefs.login(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).ignoreElement().subscribe(()->{
+        emitter.setDisposable(userPrefs.login(new com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity(email, password)).ignoreElement().subscribe(()->{
             emitter.onComplete();
-        },(thr)->{emitter.onError(thr);});
+        },(thr)->{emitter.onError(thr);}));
 
     }
 
