@@ -66,8 +66,8 @@ class PrescriptionsListActivity : BaseActivity() {
             }
             is PrescriptionsAction.OnDownloaded -> {
                 val data = state.data.data
-                // The name follows REC_<professional name>_dd_MM_yyyy. A null professional puts
-                // the text "null" in the name. A missing prescribed_at uses the current date. A
+                // The name follows REC_<professional name>_dd_MM_yyyy, with Professional when the
+                // name is missing. A missing prescribed_at uses the current date. A
                 // parse failure leaves the date empty, so the name ends with "_".
                 val filename: String = state.prescription.let { prescription ->
                     val dateFechaAdministracion: String = try {
@@ -83,7 +83,7 @@ class PrescriptionsListActivity : BaseActivity() {
                     } catch (_: Exception) {
                         ""
                     }
-                    prefix.plus("${prescription.professional?.name}_$dateFechaAdministracion")
+                    prefix.plus("${prescription.professional?.name ?: "Professional"}_$dateFechaAdministracion")
                 }
                 // getExternalFilesDir returns null when external storage is unavailable. In that
                 // case nothing is saved or opened.
