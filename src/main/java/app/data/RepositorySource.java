@@ -56,6 +56,7 @@ public class RepositorySource implements DataRepository {
         Map<String, Object> attrs = new HashMap<>();
         for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
             String key = keys.next();
+            if (json.isNull(key)) continue;
             attrs.put(key, NotificationStoreData.KEY_NOTIFICATIONS_DATE.equals(key) ? json.getLong(key) : json.get(key));
         }
         return attrs;
