@@ -193,6 +193,9 @@ public class LoginFormBinding extends TwoFieldFormBinding implements ClickHandle
 
     // dirtyFlags
     public long dirtyFlags = 0xffffffffffffffffL;
+    // validators currently attached to the two inputs
+    private FieldTextWatcher boundEmailValidator;
+    private FieldTextWatcher boundPasswordValidator;
 
     // Callback Listener Stub Implementations
     @Override
@@ -402,9 +405,18 @@ public class LoginFormBinding extends TwoFieldFormBinding implements ClickHandle
                 TextViewBindingAdapter.setText(this.firstInput, firstInputFirstValueFString);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // Adds the current validators on each view model change or full invalidate.
-            this.firstInput.addTextChangedListener(viewModelEmailValidator);
-            this.secondInput.addTextChangedListener(viewModelPasswordValidator);
+            // Replaces the last pass's validators with the current ones on each view model change
+            // or full invalidate.
+            this.firstInput.removeTextChangedListener(boundEmailValidator);
+            this.secondInput.removeTextChangedListener(boundPasswordValidator);
+            if (viewModelEmailValidator != null) {
+                this.firstInput.addTextChangedListener(viewModelEmailValidator);
+            }
+            if (viewModelPasswordValidator != null) {
+                this.secondInput.addTextChangedListener(viewModelPasswordValidator);
+            }
+            boundEmailValidator = viewModelEmailValidator;
+            boundPasswordValidator = viewModelPasswordValidator;
         }
         // This runs only on the full-invalidate pass. It wires both inverse text listeners and
         // routes hintView clicks to onCancel and submitButton clicks to login.
