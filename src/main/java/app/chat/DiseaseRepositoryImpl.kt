@@ -6,6 +6,7 @@ import com.norrorex.chat.data.entities.ExternalDisease
 import com.norrorex.chat.domain.entities.Disease
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 class DiseaseRepositoryImpl(
     val client: DiseaseApiProvider,
@@ -55,7 +56,7 @@ class DiseaseRepositoryImpl(
                         try {
                             // Sends the date as local-time text, year-month-day then 24-hour time.
                             // A null date stays null.
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this)
                         } catch (e: ParseException) {
                             null
                         }
@@ -63,7 +64,7 @@ class DiseaseRepositoryImpl(
                 resolution_date =
                     resolutionDate?.run {
                         try {
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this)
                         } catch (e: ParseException) {
                             null
                         }
@@ -89,7 +90,7 @@ class DiseaseRepositoryImpl(
                 diagnosis_date =
                     diagnosisDate?.run {
                         try {
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this)
                         } catch (e: ParseException) {
                             null
                         }
@@ -97,7 +98,7 @@ class DiseaseRepositoryImpl(
                 resolution_date =
                     resolutionDate?.run {
                         try {
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this)
                         } catch (e: ParseException) {
                             null
                         }

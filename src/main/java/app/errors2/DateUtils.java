@@ -99,12 +99,12 @@ public class DateUtils {
      */
     @SuppressLint("SimpleDateFormat")
     public static String format2(Calendar cal, String pattern) {
-        // Uses the default locale and time zone. An invalid pattern throws
+        // Uses ASCII digits and the default time zone. An invalid pattern throws
         // IllegalArgumentException.
         if (cal == null) {
             return "";
         }
-        final SimpleDateFormat format = new SimpleDateFormat(pattern);
+        final SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
 
         return format.format(cal.getTime());
     }

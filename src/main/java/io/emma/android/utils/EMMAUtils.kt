@@ -33,6 +33,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ internal object EMMAUtils {
     @JvmStatic
     @JvmOverloads
     fun dateToString(date: Date?, format: String? = DATE_FORMAT): String {
-        val dateFormat: DateFormat = SimpleDateFormat(format)
+        val dateFormat: DateFormat = SimpleDateFormat(format, Locale.US)
         val timezoneTime: String = dateFormat.format(date)
         return timezoneTime
     }
@@ -202,7 +203,7 @@ internal object EMMAUtils {
         get() {
             val date = Date()
             // The time is formatted in the device's default time zone.
-            val sdf = SimpleDateFormat(DATE_FORMAT)
+            val sdf = SimpleDateFormat(DATE_FORMAT, Locale.US)
             return sdf.format(date)
         }
 

@@ -15,6 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 internal class VideoCallApiClient(okHttpClient: OkHttpClient) {
 
@@ -23,7 +24,7 @@ internal class VideoCallApiClient(okHttpClient: OkHttpClient) {
      * nullSafe(), so JSON null maps to a null Date and these methods only see non-null values.
      */
     private val customDateAdapter = object : JsonAdapter<Date>() {
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.US)
 
         override fun fromJson(reader: JsonReader): Date? {
             return dateFormat.parse(reader.nextString())
