@@ -102,12 +102,12 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
         SubscriptionInfo.initValue(subscriptionInfo);
         // The result of this first lookup is not used. It only gates validateEmail, and any
         // Throwable here ends as EXPECTATION_FAILED.
-        emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((emailLogin)->{
+        emitter.setDisposable(emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((emailLogin)->{
             retryLogin(email,emitter,emailLogin);
 
         },(thr)->{
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
-        });
+        }));
     }
 
     /**
@@ -116,11 +116,11 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     private void retryLogin(String email, CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {
         // Validation must pass before the second lookup runs. If it fails, the flow also ends with
         // EXPECTATION_FAILED.
-        emailService.validateEmail(new TelretraEmailReqEntity(email)).subscribe(()->{
+        emitter.setDisposable(emailService.validateEmail(new TelretraEmailReqEntity(email)).subscribe(()->{
             retryEmailLogin(emitter,email);
         },(thr)->{
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
-        });
+        }));
     }
 
     private void retryEmailLogin(CompletableEmitter emitter, String email) throws Exception {
@@ -130,11 +130,11 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     @android.annotation.SuppressLint("CheckResult")
     public final void fetchUserWithEmail( CompletableEmitter emitter, String email){
         // This second lookup supplies the user that gets stored in the session.
-        emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((response)->{
+        emitter.setDisposable(emailService.getLoginUser(new TelretraEmailReqEntity(email)).subscribe((response)->{
             onUserLoaded(emitter, response);
         },(thr)->{
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
-        });
+        }));
     }
 
     private void onUserLoaded( CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {
@@ -154,13 +154,13 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
 
     @android.annotation.SuppressLint("CheckResult")
     public final void loadDocTvToken( CompletableEmitter emitter) {
-        docTvApi.getToken().subscribe((docTvGetTokenResponse)->{
+        emitter.setDisposable(docTvApi.getToken().subscribe((docTvGetTokenResponse)->{
             onDocTvTokenLoaded(emitter,docTvGetTokenResponse);
         },(thr)->{
             // A token failure fails the whole login, even though the user and session were already
             // set.
             emitter.onError(TelretraApiException.getInstance(TypeTelretraApiException.EXPECTATION_FAILED));
-        });
+        }));
     }
 
 
@@ -172,11 +172,11 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
         String code = SessionInfo.getInstance().getCode();
         // A failure here still completes the login through ResultEmitterConsumer. Only success
         // marks the TortaVia user as loaded.
-        docTvApi.getUser(code).subscribe((userTvEntity)->{
+        emitter.setDisposable(docTvApi.getUser(code).subscribe((userTvEntity)->{
             SessionInfo.getInstance().setDocTVUserLoaded(true);
             emitter.onComplete();
 
-        },new ResultEmitterConsumer(emitter));
+        },new ResultEmitterConsumer(emitter)));
     }
 
 

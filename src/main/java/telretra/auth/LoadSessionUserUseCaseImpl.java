@@ -65,12 +65,12 @@ public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
 
         // On success the user fills the session. Any Throwable is reported as NOT_FOUND, the same
         // as a missing email.
-        emailService.getLoginUser(new TelretraEmailReqEntity(email))
+        emitter.setDisposable(emailService.getLoginUser(new TelretraEmailReqEntity(email))
                 .subscribe((response) -> {
                     onUserLoaded(emitter, response);
                 }, (thr) -> {
                     onUserLoadError(emitter, thr);
-                });
+                }));
     }
 
     public static void onUserLoaded(CompletableEmitter emitter, TelretraLoginUserEntity response) throws Exception {

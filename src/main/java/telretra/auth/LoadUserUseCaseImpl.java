@@ -26,10 +26,10 @@ public class LoadUserUseCaseImpl implements LoadUserUseCase {
 
     private void fetchUser(TelretraUserReqEntity loginReq, CompletableEmitter emitter) throws Exception {
         // Errors pass through unchanged. The session is updated only on success.
-        emailService.getUser(loginReq).subscribe((loginUser)-> {
+        emitter.setDisposable(emailService.getUser(loginReq).subscribe((loginUser)-> {
             SessionInfo sessionInfo = SessionInfo.getInstance();
             sessionInfo.setUserInfo(loginUser);
             emitter.onComplete();
-        },emitter::onError);
+        },emitter::onError));
     }
 }
