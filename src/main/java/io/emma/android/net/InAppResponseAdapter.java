@@ -29,7 +29,7 @@ class InAppResponseAdapter implements JsonDeserializer<EMMAInAppResponse> {
         String jsonString = json.toString().replace("\"", "");
         // This is a plain Gson without the adapter, so the fromJson calls below do not come back
         // into this method.
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
         if (EMMAUtils.isNumeric(jsonString)) {
             EMMAInAppResponse inAppResponse = new EMMAInAppResponse();
