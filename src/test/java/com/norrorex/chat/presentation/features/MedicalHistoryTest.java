@@ -171,6 +171,8 @@ public class MedicalHistoryTest {
         DiseaseActivity detail = next(list, DiseaseActivity.class);
         waitFor(() -> ((EditText) detail.findViewById(R.id.nameInput)).getText().toString().equals("Asthma"));
         assertEquals("Date 4/3/2021", ((EditText) detail.findViewById(R.id.diagnosisDateInput)).getText().toString());
+        // Not resolved: no resolution date is shown.
+        assertEquals("", ((EditText) detail.findViewById(R.id.resolutionDateInput)).getText().toString());
         detail.findViewById(R.id.edit_button).performClick();
         detail.findViewById(R.id.deleteButton).performClick();
         confirmDelete();
@@ -190,6 +192,7 @@ public class MedicalHistoryTest {
         MedicationsActivity list = open(MedicationsActivity.class);
         ListView rows = list.findViewById(R.id.f_medications_list);
         waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, list.findViewById(R.id.f_medications_progress_bar).getVisibility());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("600 mg every 8 h", ((TextView) row.findViewById(R.id.record_detail)).getText().toString());
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.telretra.app.domain.exceptions.AppException;
+import com.telretra.app.domain.exceptions.access.InvalidAgeException;
 import com.telretra.app.domain.exceptions.access.InvalidCompanyException;
 import com.telretra.app.domain.exceptions.access.InvalidEmailException;
 import com.telretra.app.domain.exceptions.access.NotSamePassException;
@@ -113,6 +114,11 @@ public class AccessActivityTest {
         AccessActivity activity = open(AccessSignInFragmentVM.TAG, null).get();
         LoginFormBinding form = (LoginFormBinding) ((AccessSignInFragmentVM) shown(activity)).binding3;
 
+        // A password without an e-mail leaves signing in off.
+        form.secondInput.setText("secret");
+        form.secondInput.append("1");
+        idle();
+        assertFalse(form.submitButton.isEnabled());
         form.secondInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals(message(activity, InvalidEmailException.getInstance()), form.errorView.getText().toString());
@@ -139,7 +145,8 @@ public class AccessActivityTest {
     public void signUpCreatesTheAccountAndWaitsForItsVerification() throws Exception {
         AccessActivity activity = open(AccessSignUpFragmentVM.TAG, null).get();
         FormBindingImpl form = (FormBindingImpl) ((AccessSignUpFragmentVM) shown(activity)).binding4;
-        String[] values = {"Ana", "Ruiz", "34", "", "new-" + email, "secret1", "secret2"};
+        // An age too long to be a number is refused like any other wrong age.
+        String[] values = {"Ana", "Ruiz", "340000000000", "", "new-" + email, "secret1", "secret2"};
         EditText[] inputs = {form.nameInput, form.cityInput, form.phoneInput, form.addressInput, form.emailInput, form.zipInput, form.countryInput};
         for (int i = 0; i < inputs.length; i++) inputs[i].setText(values[i]);
         form.submitButton.performClick();
@@ -147,8 +154,10 @@ public class AccessActivityTest {
         // The company left empty and the repeated password differing: both shown, nothing sent.
         assertEquals(message(activity, InvalidCompanyException.getInstance()), form.addressLabel.getText().toString());
         assertEquals(message(activity, NotSamePassException.getInstance()), form.zipLabel.getText().toString());
+        assertEquals(message(activity, InvalidAgeException.getInstance()), form.phoneLabel.getText().toString());
         assertFalse(activity.loadingDialogView.isShowing());
 
+        form.phoneInput.setText("34");
         form.addressInput.setText("ACME");
         form.countryInput.setText("secret1");
         form.submitButton.performClick();
