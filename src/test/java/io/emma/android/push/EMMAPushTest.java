@@ -50,6 +50,8 @@ public class EMMAPushTest {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FirebaseApp.initializeApp(app);
+        // No in-app banner: a retried session start could bring it over these bare activities.
+        StandInServer.emma.campaigns.clear();
         EmmaTesting.startSession(app);
         await(() -> EmmaTesting.hasDeviceId(app));
         EMMA.getInstance().startPushSystem(new EMMAPushOptions.Builder(Activity.class, ICON)
