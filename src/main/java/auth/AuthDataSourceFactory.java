@@ -4,23 +4,23 @@ import app.appinfo.AppInfo;
 import app.auth2.UserAuthMapper;
 import app.errors2.ErrorMapper;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves all three providers again and builds a new AuthDataSourceImpl, so instances
  * are not shared by this factory.
  */
-public final class AuthDataSourceFactory implements g_2<AuthDataSourceImpl> {
-  public final c_2<ErrorMapper> errorMapperProvider;
+public final class AuthDataSourceFactory implements Factory<AuthDataSourceImpl> {
+  public final Provider<ErrorMapper> errorMapperProvider;
 
-  public final c_2<UserAuthMapper> userMapperProvider;
+  public final Provider<UserAuthMapper> userMapperProvider;
 
-  public final c_2<AppInfo> sessionStoreProvider;
+  public final Provider<AppInfo> sessionStoreProvider;
 
-  public AuthDataSourceFactory(c_2<ErrorMapper> errorMapperProvider,
-      c_2<UserAuthMapper> userMapperProvider, c_2<AppInfo> sessionStoreProvider) {
+  public AuthDataSourceFactory(Provider<ErrorMapper> errorMapperProvider,
+      Provider<UserAuthMapper> userMapperProvider, Provider<AppInfo> sessionStoreProvider) {
     this.errorMapperProvider = errorMapperProvider;
     this.userMapperProvider = userMapperProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -31,8 +31,8 @@ public final class AuthDataSourceFactory implements g_2<AuthDataSourceImpl> {
     return newInstance(errorMapperProvider.get(), userMapperProvider.get(), sessionStoreProvider.get());
   }
 
-  public static AuthDataSourceFactory create(c_2<ErrorMapper> errorMapperProvider,
-      c_2<UserAuthMapper> userMapperProvider, c_2<AppInfo> sessionStoreProvider) {
+  public static AuthDataSourceFactory create(Provider<ErrorMapper> errorMapperProvider,
+      Provider<UserAuthMapper> userMapperProvider, Provider<AppInfo> sessionStoreProvider) {
     return new AuthDataSourceFactory(errorMapperProvider, userMapperProvider, sessionStoreProvider);
   }
 

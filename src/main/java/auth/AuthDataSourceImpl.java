@@ -22,7 +22,7 @@ import com.telretra.app.domain.model.auth.ResultAuth;
 import com.telretra.app.domain.model.auth.UserAuth;
 import com.telretra.app.domain.model.session.SessionInfo;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class AuthDataSourceImpl implements AuthDataSource {
 
@@ -35,7 +35,7 @@ public class AuthDataSourceImpl implements AuthDataSource {
 
     public final FirebaseAuth firebaseAuth;
 
-    @a_2
+    @Inject
     public AuthDataSourceImpl(ErrorMapper errorMapper, UserAuthMapper userMapper, AppInfo sessionStore) {
         this.errorMapper = errorMapper;
         this.userMapper = userMapper;

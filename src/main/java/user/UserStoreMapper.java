@@ -5,11 +5,11 @@ import com.telretra.app.domain.model.user.UserStoreEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class UserStoreMapper extends Mapper<UserStoreData, UserStoreEntity> {
 
-  @a_2
+  @Inject
   public UserStoreMapper() {
   }
 

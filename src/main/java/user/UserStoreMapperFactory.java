@@ -1,12 +1,12 @@
 package user;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new UserStoreMapper on every call. create() always returns the single shared
  * factory.
  */
-public final class UserStoreMapperFactory implements g_2 {
+public final class UserStoreMapperFactory implements Factory {
   @Override
   public Object get() {
     return newMapper();

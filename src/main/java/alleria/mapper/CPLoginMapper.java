@@ -7,7 +7,7 @@ import app.errors2.Mapper;
 
 import alleria.subscription.CPLoginSubMapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the response direction. The user and subscription parts are delegated to their own
@@ -19,7 +19,7 @@ public class CPLoginMapper extends Mapper<CPLoginWSModel, CPLoginEntity> {
     private CPLoginUserMapper userMapper;
     private CPLoginSubMapper subscriptionMapper;
 
-    @a_2
+    @Inject
     public CPLoginMapper(CPLoginUserMapper userMapper, CPLoginSubMapper subscriptionMapper) {
         this.userMapper = userMapper;
         this.subscriptionMapper = subscriptionMapper;

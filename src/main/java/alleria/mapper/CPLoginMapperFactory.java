@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import alleria.subscription.CPLoginSubMapper;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and builds a new mapper, so callers never share one mapper
  * through this factory.
  */
 public final class CPLoginMapperFactory implements Factory<CPLoginMapper> {
-  private final c_2<CPLoginUserMapper> userMapperProvider;
+  private final Provider<CPLoginUserMapper> userMapperProvider;
 
-  private final c_2<CPLoginSubMapper> subscriptionMapperProvider;
+  private final Provider<CPLoginSubMapper> subscriptionMapperProvider;
 
-  public CPLoginMapperFactory(c_2<CPLoginUserMapper> userMapperProvider,
-      c_2<CPLoginSubMapper> subscriptionMapperProvider) {
+  public CPLoginMapperFactory(Provider<CPLoginUserMapper> userMapperProvider,
+      Provider<CPLoginSubMapper> subscriptionMapperProvider) {
     this.userMapperProvider = userMapperProvider;
     this.subscriptionMapperProvider = subscriptionMapperProvider;
   }
@@ -26,8 +26,8 @@ public final class CPLoginMapperFactory implements Factory<CPLoginMapper> {
     return newInstance(userMapperProvider.get(),subscriptionMapperProvider.get());
   }
 
-  public static CPLoginMapperFactory create(c_2<CPLoginUserMapper> userMapperProvider,
-      c_2<CPLoginSubMapper> subscriptionMapperProvider) {
+  public static CPLoginMapperFactory create(Provider<CPLoginUserMapper> userMapperProvider,
+      Provider<CPLoginSubMapper> subscriptionMapperProvider) {
     return new CPLoginMapperFactory(userMapperProvider,subscriptionMapperProvider);
   }
 

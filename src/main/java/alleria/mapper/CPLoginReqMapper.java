@@ -5,14 +5,14 @@ import com.telretra.app.domain.model.alleria.request.CPLoginReqEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the request direction, from the login entity to the web-service model.
  */
 public class CPLoginReqMapper extends Mapper<CPLoginReqWSModel, CPLoginReqEntity> {
 
-    @a_2
+    @Inject
     public CPLoginReqMapper() {
     }
 

@@ -5,14 +5,14 @@ import com.telretra.app.domain.model.alleria.request.CPLoginShortReqEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Like the full login request but without a password. Only email and instance are sent.
  */
 public class CPLoginShortReqMapper extends Mapper<CPLoginShortReqWSModel, CPLoginShortReqEntity> {
 
-    @a_2
+    @Inject
     public CPLoginShortReqMapper() {
     }
 

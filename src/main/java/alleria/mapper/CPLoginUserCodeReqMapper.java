@@ -6,7 +6,7 @@ import com.telretra.app.domain.model.alleria.request.CPLoginUserCodeReqEntity;
 import app.errors2.DateUtils;
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the request direction. It sends the full user profile together with password and
@@ -14,7 +14,7 @@ import ye.a_2;
  */
 public class CPLoginUserCodeReqMapper extends Mapper<CPLoginUserCodeReqWSModel, CPLoginUserCodeReqEntity> {
 
-    @a_2
+    @Inject
     public CPLoginUserCodeReqMapper() {
     }
 

@@ -7,7 +7,7 @@ import com.telretra.app.domain.model.alleria.response.CPLoginUserEntity;
 import app.errors2.DateUtils;
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the response direction. It turns the login user payload into the domain entity,
@@ -15,7 +15,7 @@ import ye.a_2;
  */
 public class CPLoginUserMapper extends Mapper<CPLoginUserWSModel, CPLoginUserEntity> {
 	
-	@a_2
+	@Inject
 	public CPLoginUserMapper() {
 	}
 

@@ -7,7 +7,7 @@ import com.telretra.app.domain.model.alleria.request.CPLoginUserReqEntity;
 import app.errors2.DateUtils;
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the request direction. The fields are those of the code-based request, minus
@@ -15,7 +15,7 @@ import ye.a_2;
  */
 public class CPLoginUserReqMapper extends Mapper<CPLoginUserReqWSModel, CPLoginUserReqEntity> {
 
-    @a_2
+    @Inject
     public CPLoginUserReqMapper() {
     }
 

@@ -5,14 +5,14 @@ import com.telretra.app.domain.model.alleria.request.CPRegisterCodeReqEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps only in the request direction, for registration with a code.
  */
 public class CPRegisterCodeReqMapper extends Mapper<CPRegisterCodeReqWSModel, CPRegisterCodeReqEntity> {
 
-    @a_2
+    @Inject
     public CPRegisterCodeReqMapper() {
     }
 

@@ -11,7 +11,7 @@ import com.telretra.app.domain.model.alleria.response.CPLoginSubConfigItemKeysEn
  */
 public class CPLoginSubConfigItemKeysMapper extends Mapper<CPLoginSubConfigItemKeysWSModel, CPLoginSubConfigItemKeysEntity> {
 
-    @ye.a_2
+    @javax.inject.Inject
     public CPLoginSubConfigItemKeysMapper() {
     }
 

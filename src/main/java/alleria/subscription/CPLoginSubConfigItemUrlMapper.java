@@ -10,7 +10,7 @@ import com.telretra.app.domain.model.alleria.response.CPLoginSubConfigItemUrlEnt
  */
 public class CPLoginSubConfigItemUrlMapper extends Mapper<CPLoginSubConfigItemUrlWSModel, CPLoginSubConfigItemUrlEntity> {
 
-    @ye.a_2
+    @javax.inject.Inject
     public CPLoginSubConfigItemUrlMapper() {
     }
 

@@ -14,7 +14,7 @@ public class CPLoginSubConfigMapper extends Mapper<CPLoginSubConfigWSModel, CPLo
     public final CPLoginSubConfigItemKeysMapper keysMapper;
     public final CPLoginSubConfigItemUrlMapper urlMapper;
 
-    @ye.a_2
+    @javax.inject.Inject
     public CPLoginSubConfigMapper(CPLoginSubConfigItemKeysMapper keysMapper,
                                   CPLoginSubConfigItemUrlMapper urlMapper) {
         this.keysMapper = keysMapper;

@@ -2,7 +2,7 @@ package alleria.subscription;
 
 import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the child factories, this one holds providers and asks them for both child mappers on
@@ -10,10 +10,10 @@ import ye.c_2;
  */
 public final class CPLoginSubConfigMapperFactory implements Factory<CPLoginSubConfigMapper> {
 
-    public final c_2<CPLoginSubConfigItemKeysMapper> keysMapperProvider;
-    public final c_2<CPLoginSubConfigItemUrlMapper> urlMapperProvider;
+    public final Provider<CPLoginSubConfigItemKeysMapper> keysMapperProvider;
+    public final Provider<CPLoginSubConfigItemUrlMapper> urlMapperProvider;
 
-    public CPLoginSubConfigMapperFactory(c_2<CPLoginSubConfigItemKeysMapper> keysMapperProvider, c_2<CPLoginSubConfigItemUrlMapper> urlMapperProvider) {
+    public CPLoginSubConfigMapperFactory(Provider<CPLoginSubConfigItemKeysMapper> keysMapperProvider, Provider<CPLoginSubConfigItemUrlMapper> urlMapperProvider) {
         this.keysMapperProvider = keysMapperProvider;
         this.urlMapperProvider = urlMapperProvider;
     }
@@ -23,7 +23,7 @@ public final class CPLoginSubConfigMapperFactory implements Factory<CPLoginSubCo
         return newInstance(this.keysMapperProvider.get(), this.urlMapperProvider.get());
     }
 
-    public static CPLoginSubConfigMapperFactory create(c_2<CPLoginSubConfigItemKeysMapper> keysMapperProvider, c_2<CPLoginSubConfigItemUrlMapper> urlMapperProvider) {
+    public static CPLoginSubConfigMapperFactory create(Provider<CPLoginSubConfigItemKeysMapper> keysMapperProvider, Provider<CPLoginSubConfigItemUrlMapper> urlMapperProvider) {
         return new CPLoginSubConfigMapperFactory(keysMapperProvider, urlMapperProvider);
     }
 

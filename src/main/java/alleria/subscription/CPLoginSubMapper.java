@@ -12,7 +12,7 @@ public class CPLoginSubMapper extends Mapper<CPLoginSubWSModel, CPLoginSubEntity
     
     public CPLoginSubConfigMapper configMapper;
 
-    @ye.a_2
+    @javax.inject.Inject
     public CPLoginSubMapper(CPLoginSubConfigMapper configMapper) {
         this.configMapper = configMapper;
     }

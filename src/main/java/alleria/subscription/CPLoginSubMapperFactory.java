@@ -2,7 +2,7 @@ package alleria.subscription;
 
 import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks its provider for the config mapper on every get(), and each call returns a new
@@ -10,9 +10,9 @@ import ye.c_2;
  */
 public final class CPLoginSubMapperFactory implements Factory<CPLoginSubMapper> {
 
-    public final c_2<CPLoginSubConfigMapper> configMapperProvider;
+    public final Provider<CPLoginSubConfigMapper> configMapperProvider;
 
-    public CPLoginSubMapperFactory(c_2<CPLoginSubConfigMapper> configMapperProvider) {
+    public CPLoginSubMapperFactory(Provider<CPLoginSubConfigMapper> configMapperProvider) {
         this.configMapperProvider = configMapperProvider;
     }
 
@@ -20,7 +20,7 @@ public final class CPLoginSubMapperFactory implements Factory<CPLoginSubMapper> 
     public CPLoginSubMapper get() {
         return newInstance(this.configMapperProvider.get());
     }
-    public static CPLoginSubMapperFactory create(c_2<CPLoginSubConfigMapper> configMapperProvider) {
+    public static CPLoginSubMapperFactory create(Provider<CPLoginSubConfigMapper> configMapperProvider) {
         return new CPLoginSubMapperFactory(configMapperProvider);
     }
     /**

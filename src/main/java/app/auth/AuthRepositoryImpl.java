@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import com.telretra.app.domain.model.auth.ResultAuth;
 import com.telretra.app.domain.model.session.SessionInfo;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Forwards each call to AuthDataSource. Only signIn, signUp and signOut also touch SessionInfo.
@@ -16,7 +16,7 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     public final AuthDataSource remote;
 
-    @a_2
+    @Inject
     public AuthRepositoryImpl(AuthDataSource remot) {
         this.remote = remot;
     }

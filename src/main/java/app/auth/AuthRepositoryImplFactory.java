@@ -4,20 +4,20 @@ import auth.AuthDataSource;
 
 import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() call builds a new AuthRepositoryImpl from the data source the
  * provider returns.
  */
 public final class AuthRepositoryImplFactory implements Factory<AuthRepositoryImpl> {
-  public final c_2<AuthDataSource> remoteProvider;
+  public final Provider<AuthDataSource> remoteProvider;
 
-  public AuthRepositoryImplFactory(c_2<AuthDataSource> remoteProvider) {
+  public AuthRepositoryImplFactory(Provider<AuthDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static AuthRepositoryImplFactory create(c_2<AuthDataSource> remoteProvider) {
+  public static AuthRepositoryImplFactory create(Provider<AuthDataSource> remoteProvider) {
     return new AuthRepositoryImplFactory(remoteProvider);
   }
 

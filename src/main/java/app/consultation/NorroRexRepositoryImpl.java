@@ -24,7 +24,7 @@ public class NorroRexRepositoryImpl implements NorroRexRepository {
     public final MediQuoApi norroRexApi;
     public final MeetingDoctorsApi meetingDoctorsApi;
 
-    @ye.a_2
+    @javax.inject.Inject
     public NorroRexRepositoryImpl(MediQuoApi norroRexApi, MeetingDoctorsApi meetingDoctorsApi) {
         this.norroRexApi = norroRexApi;
         this.meetingDoctorsApi = meetingDoctorsApi;

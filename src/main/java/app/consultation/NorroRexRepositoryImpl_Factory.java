@@ -6,7 +6,7 @@ import api.MediQuoApi;
 
 import meetingdoctorsapi.MeetingDoctorsApi;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads both providers again and returns a new NorroRexRepositoryImpl; nothing is
@@ -17,12 +17,12 @@ import ye.c_2;
     "rawtypes"
 })
 public final class NorroRexRepositoryImpl_Factory implements Factory<NorroRexRepositoryImpl> {
-  public final c_2<MediQuoApi> norroRexApiProvider;
+  public final Provider<MediQuoApi> norroRexApiProvider;
 
-  public final c_2<MeetingDoctorsApi> meetingDoctorsApiProvider;
+  public final Provider<MeetingDoctorsApi> meetingDoctorsApiProvider;
 
-  public NorroRexRepositoryImpl_Factory(c_2<MediQuoApi> norroRexApiProvider,
-      c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
+  public NorroRexRepositoryImpl_Factory(Provider<MediQuoApi> norroRexApiProvider,
+      Provider<MeetingDoctorsApi> meetingDoctorsApiProvider) {
     this.norroRexApiProvider = norroRexApiProvider;
     this.meetingDoctorsApiProvider = meetingDoctorsApiProvider;
   }
@@ -33,7 +33,7 @@ public final class NorroRexRepositoryImpl_Factory implements Factory<NorroRexRep
   }
 
   public static NorroRexRepositoryImpl_Factory create(
-      c_2<MediQuoApi> norroRexApiProvider, c_2<MeetingDoctorsApi> meetingDoctorsApiProvider) {
+      Provider<MediQuoApi> norroRexApiProvider, Provider<MeetingDoctorsApi> meetingDoctorsApiProvider) {
     return new NorroRexRepositoryImpl_Factory(norroRexApiProvider, meetingDoctorsApiProvider);
   }
 

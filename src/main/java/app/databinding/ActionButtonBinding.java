@@ -15,9 +15,9 @@ import com.telretra.app.R;
  * includes it in slot 3. It has no bindable variables.
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final Button confirmButton;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final TextView titleView;
     /**
      * Stores the button and the title view. The subclass supplies them from its slot array.
@@ -28,31 +28,31 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.titleView = titleView;
     }
-    @i.o0_2
-    public static ActionButtonBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActionButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
-    public static ActionButtonBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ActionButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ActionButtonBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object bindingComponent) {
+    public static ActionButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast holds only if view_home_video_consultation_webview_warning produces this type.
         return (ActionButtonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.view_home_video_consultation_webview_warning, root, attachToRoot, bindingComponent);
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ActionButtonBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 Object bindingComponent) {
+    public static ActionButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so the returned view is detached.
         return (ActionButtonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.view_home_video_consultation_webview_warning, null, false, bindingComponent);
     }
-    public static ActionButtonBinding bind(@i.o0_2 View view) {
+    public static ActionButtonBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActionButtonBinding bind(@i.o0_2 View view, @i.q0_2 Object bindingComponent) {
+    public static ActionButtonBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The view must come from view_home_video_consultation_webview_warning.
         return (ActionButtonBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.view_home_video_consultation_webview_warning);
     }

@@ -20,9 +20,9 @@ import consultation.ConsultationViewModel;
  */
 public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickHandler.ActionClickHandler {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,13 +33,13 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
         sViewsWithIds.put(R.id.message_view, 3);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
     // listeners
-    @i.q0_2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback1;
 
-    public ConfirmCancelBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public ConfirmCancelBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ConfirmCancelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 28 is the id for `model`.
         if (28 == variableId) {
@@ -92,7 +92,7 @@ public class ConfirmCancelBinding extends ConfirmDialogBinding implements ClickH
     }
 
     @Override
-    public void setModel(@i.q0_2 ConsultationViewModel Model) {
+    public void setModel(@androidx.annotation.Nullable ConsultationViewModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

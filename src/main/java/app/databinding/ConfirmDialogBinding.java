@@ -16,11 +16,11 @@ import consultation.ConsultationViewModel;
  * mModel, because getModel returns that field.
  */
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final Button confirmButton;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final TextView titleView;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final TextView messageView;
     @androidx.databinding.Bindable
     public ConsultationViewModel mModel;
@@ -35,38 +35,38 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
      * Whether a new model rebinds any view depends on the subclass. ConfirmCancelBinding only
      * reads the model when a click happens.
      */
-    public abstract void setModel(@i.q0_2 ConsultationViewModel model);
-    @i.q0_2
+    public abstract void setModel(@androidx.annotation.Nullable ConsultationViewModel model);
+    @androidx.annotation.Nullable
     public ConsultationViewModel getModel() {
         return mModel;
     }
-    @i.o0_2
-    public static ConfirmDialogBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ConfirmDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
-    public static ConfirmDialogBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ConfirmDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ConfirmDialogBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object bindingComponent) {
+    public static ConfirmDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // Every inflate overload ends here with R.layout.confirm_dialog. The cast holds only if
         // that layout produces this binding type.
         return (ConfirmDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.confirm_dialog, root, attachToRoot, bindingComponent);
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ConfirmDialogBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 Object bindingComponent) {
+    public static ConfirmDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // With a null parent and attachToRoot false, the returned root view is detached and has no
         // parent layout params.
         return (ConfirmDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.confirm_dialog, null, false, bindingComponent);
     }
-    public static ConfirmDialogBinding bind(@i.o0_2 View view) {
+    public static ConfirmDialogBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ConfirmDialogBinding bind(@i.o0_2 View view, @i.q0_2 Object bindingComponent) {
+    public static ConfirmDialogBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast requires the view to come from confirm_dialog.
         return (ConfirmDialogBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.confirm_dialog);
     }

@@ -17,9 +17,9 @@ import doctoronline.ListItemModel;
  */
 public class ExpandableCardBinding extends SettingsRowsBinding {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,10 +28,10 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
         sViewsWithIds.put(R.id.second_row, 3);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public ExpandableCardBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public ExpandableCardBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ExpandableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 13 is the id for `expanded` and 28 is the id for `model`. Any other id returns false.
         if (13 == variableId) {
@@ -86,7 +86,7 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
     }
 
     @Override
-    public void setExpanded(@i.q0_2 Boolean Expanded) {
+    public void setExpanded(@androidx.annotation.Nullable Boolean Expanded) {
         this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class ExpandableCardBinding extends SettingsRowsBinding {
     }
 
     @Override
-    public void setModel(@i.q0_2 ListItemModel Model) {
+    public void setModel(@androidx.annotation.Nullable ListItemModel Model) {
         // Only stores the value. It sets no dirty bit and sends no notification, so a new model
         // never triggers a pass.
         this.mModel = Model;

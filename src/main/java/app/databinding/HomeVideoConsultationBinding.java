@@ -22,9 +22,9 @@ import app.ui.tortavia.ScreenState;
  */
 public class HomeVideoConsultationBinding extends WebConsultBinding {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six binding slots: 0 root, 1 refresh, 2 content, 3 included warning, 4 web view, 5
@@ -36,12 +36,12 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         sViewsWithIds.put(R.id.progress_bar, 5);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout contentLayout;
 
-    public HomeVideoConsultationBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public HomeVideoConsultationBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public HomeVideoConsultationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,13 +91,13 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@i.q0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         webviewWarningLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 17 and 25 are the variable ids for `loading` and `webState`. Any other id returns false
         // and changes nothing.
@@ -114,7 +114,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
     }
 
     @Override
-    public void setLoading(@i.q0_2 Boolean Loading) {
+    public void setLoading(@androidx.annotation.Nullable Boolean Loading) {
         this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class HomeVideoConsultationBinding extends WebConsultBinding {
         super.requestRebind();
     }
     @Override
-    public void setWebState(@i.q0_2 ScreenState WebState) {
+    public void setWebState(@androidx.annotation.Nullable ScreenState WebState) {
         this.webState = WebState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -34,10 +34,10 @@ import account.profile.VisibilityState;
  */
 public class ProfileFormBinding extends SessionDetailsBinding implements ClickHandler.ActionClickHandler {
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -64,9 +64,9 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     }
 
     // views
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final NestedScrollView scrollView;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView titleView;
     public final View mboundView1;
     public final TextView mboundView2;
@@ -102,7 +102,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     private FieldTextWatcher mOldPhoneValidator;
     private FieldTextWatcher mOldPasswordConfirmValidator;
 
-    public ProfileFormBinding(@annotation.Nullable DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public ProfileFormBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 34 is the total number of binding slots, indices 0 to 33. Indices 19 to 33 come from
         // sViewsWithIds; the rest come from tagged views under root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
@@ -226,7 +226,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      * throws ClassCastException.
      */
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variableValue) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variableValue) {
         boolean variableSet = true;
         if (12 == variableId) {
             setSession((SessionInfo) variableValue);
@@ -243,7 +243,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      * reads the new value.
      */
     @Override
-    public void setSession(@annotation.Nullable SessionInfo SessionInfo) {
+    public void setSession(@androidx.annotation.Nullable SessionInfo SessionInfo) {
         this.mSession = SessionInfo;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
@@ -258,7 +258,7 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
      * sixteen slots and its validators.
      */
     @Override
-    public void setViewModel(@annotation.Nullable AccountProfileViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable AccountProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
@@ -865,10 +865,10 @@ public class ProfileFormBinding extends SessionDetailsBinding implements ClickHa
     }
 
     // callback functions
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback1;
     // callback functions
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback2;
     // listener
     public InverseBindingListener firstNameListener = new InverseBindingListener() {

@@ -16,9 +16,9 @@ import com.telretra.app.R;
  */
 public class ProgressStatusBinding extends LoadingBinding {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,10 +28,10 @@ public class ProgressStatusBinding extends LoadingBinding {
         sViewsWithIds.put(R.id.progress_bar, 2);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public ProgressStatusBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public ProgressStatusBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ProgressStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public class ProgressStatusBinding extends LoadingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 23 is the id for `text`. Any other id is rejected.
         if (23 == variableId) {
@@ -81,7 +81,7 @@ public class ProgressStatusBinding extends LoadingBinding {
     }
 
     @Override
-    public void setText(@i.q0_2 String Text) {
+    public void setText(@androidx.annotation.Nullable String Text) {
         this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

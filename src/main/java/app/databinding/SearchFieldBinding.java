@@ -17,11 +17,11 @@ import com.telretra.app.R;
  * plus an EmailViewModel variable.
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final ImageView iconView;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final EditText inputField;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final TextView hintView;
     @androidx.databinding.Bindable
     public EmailViewModel model;
@@ -35,37 +35,37 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     /**
      * The subclass sets model here. getModel returns null until that happens.
      */
-    public abstract void setModel(@i.q0_2 EmailViewModel model);
-    @i.q0_2
+    public abstract void setModel(@androidx.annotation.Nullable EmailViewModel model);
+    @androidx.annotation.Nullable
     public EmailViewModel getModel() {
         return model;
     }
-    @i.o0_2
-    public static SearchFieldBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SearchFieldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
-    public static SearchFieldBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static SearchFieldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static SearchFieldBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object bindingComponent) {
+    public static SearchFieldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast holds only if search_field produces this binding type.
         return (SearchFieldBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.search_field, root, attachToRoot, bindingComponent);
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static SearchFieldBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 Object bindingComponent) {
+    public static SearchFieldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so the returned view is detached.
         return (SearchFieldBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.search_field, null, false, bindingComponent);
     }
-    public static SearchFieldBinding bind(@i.o0_2 View view) {
+    public static SearchFieldBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SearchFieldBinding bind(@i.o0_2 View view, @i.q0_2 Object bindingComponent) {
+    public static SearchFieldBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The view must have been inflated from search_field.
         return (SearchFieldBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.search_field);
     }

@@ -15,11 +15,11 @@ import com.telretra.app.R;
  * `expanded` and `model`.
  */
 public abstract class SettingsRowsBinding extends ViewDataBinding {
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout firstRow;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout secondRow;
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout thirdRow;
     @androidx.databinding.Bindable
     public Boolean mExpanded;
@@ -35,8 +35,8 @@ public abstract class SettingsRowsBinding extends ViewDataBinding {
     /**
      * `expanded` may be null. ExpandableCardBinding treats null as false and hides its third row.
      */
-    public abstract void setExpanded(@i.q0_2 Boolean expanded);
-    @i.q0_2
+    public abstract void setExpanded(@androidx.annotation.Nullable Boolean expanded);
+    @androidx.annotation.Nullable
     public Boolean getExpanded() {
         return mExpanded;
     }
@@ -44,37 +44,37 @@ public abstract class SettingsRowsBinding extends ViewDataBinding {
      * Subclasses decide whether a new model rebinds anything. ExpandableCardBinding only stores
      * it.
      */
-    public abstract void setModel(@i.q0_2 ListItemModel model);
-    @i.q0_2
+    public abstract void setModel(@androidx.annotation.Nullable ListItemModel model);
+    @androidx.annotation.Nullable
     public ListItemModel getModel() {
         return mModel;
     }
-    @i.o0_2
-    public static SettingsRowsBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SettingsRowsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
-    public static SettingsRowsBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static SettingsRowsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static SettingsRowsBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object bindingComponent) {
+    public static SettingsRowsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // When attachToRoot is true, the inflated view is added to root. When it is false, root
         // only supplies layout params.
         return (SettingsRowsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.settings_rows, root, attachToRoot, bindingComponent);
     }
-    @i.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static SettingsRowsBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 Object bindingComponent) {
+    public static SettingsRowsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so the returned view is detached.
         return (SettingsRowsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.settings_rows, null, false, bindingComponent);
     }
-    public static SettingsRowsBinding bind(@i.o0_2 View view) {
+    public static SettingsRowsBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SettingsRowsBinding bind(@i.o0_2 View view, @i.q0_2 Object bindingComponent) {
+    public static SettingsRowsBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast requires the view to have been inflated from settings_rows.
         return (SettingsRowsBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.settings_rows);
     }

@@ -14,7 +14,7 @@ import auth.AuthDataSource;
 import chat.norrorex.ChatService;
 import dagger.Component;
 import dependencies.AppDependencies;
-import inject.Singleton;
+import javax.inject.Singleton;
 import tortavia.token.DocTvTokenSource;
 import tortavia.user.DocTVUserService;
 

@@ -44,7 +44,7 @@ import viewmodel.ViewModelFactory;
  * Holds the activity that scopes every provide method here. The bind methods only return their
  * argument as an interface type.
  */
-@nc.h_2
+@dagger.Module
 public class ActivityModule
 {
   /**
@@ -123,7 +123,7 @@ public class ActivityModule
     return new LoginPresenter(deps, navigator, doctorRepository, emailService, analyticsTracker, preferencesStore, chatService);
   }
 
-  @nc.i_2
+  @dagger.Provides
   public ConsultationViewModel provideConsultationViewModel(AppDependencies deps,
         Cache2 cacheManager,
         AuthRepository authRepository)
@@ -138,14 +138,14 @@ public class ActivityModule
     return new ViewModelProvider(activity, factory).get(ConsultationViewModel.class);
   }
 
-  @nc.i_2
+  @dagger.Provides
   public LoadingDialogView bindLoadingDialogView(LoadingDialog impl)
   {
     // Returns the argument unchanged, so a null LoadingDialog comes back as null.
     return impl;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public PostViewModel providePostViewModel(AppDependencies deps, Logger logger)
   {
     Class modelClass = PostViewModel.class;
@@ -154,7 +154,7 @@ public class ActivityModule
     return new ViewModelProvider(activity, factory).get(PostViewModel.class);
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Context getContext()
   {
     // This is the activity itself, not an application context, so anything that holds it keeps the
@@ -162,7 +162,7 @@ public class ActivityModule
     return activity;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public HomeViewModel provideHomeViewModel(AppDependencies deps,
       Clock clock,
       AppInfo appInfo,
@@ -177,43 +177,43 @@ public class ActivityModule
         .get(HomeViewModel.class);
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Cache2 bindCache(CacheKey m)
   {
     return m;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Logger bindLogger(LogConfig c)
   {
     return c;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Clock bindClock(ClockSource s)
   {
     return s;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Navigator bindNavigator(ActivityNavigator a)
   {
     return a;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public ErrorMapper bindErrorMapper(ErrorMessageMapper m)
   {
     return m;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Dispatcher bindDispatcher(DispatchRequest d)
   {
     return d;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public LoadingIndicator bindLoadingIndicator(LoadingDialogSource a)
   {
     return a;
@@ -242,7 +242,7 @@ public class ActivityModule
    * newLoginPresenter. The lambda passes them by name, so keep that mapping if either list is
    * reordered.
    */
-  @nc.i_2
+  @dagger.Provides
   public LoginPresenter provideLoginPresenter(
       AppDependencies deps,
       Navigator navigator,

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds no module. NetworkModule.provideRetrofitBuilder is called statically, so only the client
@@ -13,12 +13,12 @@ import ye.c_2;
  */
 public final class ApiServiceFactory implements Factory<retrofit2.Retrofit.Builder>
 {
-  public final c_2<OkHttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
-  public final c_2<String> baseUrlProvider;
+  public final Provider<String> baseUrlProvider;
 
-  public ApiServiceFactory(c_2<OkHttpClient> clientProvider,
-      c_2<String> baseUrlProvider)
+  public ApiServiceFactory(Provider<OkHttpClient> clientProvider,
+      Provider<String> baseUrlProvider)
   {
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -31,8 +31,8 @@ public final class ApiServiceFactory implements Factory<retrofit2.Retrofit.Build
     return provideRetrofitBuilder(clientProvider.get(), baseUrlProvider.get());
   }
 
-  public static ApiServiceFactory create(c_2<OkHttpClient> clientProvider,
-      c_2<String> baseUrlProvider)
+  public static ApiServiceFactory create(Provider<OkHttpClient> clientProvider,
+      Provider<String> baseUrlProvider)
   {
     return new ApiServiceFactory(clientProvider, baseUrlProvider);
   }

@@ -6,7 +6,7 @@ import com.telretra.App;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Context through AppModule.provideContext, which returns the App instance itself.

@@ -14,8 +14,8 @@ import applog.AppLoggerImpl;
 import auth.AuthDataSource;
 import auth.AuthDataSourceImpl;
 
-import binding.ModuleAnnotation;
-import binding.ProvidesAnnotation;
+import dagger.Module;
+import dagger.Provides;
 
 import chat.norrorex.ChatService;
 import chat.norrorex.NorrorexChatManager;
@@ -25,7 +25,7 @@ import com.telretra.App;
 import dependencies.AppDependencies;
 import dependencies.AppDependenciesImpl;
 
-import inject.Singleton;
+import javax.inject.Singleton;
 
 import input.InputValidator;
 import input.InputValidatorImpl;
@@ -61,30 +61,30 @@ import tortavia.user.DocTVUserService;
  * App-wide bindings. Most methods just return their parameter typed as the interface, so changing
  * a binding's implementation means changing the parameter type.
  */
-@ModuleAnnotation
+@Module
 public class AppModule {
 
   public static final String DATABASE_NAME = "clean_arch_db";
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public AppInfo provideCache(AndroidAppInfo appInfo) {
     return appInfo;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public AuthDataSource provideStore(AuthDataSourceImpl authDataSource) {
     return authDataSource;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public Mapper provideMapper(MapperImpl mapper) {
     return mapper;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public Context provideContext(App app) {
     // The Context here is the App instance itself. NotificationModule binds Context to a Service
@@ -92,19 +92,19 @@ public class AppModule {
     return app;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public DocTVUserService provideSettings(DocTVUserRepository userRepository) {
     return userRepository;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public DocTvTokenSource provideFormatter(DocTvTokenProvider tokenProvider) {
     return tokenProvider;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public ExecutorService provideExecutor() {
     // Four threads share one unbounded queue, so a fifth task waits until a thread frees up.
@@ -112,31 +112,31 @@ public class AppModule {
     return Executors.newFixedThreadPool(4);
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public Tracker provideTracker(TrackerImpl tracker) {
     return tracker;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public ChatService provideChatService(NorrorexChatManager chatManager) {
     return chatManager;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public AppLogger provideLogger(AppLoggerImpl logger) {
     return logger;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public PermissionRequester providePermissionRequester(DexterPermissionRequester permissionRequester) {
     return permissionRequester;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public AppDependencies provideAppDependencies() {
     // The implementation is constructed here rather than injected. AppDependenciesImpl therefore
@@ -144,25 +144,25 @@ public class AppModule {
     return new AppDependenciesImpl();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public PostRepository providePostRepository(PostRepositoryImpl postRepository) {
     return postRepository;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public PreferencesStore providePreferencesStore(SharedPreferencesStore preferencesStore) {
     return preferencesStore;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public Serializer provideSerializer(SerializerImpl serializer) {
     return serializer;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public AnalyticsTracker provideAnalyticsTracker(SettingsSource analyticsTracker) {
     // The AnalyticsTracker binding is the SettingsSource passed in, so SettingsSource must
@@ -170,7 +170,7 @@ public class AppModule {
     return analyticsTracker;
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public InputValidator provideInputValidator(InputValidatorImpl validator) {
     return validator;

@@ -5,7 +5,7 @@ import app.appinfo.AppInfo;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppInfo through AppModule.provideCache, which hands back the AndroidAppInfo unchanged.

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.telretra.app.presentation.base.BaseDialogFragmentVM;
 
-@nc.h_2
+@dagger.Module
 public class ContextModule {
 
   /**
@@ -21,20 +21,20 @@ public class ContextModule {
     this.dialogViewModel = dialogViewModel;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Context provideContext() {
     // Read on each call, not at construction. A null Context makes ProvidesDialogContextFactory
     // throw.
     return dialogViewModel.getContext();
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Navigator provideNavigator(ActivityNavigator navigator) {
     // Same instance, exposed as Navigator.
     return navigator;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Dispatcher provideDispatcher(DispatchRequest request) {
     return request;
   }

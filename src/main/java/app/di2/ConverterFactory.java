@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.errors2.DefaultErrorMapper;
 import app.errors2.ErrorMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ErrorMapper by passing a DefaultErrorMapper to NetworkModule.createErrorMapper. Each

@@ -5,7 +5,7 @@ import app.consultation.NorroRexRepositoryImpl;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds NorroRexRepository to whatever ProviderMethods.provideNorroRexRepository returns for the

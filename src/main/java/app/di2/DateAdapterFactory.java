@@ -7,7 +7,7 @@ import java.util.Date;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies com.google.gson.JsonDeserializer<Date> from NetworkModule.provideDateAdapter and passes it the DateDeserializer
@@ -17,10 +17,10 @@ public final class DateAdapterFactory implements Factory<com.google.gson.JsonDes
 {
   public final NetworkModule module;
 
-  public final c_2<DateDeserializer> dateDeserializerProvider;
+  public final Provider<DateDeserializer> dateDeserializerProvider;
 
   public DateAdapterFactory(NetworkModule module,
-      c_2<DateDeserializer> dateDeserializerProvider)
+      Provider<DateDeserializer> dateDeserializerProvider)
   {
     this.module = module;
     this.dateDeserializerProvider = dateDeserializerProvider;
@@ -34,7 +34,7 @@ public final class DateAdapterFactory implements Factory<com.google.gson.JsonDes
   }
 
   public static DateAdapterFactory create(NetworkModule module,
-      c_2<DateDeserializer> dateDeserializerProvider) {
+      Provider<DateDeserializer> dateDeserializerProvider) {
     return new DateAdapterFactory(module, dateDeserializerProvider);
   }
 

@@ -5,7 +5,7 @@ import com.telretra.app.data.utils.DateDeserializer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import serialization.Deserializer;
 

@@ -5,7 +5,7 @@ import cache.CacheKey;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields Cache2 from FragmentModule.bindSyncRepository, with a CacheKey taken fresh on each get().

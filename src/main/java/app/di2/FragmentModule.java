@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.ProvidesAnnotation;
+import dagger.Provides;
 
 import com.telretra.app.presentation.base.BaseFragmentVM;
 
@@ -12,7 +12,7 @@ import app.appinfo.AppInfo;
 
 import dependencies.AppDependencies;
 
-import inject.Named;
+import javax.inject.Named;
 
 import detailpost.PostDetailViewModel;
 
@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactory;
  * Provides view models tied to one owner's ViewModelStore, plus plain interface bindings. Every
  * create method uses the same owner, so each class gets at most one instance per owner.
  */
-@binding.ModuleAnnotation
+@dagger.Module
 public class FragmentModule {
     /**
      * Every ViewModelProvider here uses this owner, and provideContext reads from it. All provided
@@ -40,7 +40,7 @@ public class FragmentModule {
         this.viewModel = viewModel;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public app.presentation.email.EmailViewModel createSyncViewModel(AppDependencies appDependencies,
                                                     cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                     api.EmailService emailService) {
@@ -54,7 +54,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(app.presentation.email.EmailViewModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public login.LoginViewModel createSearchViewModel(AppDependencies appDependencies,
                                                       cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                       api.EmailService emailService,
@@ -70,7 +70,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(login.LoginViewModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public app.signup.SignUpViewModel createCheckoutViewModel(AppDependencies appDependencies,
                                                           cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                           app.holder.Holder healthRepository, tortavia.TortaViaRepository tortaViaRepository,
@@ -84,7 +84,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(app.signup.SignUpViewModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public verifyemail.VerifyEmailViewModel createProfileViewModel(AppDependencies appDependencies,
                                                        cache.Cache2 cache, app.auth.AuthRepository authRepository,
                                                        tortavia.TortaViaRepository tortaViaRepository,
@@ -95,7 +95,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(verifyemail.VerifyEmailViewModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public PostDetailViewModel createLocalViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics) {
         ViewModelFactory<PostDetailViewModel> viewModelFactory = new ViewModelFactory<>(PostDetailViewModel.class,
                 () -> new PostDetailViewModel(appDependencies, home, analytics));
@@ -103,7 +103,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(PostDetailViewModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public account.profile.AccountProfileViewModel createAccountViewModel(AppDependencies appDependencies, logging.Logger home, analytics.AnalyticsTracker analytics,
                                                                   AppInfo appInfo, telretra.auth.SessionCheckUseCase sessionCheck,
                                                                   telretra.auth.LoadUserUseCase loadUserUseCase,
@@ -123,7 +123,7 @@ public class FragmentModule {
      * interactor.Interactor, item.ItemModel and the other classes built here must all extend
      * ViewModel.
      */
-    @ProvidesAnnotation
+    @Provides
     public notifications.Feature createHistoryViewModel(AppDependencies appDependencies, logging.Logger home,
                                                   app.auth.AuthRepository repository,
                                                   app.data.DataRepository docMViRepository,
@@ -134,14 +134,14 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(notifications.Feature.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public Context provideContext() {
         // The Context comes straight from the owner, not from the store, and lives only as long as
         // that owner does.
         return viewModel.getContext();
     }
 
-    @ProvidesAnnotation
+    @Provides
     public healthservices.Interactor createCacheViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                       analytics.AnalyticsTracker analytics, app.posts.PostRepository dataManager) {
         ViewModelFactory<healthservices.Interactor> viewModelFactory = new ViewModelFactory<>(
@@ -150,7 +150,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(healthservices.Interactor.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public medicalchat.ItemModel createSettingsViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                   SettingsSource settings, chat.norrorex.ChatService chatManager,
                                                   app.consultation.NorroRexRepository norrorexRepository, app.validation.Validator validator) {
@@ -160,7 +160,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(medicalchat.ItemModel.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public app.subscription.SubscriptionWebPresenter createDraftViewModel(AppDependencies appDependencies, app.time.Clock clock) {
         ViewModelFactory<app.subscription.SubscriptionWebPresenter> viewModelFactory = new ViewModelFactory<>(app.subscription.SubscriptionWebPresenter.class,
                 () -> new app.subscription.SubscriptionWebPresenter(appDependencies, clock));
@@ -172,7 +172,7 @@ public class FragmentModule {
      * Here the AuthRepository arrives as healthRepository and the TortaViaRepository as
      * appRepository. The types, not the parameter names, decide what is injected.
      */
-    @ProvidesAnnotation
+    @Provides
     public app.ui.tortavia.DocTvViewModel createOrderViewModel(AppDependencies appDependencies, app.time.Clock clock,
                                                      SettingsSource settings,
                                                      app.auth.AuthRepository healthRepository,
@@ -189,7 +189,7 @@ public class FragmentModule {
      * Navigator and Router take identical arguments, but they are separate classes, so each gets
      * its own store entry and instance.
      */
-    @ProvidesAnnotation
+    @Provides
     public webview.Navigator createMessageViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                        AppInfo appInfo) {
         ViewModelFactory<webview.Navigator> viewModelFactory = new ViewModelFactory<>(webview.Navigator.class,
@@ -198,7 +198,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(webview.Navigator.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public webviewvideo.Router createFeatureViewModel(AppDependencies appDependencies, app.time.Clock clock, SettingsSource settings,
                                                 AppInfo appInfo) {
         ViewModelFactory<webviewvideo.Router> viewModelFactory = new ViewModelFactory<>(webviewvideo.Router.class,
@@ -207,7 +207,7 @@ public class FragmentModule {
         return new ViewModelProvider(viewModel, viewModelFactory).get(webviewvideo.Router.class);
     }
 
-    @ProvidesAnnotation
+    @Provides
     public doctoronline.ListItemModel createNavigatorViewModel(AppDependencies appDependencies, app.time.Clock clock) {
         ViewModelFactory<doctoronline.ListItemModel> viewModelFactory = new ViewModelFactory<>(doctoronline.ListItemModel.class,
                 () -> new doctoronline.ListItemModel(appDependencies, clock));
@@ -220,7 +220,7 @@ public class FragmentModule {
      * that separates them. An injection site must use exactly "NorrorexNotificationBuilder" to get
      * NorrorexPushHandler.
      */
-    @ProvidesAnnotation
+    @Provides
     @Named("NorrorexNotificationBuilder")
     public app.norrorex.PushHandler bindNorrorexPushHandler(app.norrorex.NorrorexPushHandler pushHandler) {
         return pushHandler;
@@ -230,7 +230,7 @@ public class FragmentModule {
      * This string maps to NoOpPushHandler. Swapping the two names swaps which handler each
      * injection site receives.
      */
-    @ProvidesAnnotation
+    @Provides
     @Named("TelretraNotificationBuilder")
     public app.norrorex.PushHandler bindAppNotifier(app.norrorex.NoOpPushHandler noOpPushHandler) {
         return noOpPushHandler;
@@ -239,32 +239,32 @@ public class FragmentModule {
     /**
      * Binding methods neither wrap nor copy; they return the same object under its interface type.
      */
-    @ProvidesAnnotation
+    @Provides
     public cache.Cache2 bindSyncRepository(cache.CacheKey cacheManager) {
         return cacheManager;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public logging.Logger bindHomeRepository(logging.LogConfig repository) {
         return repository;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public app.time.Clock bindSessionRepository(app.time.ClockSource clockSource) {
         return clockSource;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public app.navigation.Navigator bindAuthRepository(app.navigation.ActivityNavigator router) {
         return router;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public dispatch.Dispatcher bindCartRepository(dispatch.DispatchRequest dispatcher) {
         return dispatcher;
     }
 
-    @ProvidesAnnotation
+    @Provides
     public push.PushMessageProcessor bindTrackingRepository(push.PushMessageProcessorImpl processor) {
         return processor;
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import tortavia.TortaViaRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import login.LoginViewModel;
 

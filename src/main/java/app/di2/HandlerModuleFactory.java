@@ -5,7 +5,7 @@ import app.time.ClockSource;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields Clock from FragmentModule.bindSessionRepository, passing a ClockSource taken from the

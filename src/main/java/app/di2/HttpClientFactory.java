@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Provides OkHttpClient via NetworkModule.provideHttpClient. The Context is fetched again and a
@@ -17,9 +17,9 @@ public final class HttpClientFactory implements Factory<OkHttpClient>
 {
   public final NetworkModule module;
 
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public HttpClientFactory(NetworkModule module, c_2<Context> contextProvider)
+  public HttpClientFactory(NetworkModule module, Provider<Context> contextProvider)
   {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -32,7 +32,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient>
   }
 
   public static HttpClientFactory create(NetworkModule module,
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new HttpClientFactory(module, contextProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.permission.DexterPermissionRequester;
 import app.permission.PermissionRequester;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PermissionRequester through AppModule.provideNetwork, built from a

@@ -6,9 +6,9 @@ import com.telretra.app.R;
 
 import app.errors2.DefaultErrorMapper;
 import app.errors2.ErrorMapper;
-import binding.ModuleAnnotation;
-import binding.ProvidesAnnotation;
-import inject.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20,12 +20,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The HTTP side: the clients that network.ApiServiceFactory hands to each API, the Retrofit builder
  * (Gson bodies, Rx results) and the mapper of failed calls.
  */
-@ModuleAnnotation
+@Module
 public class NetworkModule {
 
   public static final long CACHE_SIZE = 10 * 1024 * 1024;
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public static Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, String baseUrl) {
     return new Retrofit.Builder()
@@ -35,29 +35,29 @@ public class NetworkModule {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
   }
 
-  @ProvidesAnnotation
+  @Provides
   public String provideString(Context context) {
     return context.getString(R.string.telretra_base_url);
   }
 
-  @ProvidesAnnotation
+  @Provides
   public HttpLoggingInterceptor provideLoggingInterceptor() {
     return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public OkHttpClient defaultClient() {
     return new OkHttpClient.Builder().build();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public OkHttpClient loggingClient() {
     return new OkHttpClient.Builder().addInterceptor(provideLoggingInterceptor()).build();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public OkHttpClient cachingClient(Context context) {
     return new OkHttpClient.Builder()
@@ -66,19 +66,19 @@ public class NetworkModule {
         .build();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public OkHttpClient clientWithContext(Context context) {
     return loggingClient();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public OkHttpClient provideHttpClient(Context context) {
     return loggingClient();
   }
 
-  @ProvidesAnnotation
+  @Provides
   @Singleton
   public ErrorMapper createErrorMapper(DefaultErrorMapper errorMapper) {
     return errorMapper;

@@ -3,10 +3,10 @@ package app.di2;
 import android.app.Service;
 import android.content.Context;
 
-import binding.ModuleAnnotation;
-import binding.ProvidesAnnotation;
+import dagger.Module;
+import dagger.Provides;
 
-import inject.Named;
+import javax.inject.Named;
 
 import app.norrorex.NorrorexPushHandler;
 import app.norrorex.NoOpPushHandler;
@@ -18,7 +18,7 @@ import push.PushMessageProcessor;
 /**
  * Bindings for a Service. The Service passed to the constructor becomes the Context.
  */
-@ModuleAnnotation
+@Module
 public class NotificationModule {
 
   public final Service service;
@@ -27,24 +27,24 @@ public class NotificationModule {
     this.service = service;
   }
 
-  @ProvidesAnnotation
+  @Provides
   public PushMessageProcessor provideNotifier(PushMessageProcessorImpl router) {
     return router;
   }
 
   @Named("NorrorexNotificationBuilder")
-  @ProvidesAnnotation
+  @Provides
   public PushHandler provideNorrorexNotificationBuilder(NorrorexPushHandler notificationBuilder) {
     return notificationBuilder;
   }
 
   @Named("TelretraNotificationBuilder")
-  @ProvidesAnnotation
+  @Provides
   public PushHandler provideNoOpNotificationBuilder(NoOpPushHandler notificationBuilder) {
     return notificationBuilder;
   }
 
-  @ProvidesAnnotation
+  @Provides
   public Context provideContext() {
     return service;
   }

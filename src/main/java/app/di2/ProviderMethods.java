@@ -21,53 +21,53 @@ import app.validation.ValidatorSource;
  * Each method returns its argument unchanged, exposing an implementation under its interface type.
  * Nothing is wrapped.
  */
-@nc.h_2
+@dagger.Module
 public class ProviderMethods {
 
-  @nc.i_2
+  @dagger.Provides
   public AuthRepository provideAuthRepository(
       AuthRepositoryImpl driver) {
     // Returning null here makes ProvidesAuthRepositoryFactory throw.
     return driver;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Holder provideHolder(
       Source source) {
     return source;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public TortaViaRepository provideOrderRepository(
       Source2 source) {
     return source;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public NorroRexRepository provideConsultationRepository(
       NorroRexRepositoryImpl repository) {
     return repository;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Validator provideValidator(
       ValidatorSource source) {
     return source;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public Reader provideReader(
       ReaderSource source) {
     return source;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public EmailService provideEmailService(
       WriterSource source) {
     return source;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public DataRepository provideDataRepository(
       RepositorySource source) {
     return source;

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
 import logging.Logger;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds AccountProfileViewModel through FragmentModule.createAccountViewModel from eight
@@ -22,30 +22,30 @@ public final class ProvidesAccountProfileViewModelFactory implements Factory<Acc
 {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> dependenciesProvider;
+  public final Provider<AppDependencies> dependenciesProvider;
 
-  public final c_2<Logger> loggerProvider;
+  public final Provider<Logger> loggerProvider;
 
-  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final c_2<AppInfo> appInfoProvider;
+  public final Provider<AppInfo> appInfoProvider;
 
-  public final c_2<SessionCheckUseCase> sessionCheckUseCaseProvider;
+  public final Provider<SessionCheckUseCase> sessionCheckUseCaseProvider;
 
-  public final c_2<LoadUserUseCase> loadUserUseCaseProvider;
+  public final Provider<LoadUserUseCase> loadUserUseCaseProvider;
 
-  public final c_2<PasswordLoginUseCase> passwordLoginUseCaseProvider;
+  public final Provider<PasswordLoginUseCase> passwordLoginUseCaseProvider;
 
-  public final c_2<LogoutUseCase> logoutUseCaseProvider;
+  public final Provider<LogoutUseCase> logoutUseCaseProvider;
 
   public ProvidesAccountProfileViewModelFactory(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider, c_2<Logger> loggerProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider,
-      c_2<AppInfo> appInfoProvider,
-      c_2<SessionCheckUseCase> sessionCheckUseCaseProvider,
-      c_2<LoadUserUseCase> loadUserUseCaseProvider,
-      c_2<PasswordLoginUseCase> passwordLoginUseCaseProvider,
-      c_2<LogoutUseCase> logoutUseCaseProvider)
+      Provider<AppDependencies> dependenciesProvider, Provider<Logger> loggerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppInfo> appInfoProvider,
+      Provider<SessionCheckUseCase> sessionCheckUseCaseProvider,
+      Provider<LoadUserUseCase> loadUserUseCaseProvider,
+      Provider<PasswordLoginUseCase> passwordLoginUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider)
   {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -71,13 +71,13 @@ public final class ProvidesAccountProfileViewModelFactory implements Factory<Acc
    * Takes the same arguments in the same order as the constructor and only forwards them.
    */
   public static ProvidesAccountProfileViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider, c_2<Logger> loggerProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider,
-      c_2<AppInfo> appInfoProvider,
-      c_2<SessionCheckUseCase> sessionCheckUseCaseProvider,
-      c_2<LoadUserUseCase> loadUserUseCaseProvider,
-      c_2<PasswordLoginUseCase> passwordLoginUseCaseProvider,
-      c_2<LogoutUseCase> logoutUseCaseProvider) {
+      Provider<AppDependencies> dependenciesProvider, Provider<Logger> loggerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppInfo> appInfoProvider,
+      Provider<SessionCheckUseCase> sessionCheckUseCaseProvider,
+      Provider<LoadUserUseCase> loadUserUseCaseProvider,
+      Provider<PasswordLoginUseCase> passwordLoginUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider) {
     return new ProvidesAccountProfileViewModelFactory(module, dependenciesProvider, loggerProvider, analyticsTrackerProvider, appInfoProvider, sessionCheckUseCaseProvider, loadUserUseCaseProvider, passwordLoginUseCaseProvider, logoutUseCaseProvider);
   }
 

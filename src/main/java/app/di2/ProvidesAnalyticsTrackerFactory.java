@@ -6,7 +6,7 @@ import analytics.SettingsSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Provides AnalyticsTracker via AppModule.provideCodec, passing it the SettingsSource from the
@@ -16,9 +16,9 @@ public final class ProvidesAnalyticsTrackerFactory implements Factory<AnalyticsT
 {
   public final AppModule module;
 
-  public final c_2<SettingsSource> settingsSourceProvider;
+  public final Provider<SettingsSource> settingsSourceProvider;
 
-  public ProvidesAnalyticsTrackerFactory(AppModule module, c_2<SettingsSource> settingsSourceProvider)
+  public ProvidesAnalyticsTrackerFactory(AppModule module, Provider<SettingsSource> settingsSourceProvider)
   {
     this.module = module;
     this.settingsSourceProvider = settingsSourceProvider;
@@ -32,7 +32,7 @@ public final class ProvidesAnalyticsTrackerFactory implements Factory<AnalyticsT
   }
 
   public static ProvidesAnalyticsTrackerFactory create(AppModule module,
-      c_2<SettingsSource> settingsSourceProvider) {
+      Provider<SettingsSource> settingsSourceProvider) {
     return new ProvidesAnalyticsTrackerFactory(module, settingsSourceProvider);
   }
 

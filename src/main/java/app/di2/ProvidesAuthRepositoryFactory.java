@@ -3,7 +3,7 @@ package app.di2;
 import app.auth.AuthRepository;
 import app.auth.AuthRepositoryImpl;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvidesAuthRepositoryFactory implements Factory<AuthRepository> {
   public final ProviderMethods module;
 
-  public final c_2<AuthRepositoryImpl> configProvider;
+  public final Provider<AuthRepositoryImpl> configProvider;
 
   public ProvidesAuthRepositoryFactory(ProviderMethods module,
-      c_2<AuthRepositoryImpl> configProvider) {
+      Provider<AuthRepositoryImpl> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvidesAuthRepositoryFactory implements Factory<AuthReposito
   }
 
   public static ProvidesAuthRepositoryFactory create(ProviderMethods module,
-      c_2<AuthRepositoryImpl> configProvider) {
+      Provider<AuthRepositoryImpl> configProvider) {
     return new ProvidesAuthRepositoryFactory(module, configProvider);
   }
 

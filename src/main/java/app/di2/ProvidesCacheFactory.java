@@ -3,7 +3,7 @@ package app.di2;
 import cache.Cache2;
 import cache.CacheKey;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesCacheFactory implements Factory<Cache2> {
   public final ActivityModule module;
 
-  public final c_2<CacheKey> configProvider;
+  public final Provider<CacheKey> configProvider;
 
-  public ProvidesCacheFactory(ActivityModule module, c_2<CacheKey> configProvider) {
+  public ProvidesCacheFactory(ActivityModule module, Provider<CacheKey> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesCacheFactory implements Factory<Cache2> {
   }
 
   public static ProvidesCacheFactory create(ActivityModule module,
-      c_2<CacheKey> configProvider) {
+      Provider<CacheKey> configProvider) {
     return new ProvidesCacheFactory(module, configProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesCachingClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ProvidesCachingClientFactory(NetworkModule module, c_2<Context> contextProvider) {
+  public ProvidesCachingClientFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesCachingClientFactory implements Factory<OkHttpClient>
   }
 
   public static ProvidesCachingClientFactory create(NetworkModule module,
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvidesCachingClientFactory(module, contextProvider);
   }
 

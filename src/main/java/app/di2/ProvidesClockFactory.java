@@ -2,7 +2,7 @@ package app.di2;
 
 import app.time.Clock;
 import app.time.ClockSource;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesClockFactory implements Factory<Clock> {
   public final ActivityModule module;
 
-  public final c_2<ClockSource> configProvider;
+  public final Provider<ClockSource> configProvider;
 
-  public ProvidesClockFactory(ActivityModule module, c_2<ClockSource> configProvider) {
+  public ProvidesClockFactory(ActivityModule module, Provider<ClockSource> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -25,7 +25,7 @@ public final class ProvidesClockFactory implements Factory<Clock> {
   }
 
   public static ProvidesClockFactory create(ActivityModule module,
-      c_2<ClockSource> configProvider) {
+      Provider<ClockSource> configProvider) {
     return new ProvidesClockFactory(module, configProvider);
   }
 

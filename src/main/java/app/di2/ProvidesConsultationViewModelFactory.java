@@ -7,7 +7,7 @@ import cache.Cache2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Goes through ActivityModule.provideConsultationViewModel, so the result comes from the
@@ -17,15 +17,15 @@ public final class ProvidesConsultationViewModelFactory implements Factory<Consu
 {
   public final ActivityModule module;
 
-  public final c_2<AppDependencies> depsProvider;
+  public final Provider<AppDependencies> depsProvider;
 
-  public final c_2<Cache2> cacheProvider;
+  public final Provider<Cache2> cacheProvider;
 
-  public final c_2<AuthRepository> authRepositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  public ProvidesConsultationViewModelFactory(ActivityModule module, c_2<AppDependencies> depsProvider,
-      c_2<Cache2> cacheProvider,
-      c_2<AuthRepository> authRepositoryProvider)
+  public ProvidesConsultationViewModelFactory(ActivityModule module, Provider<AppDependencies> depsProvider,
+      Provider<Cache2> cacheProvider,
+      Provider<AuthRepository> authRepositoryProvider)
   {
     this.module = module;
     this.depsProvider = depsProvider;
@@ -43,9 +43,9 @@ public final class ProvidesConsultationViewModelFactory implements Factory<Consu
   }
 
   public static ProvidesConsultationViewModelFactory create(ActivityModule module,
-      c_2<AppDependencies> depsProvider,
-      c_2<Cache2> cacheProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<AppDependencies> depsProvider,
+      Provider<Cache2> cacheProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new ProvidesConsultationViewModelFactory(module, depsProvider, cacheProvider, authRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.navigation.ActivityNavigator;
 import app.navigation.Navigator;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesDialogNavigatorFactory implements Factory<Navigator> {
   public final ContextModule module;
 
-  public final c_2<ActivityNavigator> configProvider;
+  public final Provider<ActivityNavigator> configProvider;
 
-  public ProvidesDialogNavigatorFactory(ContextModule module, c_2<ActivityNavigator> configProvider) {
+  public ProvidesDialogNavigatorFactory(ContextModule module, Provider<ActivityNavigator> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesDialogNavigatorFactory implements Factory<Navigator> 
   }
 
   public static ProvidesDialogNavigatorFactory create(ContextModule module,
-      c_2<ActivityNavigator> configProvider) {
+      Provider<ActivityNavigator> configProvider) {
     return new ProvidesDialogNavigatorFactory(module, configProvider);
   }
 

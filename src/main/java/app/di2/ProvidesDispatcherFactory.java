@@ -3,7 +3,7 @@ package app.di2;
 import dispatch.DispatchRequest;
 import dispatch.Dispatcher;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesDispatcherFactory implements Factory<Dispatcher> {
   public final ActivityModule module;
 
-  public final c_2<DispatchRequest> configProvider;
+  public final Provider<DispatchRequest> configProvider;
 
-  public ProvidesDispatcherFactory(ActivityModule module, c_2<DispatchRequest> configProvider) {
+  public ProvidesDispatcherFactory(ActivityModule module, Provider<DispatchRequest> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesDispatcherFactory implements Factory<Dispatcher> {
   }
 
   public static ProvidesDispatcherFactory create(ActivityModule module,
-      c_2<DispatchRequest> configProvider) {
+      Provider<DispatchRequest> configProvider) {
     return new ProvidesDispatcherFactory(module, configProvider);
   }
 

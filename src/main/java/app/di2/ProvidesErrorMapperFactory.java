@@ -3,7 +3,7 @@ package app.di2;
 import app.errors.ErrorMapper;
 import app.errors.ErrorMessageMapper;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesErrorMapperFactory implements Factory<ErrorMapper> {
   public final ActivityModule module;
 
-  public final c_2<ErrorMessageMapper> configProvider;
+  public final Provider<ErrorMessageMapper> configProvider;
 
-  public ProvidesErrorMapperFactory(ActivityModule module, c_2<ErrorMessageMapper> configProvider) {
+  public ProvidesErrorMapperFactory(ActivityModule module, Provider<ErrorMessageMapper> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesErrorMapperFactory implements Factory<ErrorMapper> {
   }
 
   public static ProvidesErrorMapperFactory create(ActivityModule module,
-      c_2<ErrorMessageMapper> configProvider) {
+      Provider<ErrorMessageMapper> configProvider) {
     return new ProvidesErrorMapperFactory(module, configProvider);
   }
 

@@ -6,7 +6,7 @@ import dependencies.AppDependencies;
 import app.data.DataRepository;
 import notifications.Feature;
 import logging.Logger;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -17,19 +17,19 @@ import dagger.internal.Preconditions;
 public final class ProvidesFeatureFactory implements Factory<Feature> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
-  public final c_2<Logger> loggerProvider;
+  public final Provider<Logger> loggerProvider;
 
-  public final c_2<AuthRepository> cacheProvider;
+  public final Provider<AuthRepository> cacheProvider;
 
-  public final c_2<DataRepository> clientProvider;
+  public final Provider<DataRepository> clientProvider;
 
-  public final c_2<AnalyticsTracker> storeProvider;
+  public final Provider<AnalyticsTracker> storeProvider;
 
-  public ProvidesFeatureFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Logger> loggerProvider, c_2<AuthRepository> cacheProvider,
-      c_2<DataRepository> clientProvider, c_2<AnalyticsTracker> storeProvider) {
+  public ProvidesFeatureFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Logger> loggerProvider, Provider<AuthRepository> cacheProvider,
+      Provider<DataRepository> clientProvider, Provider<AnalyticsTracker> storeProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -46,9 +46,9 @@ public final class ProvidesFeatureFactory implements Factory<Feature> {
   }
 
   public static ProvidesFeatureFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Logger> loggerProvider,
-      c_2<AuthRepository> cacheProvider, c_2<DataRepository> clientProvider,
-      c_2<AnalyticsTracker> storeProvider) {
+      Provider<AppDependencies> authProvider, Provider<Logger> loggerProvider,
+      Provider<AuthRepository> cacheProvider, Provider<DataRepository> clientProvider,
+      Provider<AnalyticsTracker> storeProvider) {
     return new ProvidesFeatureFactory(module, authProvider, loggerProvider, cacheProvider, clientProvider, storeProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.holder.Holder;
 import app.holder.Source;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesHolderFactory implements Factory<Holder> {
   public final ProviderMethods module;
 
-  public final c_2<Source> configProvider;
+  public final Provider<Source> configProvider;
 
-  public ProvidesHolderFactory(ProviderMethods module, c_2<Source> configProvider) {
+  public ProvidesHolderFactory(ProviderMethods module, Provider<Source> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvidesHolderFactory implements Factory<Holder> {
   }
 
   public static ProvidesHolderFactory create(ProviderMethods module,
-      c_2<Source> configProvider) {
+      Provider<Source> configProvider) {
     return new ProvidesHolderFactory(module, configProvider);
   }
 

@@ -7,7 +7,7 @@ import telretra.auth.EmailLoginUseCase;
 import telretra.auth.LogoutUseCase;
 import app.permission.PermissionRequester;
 import app.time.Clock;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -18,25 +18,25 @@ import dagger.internal.Preconditions;
 public final class ProvidesHomeViewModelFactory implements Factory<HomeViewModel> {
   public final ActivityModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Despite its name, this field supplies the Clock.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<AppInfo> clientProvider;
+  public final Provider<AppInfo> clientProvider;
 
-  public final c_2<PermissionRequester> cacheProvider;
+  public final Provider<PermissionRequester> cacheProvider;
 
-  public final c_2<EmailLoginUseCase> storeProvider;
+  public final Provider<EmailLoginUseCase> storeProvider;
 
-  public final c_2<LogoutUseCase> configProvider;
+  public final Provider<LogoutUseCase> configProvider;
 
-  public ProvidesHomeViewModelFactory(ActivityModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<AppInfo> clientProvider,
-      c_2<PermissionRequester> cacheProvider, c_2<EmailLoginUseCase> storeProvider,
-      c_2<LogoutUseCase> configProvider) {
+  public ProvidesHomeViewModelFactory(ActivityModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<AppInfo> clientProvider,
+      Provider<PermissionRequester> cacheProvider, Provider<EmailLoginUseCase> storeProvider,
+      Provider<LogoutUseCase> configProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -54,9 +54,9 @@ public final class ProvidesHomeViewModelFactory implements Factory<HomeViewModel
   }
 
   public static ProvidesHomeViewModelFactory create(ActivityModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<AppInfo> clientProvider, c_2<PermissionRequester> cacheProvider,
-      c_2<EmailLoginUseCase> storeProvider, c_2<LogoutUseCase> configProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<AppInfo> clientProvider, Provider<PermissionRequester> cacheProvider,
+      Provider<EmailLoginUseCase> storeProvider, Provider<LogoutUseCase> configProvider) {
     return new ProvidesHomeViewModelFactory(module, authProvider, loggerProvider, clientProvider, cacheProvider, storeProvider, configProvider);
   }
 

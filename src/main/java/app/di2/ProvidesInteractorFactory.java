@@ -5,7 +5,7 @@ import dependencies.AppDependencies;
 import healthservices.Interactor;
 import app.posts.PostRepository;
 import app.time.Clock;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,20 +15,20 @@ import dagger.internal.Preconditions;
 public final class ProvidesInteractorFactory implements Factory<Interactor> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Holds the Clock. cacheProvider holds the AnalyticsTracker and storeProvider holds the PostRepository.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<AnalyticsTracker> cacheProvider;
+  public final Provider<AnalyticsTracker> cacheProvider;
 
-  public final c_2<PostRepository> storeProvider;
+  public final Provider<PostRepository> storeProvider;
 
-  public ProvidesInteractorFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<AnalyticsTracker> cacheProvider,
-      c_2<PostRepository> storeProvider) {
+  public ProvidesInteractorFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<AnalyticsTracker> cacheProvider,
+      Provider<PostRepository> storeProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -43,8 +43,8 @@ public final class ProvidesInteractorFactory implements Factory<Interactor> {
   }
 
   public static ProvidesInteractorFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<AnalyticsTracker> cacheProvider, c_2<PostRepository> storeProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<AnalyticsTracker> cacheProvider, Provider<PostRepository> storeProvider) {
     return new ProvidesInteractorFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider);
   }
 

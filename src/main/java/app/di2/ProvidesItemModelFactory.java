@@ -7,7 +7,7 @@ import dependencies.AppDependencies;
 import medicalchat.ItemModel;
 import app.time.Clock;
 import app.validation.Validator;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -18,26 +18,26 @@ import dagger.internal.Preconditions;
 public final class ProvidesItemModelFactory implements Factory<ItemModel> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Field names do not follow the types: this holds the Clock, requestProvider the SettingsSource
    * and cacheProvider the ChatService.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<SettingsSource> requestProvider;
+  public final Provider<SettingsSource> requestProvider;
 
-  public final c_2<ChatService> cacheProvider;
+  public final Provider<ChatService> cacheProvider;
 
-  public final c_2<NorroRexRepository> storeProvider;
+  public final Provider<NorroRexRepository> storeProvider;
 
-  public final c_2<Validator> configProvider;
+  public final Provider<Validator> configProvider;
 
-  public ProvidesItemModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<SettingsSource> requestProvider,
-      c_2<ChatService> cacheProvider, c_2<NorroRexRepository> storeProvider,
-      c_2<Validator> configProvider) {
+  public ProvidesItemModelFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<SettingsSource> requestProvider,
+      Provider<ChatService> cacheProvider, Provider<NorroRexRepository> storeProvider,
+      Provider<Validator> configProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -55,9 +55,9 @@ public final class ProvidesItemModelFactory implements Factory<ItemModel> {
   }
 
   public static ProvidesItemModelFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<SettingsSource> requestProvider, c_2<ChatService> cacheProvider,
-      c_2<NorroRexRepository> storeProvider, c_2<Validator> configProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<SettingsSource> requestProvider, Provider<ChatService> cacheProvider,
+      Provider<NorroRexRepository> storeProvider, Provider<Validator> configProvider) {
     return new ProvidesItemModelFactory(module, authProvider, loggerProvider, requestProvider, cacheProvider, storeProvider, configProvider);
   }
 

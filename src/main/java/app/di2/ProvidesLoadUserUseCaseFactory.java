@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import telretra.auth.LoadUserUseCase;
 import telretra.auth.LoadUserUseCaseImpl;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the LoadUserUseCaseImpl from the provider as LoadUserUseCase via
@@ -16,10 +16,10 @@ public final class ProvidesLoadUserUseCaseFactory implements Factory<LoadUserUse
 {
   public final SessionPreferences module;
 
-  public final c_2<LoadUserUseCaseImpl> instanceProvider;
+  public final Provider<LoadUserUseCaseImpl> instanceProvider;
 
   public ProvidesLoadUserUseCaseFactory(SessionPreferences module,
-      c_2<LoadUserUseCaseImpl> instanceProvider)
+      Provider<LoadUserUseCaseImpl> instanceProvider)
   {
     this.module = module;
     this.instanceProvider = instanceProvider;
@@ -32,7 +32,7 @@ public final class ProvidesLoadUserUseCaseFactory implements Factory<LoadUserUse
   }
 
   public static ProvidesLoadUserUseCaseFactory create(SessionPreferences module,
-      c_2<LoadUserUseCaseImpl> instanceProvider) {
+      Provider<LoadUserUseCaseImpl> instanceProvider) {
     return new ProvidesLoadUserUseCaseFactory(module, instanceProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.loading.dialog.LoadingDialog;
 import app.loading.dialog.LoadingDialogView;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * ActivityModule.bindLoadingDialogView returns its argument, so the LoadingDialog from the
@@ -16,9 +16,9 @@ public final class ProvidesLoadingDialogViewFactory implements Factory<LoadingDi
 {
   public final ActivityModule module;
 
-  public final c_2<LoadingDialog> implProvider;
+  public final Provider<LoadingDialog> implProvider;
 
-  public ProvidesLoadingDialogViewFactory(ActivityModule module, c_2<LoadingDialog> implProvider)
+  public ProvidesLoadingDialogViewFactory(ActivityModule module, Provider<LoadingDialog> implProvider)
   {
     this.module = module;
     this.implProvider = implProvider;
@@ -31,7 +31,7 @@ public final class ProvidesLoadingDialogViewFactory implements Factory<LoadingDi
   }
 
   public static ProvidesLoadingDialogViewFactory create(ActivityModule module,
-      c_2<LoadingDialog> implProvider) {
+      Provider<LoadingDialog> implProvider) {
     return new ProvidesLoadingDialogViewFactory(module, implProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
 import logging.Logger;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds PostDetailViewModel through FragmentModule.createLocalViewModel. Nothing is cached here, and
@@ -17,16 +17,16 @@ public final class ProvidesLocalViewModelFactory implements Factory<PostDetailVi
 {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> dependenciesProvider;
+  public final Provider<AppDependencies> dependenciesProvider;
 
-  public final c_2<Logger> loggerProvider;
+  public final Provider<Logger> loggerProvider;
 
-  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ProvidesLocalViewModelFactory(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider,
-      c_2<Logger> loggerProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider)
+      Provider<AppDependencies> dependenciesProvider,
+      Provider<Logger> loggerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider)
   {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -43,8 +43,8 @@ public final class ProvidesLocalViewModelFactory implements Factory<PostDetailVi
   }
 
   public static ProvidesLocalViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider, c_2<Logger> loggerProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<AppDependencies> dependenciesProvider, Provider<Logger> loggerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new ProvidesLocalViewModelFactory(module, dependenciesProvider, loggerProvider, analyticsTrackerProvider);
   }
 

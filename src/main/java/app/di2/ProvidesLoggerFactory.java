@@ -3,7 +3,7 @@ package app.di2;
 import logging.LogConfig;
 import logging.Logger;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesLoggerFactory implements Factory<Logger> {
   public final ActivityModule module;
 
-  public final c_2<LogConfig> configProvider;
+  public final Provider<LogConfig> configProvider;
 
-  public ProvidesLoggerFactory(ActivityModule module, c_2<LogConfig> configProvider) {
+  public ProvidesLoggerFactory(ActivityModule module, Provider<LogConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -25,7 +25,7 @@ public final class ProvidesLoggerFactory implements Factory<Logger> {
     return provideLogger(module, configProvider.get());
   }
 
-  public static ProvidesLoggerFactory create(ActivityModule module, c_2<LogConfig> configProvider) {
+  public static ProvidesLoggerFactory create(ActivityModule module, Provider<LogConfig> configProvider) {
     return new ProvidesLoggerFactory(module, configProvider);
   }
 

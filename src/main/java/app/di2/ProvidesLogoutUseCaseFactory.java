@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import telretra.auth.LogoutUseCase;
 import telretra.auth.LogoutUseCaseImpl;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the LogoutUseCaseImpl from the provider as LogoutUseCase via
@@ -16,10 +16,10 @@ public final class ProvidesLogoutUseCaseFactory implements Factory<LogoutUseCase
 {
   public final SessionPreferences module;
 
-  public final c_2<LogoutUseCaseImpl> instanceProvider;
+  public final Provider<LogoutUseCaseImpl> instanceProvider;
 
   public ProvidesLogoutUseCaseFactory(SessionPreferences module,
-      c_2<LogoutUseCaseImpl> instanceProvider)
+      Provider<LogoutUseCaseImpl> instanceProvider)
   {
     this.module = module;
     this.instanceProvider = instanceProvider;
@@ -32,7 +32,7 @@ public final class ProvidesLogoutUseCaseFactory implements Factory<LogoutUseCase
   }
 
   public static ProvidesLogoutUseCaseFactory create(SessionPreferences module,
-      c_2<LogoutUseCaseImpl> instanceProvider) {
+      Provider<LogoutUseCaseImpl> instanceProvider) {
     return new ProvidesLogoutUseCaseFactory(module, instanceProvider);
   }
 

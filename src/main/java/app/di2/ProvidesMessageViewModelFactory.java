@@ -5,7 +5,7 @@ import app.appinfo.AppInfo;
 import dependencies.AppDependencies;
 import webview.Navigator;
 import app.time.Clock;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,20 +15,20 @@ import dagger.internal.Preconditions;
 public final class ProvidesMessageViewModelFactory implements Factory<Navigator> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Holds the Clock. configProvider holds the SettingsSource and cacheProvider holds the AppInfo.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<SettingsSource> configProvider;
+  public final Provider<SettingsSource> configProvider;
 
-  public final c_2<AppInfo> cacheProvider;
+  public final Provider<AppInfo> cacheProvider;
 
-  public ProvidesMessageViewModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
-      c_2<AppInfo> cacheProvider) {
+  public ProvidesMessageViewModelFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<SettingsSource> configProvider,
+      Provider<AppInfo> cacheProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -43,8 +43,8 @@ public final class ProvidesMessageViewModelFactory implements Factory<Navigator>
   }
 
   public static ProvidesMessageViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<SettingsSource> configProvider, Provider<AppInfo> cacheProvider) {
     return new ProvidesMessageViewModelFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
   }
 

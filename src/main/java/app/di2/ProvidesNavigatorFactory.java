@@ -3,7 +3,7 @@ package app.di2;
 import app.navigation.ActivityNavigator;
 import app.navigation.Navigator;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesNavigatorFactory implements Factory<Navigator> {
   public final ActivityModule module;
 
-  public final c_2<ActivityNavigator> configProvider;
+  public final Provider<ActivityNavigator> configProvider;
 
-  public ProvidesNavigatorFactory(ActivityModule module, c_2<ActivityNavigator> configProvider) {
+  public ProvidesNavigatorFactory(ActivityModule module, Provider<ActivityNavigator> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesNavigatorFactory implements Factory<Navigator> {
   }
 
   public static ProvidesNavigatorFactory create(ActivityModule module,
-      c_2<ActivityNavigator> configProvider) {
+      Provider<ActivityNavigator> configProvider) {
     return new ProvidesNavigatorFactory(module, configProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ProvidesOkHttpClientFactory(NetworkModule module, c_2<Context> contextProvider) {
+  public ProvidesOkHttpClientFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvidesOkHttpClientFactory implements Factory<OkHttpClient> 
   }
 
   public static ProvidesOkHttpClientFactory create(NetworkModule module,
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvidesOkHttpClientFactory(module, contextProvider);
   }
 

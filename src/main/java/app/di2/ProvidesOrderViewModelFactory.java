@@ -8,7 +8,7 @@ import tortavia.TortaViaRepository;
 import app.permission.PermissionRequester;
 import app.time.Clock;
 import app.ui.tortavia.DocTvViewModel;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -19,28 +19,28 @@ import dagger.internal.Preconditions;
 public final class ProvidesOrderViewModelFactory implements Factory<DocTvViewModel> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Names do not follow types: this holds the Clock, cacheProvider the SettingsSource,
    * storeProvider the AuthRepository and mapperProvider the TortaViaRepository.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<SettingsSource> cacheProvider;
+  public final Provider<SettingsSource> cacheProvider;
 
-  public final c_2<AuthRepository> storeProvider;
+  public final Provider<AuthRepository> storeProvider;
 
-  public final c_2<TortaViaRepository> mapperProvider;
+  public final Provider<TortaViaRepository> mapperProvider;
 
-  public final c_2<AppInfo> clientProvider;
+  public final Provider<AppInfo> clientProvider;
 
-  public final c_2<PermissionRequester> requestProvider;
+  public final Provider<PermissionRequester> requestProvider;
 
-  public ProvidesOrderViewModelFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<SettingsSource> cacheProvider,
-      c_2<AuthRepository> storeProvider, c_2<TortaViaRepository> mapperProvider,
-      c_2<AppInfo> clientProvider, c_2<PermissionRequester> requestProvider) {
+  public ProvidesOrderViewModelFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<SettingsSource> cacheProvider,
+      Provider<AuthRepository> storeProvider, Provider<TortaViaRepository> mapperProvider,
+      Provider<AppInfo> clientProvider, Provider<PermissionRequester> requestProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -59,10 +59,10 @@ public final class ProvidesOrderViewModelFactory implements Factory<DocTvViewMod
   }
 
   public static ProvidesOrderViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<SettingsSource> cacheProvider, c_2<AuthRepository> storeProvider,
-      c_2<TortaViaRepository> mapperProvider, c_2<AppInfo> clientProvider,
-      c_2<PermissionRequester> requestProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<SettingsSource> cacheProvider, Provider<AuthRepository> storeProvider,
+      Provider<TortaViaRepository> mapperProvider, Provider<AppInfo> clientProvider,
+      Provider<PermissionRequester> requestProvider) {
     return new ProvidesOrderViewModelFactory(module, authProvider, loggerProvider, cacheProvider, storeProvider, mapperProvider, clientProvider, requestProvider);
   }
 

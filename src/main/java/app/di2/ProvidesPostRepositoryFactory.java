@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.posts.PostRepository;
 import app.posts.PostRepositoryImpl;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Provides PostRepository through AppModule.provideCrypto. Each get() fetches a PostRepositoryImpl
@@ -16,9 +16,9 @@ public final class ProvidesPostRepositoryFactory implements Factory<PostReposito
 {
   public final AppModule module;
 
-  public final c_2<PostRepositoryImpl> providerProvider;
+  public final Provider<PostRepositoryImpl> providerProvider;
 
-  public ProvidesPostRepositoryFactory(AppModule module, c_2<PostRepositoryImpl> providerProvider)
+  public ProvidesPostRepositoryFactory(AppModule module, Provider<PostRepositoryImpl> providerProvider)
   {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -31,7 +31,7 @@ public final class ProvidesPostRepositoryFactory implements Factory<PostReposito
   }
 
   public static ProvidesPostRepositoryFactory create(AppModule module,
-      c_2<PostRepositoryImpl> providerProvider)
+      Provider<PostRepositoryImpl> providerProvider)
   {
     return new ProvidesPostRepositoryFactory(module, providerProvider);
   }

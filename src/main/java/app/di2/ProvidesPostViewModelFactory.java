@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
 import logging.Logger;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Goes through ActivityModule.providePostViewModel, so repeated get() calls for the same activity
@@ -16,12 +16,12 @@ public final class ProvidesPostViewModelFactory implements Factory<PostViewModel
 {
   public final ActivityModule module;
 
-  public final c_2<AppDependencies> depsProvider;
+  public final Provider<AppDependencies> depsProvider;
 
-  public final c_2<Logger> loggerProvider;
+  public final Provider<Logger> loggerProvider;
 
-  public ProvidesPostViewModelFactory(ActivityModule module, c_2<AppDependencies> depsProvider,
-      c_2<Logger> loggerProvider)
+  public ProvidesPostViewModelFactory(ActivityModule module, Provider<AppDependencies> depsProvider,
+      Provider<Logger> loggerProvider)
   {
     this.module = module;
     this.depsProvider = depsProvider;
@@ -36,8 +36,8 @@ public final class ProvidesPostViewModelFactory implements Factory<PostViewModel
   }
 
   public static ProvidesPostViewModelFactory create(ActivityModule module,
-      c_2<AppDependencies> depsProvider,
-      c_2<Logger> loggerProvider) {
+      Provider<AppDependencies> depsProvider,
+      Provider<Logger> loggerProvider) {
     return new ProvidesPostViewModelFactory(module, depsProvider, loggerProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.prefs.PreferencesStore;
 import app.prefs.SharedPreferencesStore;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Hands out SharedPreferencesStore as PreferencesStore via AppModule.provideParser. Each get()
@@ -16,10 +16,10 @@ public final class ProvidesPreferencesStoreFactory implements Factory<Preference
 {
   public final AppModule module;
 
-  public final c_2<SharedPreferencesStore> implProvider;
+  public final Provider<SharedPreferencesStore> implProvider;
 
   public ProvidesPreferencesStoreFactory(AppModule module,
-      c_2<SharedPreferencesStore> implProvider)
+      Provider<SharedPreferencesStore> implProvider)
   {
     this.module = module;
     this.implProvider = implProvider;
@@ -32,7 +32,7 @@ public final class ProvidesPreferencesStoreFactory implements Factory<Preference
   }
 
   public static ProvidesPreferencesStoreFactory create(AppModule module,
-      c_2<SharedPreferencesStore> implProvider) {
+      Provider<SharedPreferencesStore> implProvider) {
     return new ProvidesPreferencesStoreFactory(module, implProvider);
   }
 

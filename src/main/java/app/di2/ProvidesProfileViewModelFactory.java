@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dependencies.AppDependencies;
 import tortavia.TortaViaRepository;
 import verifyemail.VerifyEmailViewModel;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds VerifyEmailViewModel through FragmentModule.createProfileViewModel. This class uses no
@@ -18,22 +18,22 @@ public final class ProvidesProfileViewModelFactory implements Factory<VerifyEmai
 {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> dependenciesProvider;
+  public final Provider<AppDependencies> dependenciesProvider;
 
-  public final c_2<Cache2> cacheManagerProvider;
+  public final Provider<Cache2> cacheManagerProvider;
 
-  public final c_2<AuthRepository> authRepositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  public final c_2<TortaViaRepository> doctorRepositoryProvider;
+  public final Provider<TortaViaRepository> doctorRepositoryProvider;
 
-  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ProvidesProfileViewModelFactory(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider,
-      c_2<Cache2> cacheManagerProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<TortaViaRepository> doctorRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider)
+      Provider<AppDependencies> dependenciesProvider,
+      Provider<Cache2> cacheManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<TortaViaRepository> doctorRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider)
   {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -52,10 +52,10 @@ public final class ProvidesProfileViewModelFactory implements Factory<VerifyEmai
   }
 
   public static ProvidesProfileViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider, c_2<Cache2> cacheManagerProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<TortaViaRepository> doctorRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<AppDependencies> dependenciesProvider, Provider<Cache2> cacheManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<TortaViaRepository> doctorRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new ProvidesProfileViewModelFactory(module, dependenciesProvider, cacheManagerProvider, authRepositoryProvider, doctorRepositoryProvider, analyticsTrackerProvider);
   }
 

@@ -5,7 +5,7 @@ import app.appinfo.AppInfo;
 import dependencies.AppDependencies;
 import webviewvideo.Router;
 import app.time.Clock;
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -16,20 +16,20 @@ import dagger.internal.Preconditions;
 public final class ProvidesRouterFactory implements Factory<Router> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> authProvider;
+  public final Provider<AppDependencies> authProvider;
 
   /**
    * Holds the Clock. configProvider holds the SettingsSource and cacheProvider holds the AppInfo.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public final c_2<SettingsSource> configProvider;
+  public final Provider<SettingsSource> configProvider;
 
-  public final c_2<AppInfo> cacheProvider;
+  public final Provider<AppInfo> cacheProvider;
 
-  public ProvidesRouterFactory(FragmentModule module, c_2<AppDependencies> authProvider,
-      c_2<Clock> loggerProvider, c_2<SettingsSource> configProvider,
-      c_2<AppInfo> cacheProvider) {
+  public ProvidesRouterFactory(FragmentModule module, Provider<AppDependencies> authProvider,
+      Provider<Clock> loggerProvider, Provider<SettingsSource> configProvider,
+      Provider<AppInfo> cacheProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.loggerProvider = loggerProvider;
@@ -44,8 +44,8 @@ public final class ProvidesRouterFactory implements Factory<Router> {
   }
 
   public static ProvidesRouterFactory create(FragmentModule module,
-      c_2<AppDependencies> authProvider, c_2<Clock> loggerProvider,
-      c_2<SettingsSource> configProvider, c_2<AppInfo> cacheProvider) {
+      Provider<AppDependencies> authProvider, Provider<Clock> loggerProvider,
+      Provider<SettingsSource> configProvider, Provider<AppInfo> cacheProvider) {
     return new ProvidesRouterFactory(module, authProvider, loggerProvider, configProvider, cacheProvider);
   }
 

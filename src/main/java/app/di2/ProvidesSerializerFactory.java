@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import serialization.Serializer;
 import serialization.SerializerConfig;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Provides Serializer via AppModule.provideSerializer. The config is fetched again and the module
@@ -16,9 +16,9 @@ public final class ProvidesSerializerFactory implements Factory<Serializer>
 {
   public final AppModule module;
 
-  public final c_2<SerializerConfig> configProvider;
+  public final Provider<SerializerConfig> configProvider;
 
-  public ProvidesSerializerFactory(AppModule module, c_2<SerializerConfig> configProvider)
+  public ProvidesSerializerFactory(AppModule module, Provider<SerializerConfig> configProvider)
   {
     this.module = module;
     this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class ProvidesSerializerFactory implements Factory<Serializer>
   }
 
   public static ProvidesSerializerFactory create(AppModule module,
-      c_2<SerializerConfig> configProvider) {
+      Provider<SerializerConfig> configProvider) {
     return new ProvidesSerializerFactory(module, configProvider);
   }
 

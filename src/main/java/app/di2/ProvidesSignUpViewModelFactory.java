@@ -12,7 +12,7 @@ import tortavia.TortaViaRepository;
 import app.prefs.PreferencesStore;
 import app.consultation.NorroRexRepository;
 import app.signup.SignUpViewModel;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds SignUpViewModel through FragmentModule.createCheckoutViewModel. Nothing is cached: each
@@ -22,33 +22,33 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
 {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> dependenciesProvider;
+  public final Provider<AppDependencies> dependenciesProvider;
 
-  public final c_2<Cache2> cacheManagerProvider;
+  public final Provider<Cache2> cacheManagerProvider;
 
-  public final c_2<AuthRepository> authRepositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  public final c_2<Holder> ctaActionFactoryProvider;
+  public final Provider<Holder> ctaActionFactoryProvider;
 
-  public final c_2<TortaViaRepository> doctorRepositoryProvider;
+  public final Provider<TortaViaRepository> doctorRepositoryProvider;
 
-  public final c_2<NorroRexRepository> consultationRepositoryProvider;
+  public final Provider<NorroRexRepository> consultationRepositoryProvider;
 
-  public final c_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final c_2<PreferencesStore> preferencesStoreProvider;
+  public final Provider<PreferencesStore> preferencesStoreProvider;
 
-  public final c_2<AppInfo> appInfoProvider;
+  public final Provider<AppInfo> appInfoProvider;
 
   public ProvidesSignUpViewModelFactory(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider,
-      c_2<Cache2> cacheManagerProvider, c_2<AuthRepository> authRepositoryProvider,
-      c_2<Holder> ctaActionFactoryProvider,
-      c_2<TortaViaRepository> doctorRepositoryProvider,
-      c_2<NorroRexRepository> consultationRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider,
-      c_2<PreferencesStore> preferencesStoreProvider,
-      c_2<AppInfo> appInfoProvider)
+      Provider<AppDependencies> dependenciesProvider,
+      Provider<Cache2> cacheManagerProvider, Provider<AuthRepository> authRepositoryProvider,
+      Provider<Holder> ctaActionFactoryProvider,
+      Provider<TortaViaRepository> doctorRepositoryProvider,
+      Provider<NorroRexRepository> consultationRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<AppInfo> appInfoProvider)
   {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -75,15 +75,15 @@ public final class ProvidesSignUpViewModelFactory implements Factory<SignUpViewM
    * Takes the same arguments in the same order as the constructor and only forwards them.
    */
   public static ProvidesSignUpViewModelFactory create(FragmentModule module,
-      c_2<AppDependencies> dependenciesProvider,
-      c_2<Cache2> cacheManagerProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<Holder> ctaActionFactoryProvider,
-      c_2<TortaViaRepository> doctorRepositoryProvider,
-      c_2<NorroRexRepository> consultationRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsTrackerProvider,
-      c_2<PreferencesStore> preferencesStoreProvider,
-      c_2<AppInfo> appInfoProvider) {
+      Provider<AppDependencies> dependenciesProvider,
+      Provider<Cache2> cacheManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<Holder> ctaActionFactoryProvider,
+      Provider<TortaViaRepository> doctorRepositoryProvider,
+      Provider<NorroRexRepository> consultationRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<AppInfo> appInfoProvider) {
     return new ProvidesSignUpViewModelFactory(module, dependenciesProvider, cacheManagerProvider, authRepositoryProvider, ctaActionFactoryProvider, doctorRepositoryProvider, consultationRepositoryProvider, analyticsTrackerProvider, preferencesStoreProvider, appInfoProvider);
   }
 

@@ -4,7 +4,7 @@ import dependencies.AppDependencies;
 import app.subscription.SubscriptionWebPresenter;
 import app.time.Clock;
 
-import ye.c_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ProvidesSubscriptionWebPresenterFactory implements Factory<SubscriptionWebPresenter> {
   public final FragmentModule module;
 
-  public final c_2<AppDependencies> settingsProvider;
+  public final Provider<AppDependencies> settingsProvider;
 
   /**
    * Holds the Clock despite its name.
    */
-  public final c_2<Clock> loggerProvider;
+  public final Provider<Clock> loggerProvider;
 
-  public ProvidesSubscriptionWebPresenterFactory(FragmentModule module, c_2<AppDependencies> settingsProvider,
-      c_2<Clock> loggerProvider) {
+  public ProvidesSubscriptionWebPresenterFactory(FragmentModule module, Provider<AppDependencies> settingsProvider,
+      Provider<Clock> loggerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.loggerProvider = loggerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesSubscriptionWebPresenterFactory implements Factory<Su
   }
 
   public static ProvidesSubscriptionWebPresenterFactory create(FragmentModule module,
-      c_2<AppDependencies> settingsProvider, c_2<Clock> loggerProvider) {
+      Provider<AppDependencies> settingsProvider, Provider<Clock> loggerProvider) {
     return new ProvidesSubscriptionWebPresenterFactory(module, settingsProvider, loggerProvider);
   }
 

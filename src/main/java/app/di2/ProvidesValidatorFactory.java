@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import validation.Validator;
 import validation.ValidatorConfig;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Provides Validator via AppModule.provideValidator. The config is fetched again and the module
@@ -16,9 +16,9 @@ public final class ProvidesValidatorFactory implements Factory<Validator>
 {
   public final AppModule module;
 
-  public final c_2<ValidatorConfig> configProvider;
+  public final Provider<ValidatorConfig> configProvider;
 
-  public ProvidesValidatorFactory(AppModule module, c_2<ValidatorConfig> configProvider)
+  public ProvidesValidatorFactory(AppModule module, Provider<ValidatorConfig> configProvider)
   {
     this.module = module;
     this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class ProvidesValidatorFactory implements Factory<Validator>
   }
 
   public static ProvidesValidatorFactory create(AppModule module,
-      c_2<ValidatorConfig> configProvider) {
+      Provider<ValidatorConfig> configProvider) {
     return new ProvidesValidatorFactory(module, configProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import tortavia.TortaViaRepository;
 import tortavia.Source2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TortaViaRepository from ProviderMethods. Each get() fetches a fresh Source2 and calls

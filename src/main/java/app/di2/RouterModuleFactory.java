@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import push.PushMessageProcessorImpl;
 import push.PushMessageProcessor;

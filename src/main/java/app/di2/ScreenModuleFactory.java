@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dispatch.DispatchRequest;
 import dispatch.Dispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields Dispatcher from FragmentModule.bindCartRepository, given a DispatchRequest fetched fresh

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import api.EmailService;
 import email.WriterSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields EmailService from ProviderMethods.provideEmailService, fed a WriterSource. Nothing is

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import telretra.auth.PasswordLoginUseCaseImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes PasswordLoginUseCaseImpl as the PasswordLoginUseCase interface through

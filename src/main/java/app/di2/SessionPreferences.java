@@ -15,30 +15,30 @@ import telretra.auth.SessionCheckUseCase;
  * The session use cases of the fragment component; each bind returns its argument as the use
  * case's interface.
  */
-@nc.h_2
+@dagger.Module
 public class SessionPreferences {
 
-  @nc.i_2
+  @dagger.Provides
   public SessionCheckUseCase provideSessionCheckUseCase(LoadSessionUserUseCaseImpl useCase) {
     return useCase;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public EmailLoginUseCase provideEmailLoginUseCase(EmailLoginUseCaseImpl useCase) {
     return useCase;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public PasswordLoginUseCase providePasswordLoginUseCase(PasswordLoginUseCaseImpl useCase) {
     return useCase;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public LoadUserUseCase provideLoadUserUseCase(LoadUserUseCaseImpl useCase) {
     return useCase;
   }
 
-  @nc.i_2
+  @dagger.Provides
   public LogoutUseCase provideLogoutUseCase(LogoutUseCaseImpl useCase) {
     return useCase;
   }

@@ -5,7 +5,7 @@ import auth.AuthDataSourceImpl;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthDataSource via AppModule.provideStore, which returns the AuthDataSourceImpl it

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import dependencies.AppDependencies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import doctoronline.ListItemModel;
 

@@ -12,7 +12,7 @@ import tortavia.TortaViaRepository;
 
 import api.EmailService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.login.presenter.LoginPresenter;
 

@@ -7,7 +7,7 @@ import cache.Cache2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.EmailService;
 

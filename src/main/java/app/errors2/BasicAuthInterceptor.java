@@ -20,8 +20,8 @@ public class BasicAuthInterceptor implements Interceptor {
     }
 
     @Override
-    @mj.d_2
-    public Response intercept(@mj.d_2 Chain chain) throws IOException {
+    @org.jetbrains.annotations.NotNull
+    public Response intercept(@org.jetbrains.annotations.NotNull Chain chain) throws IOException {
         Request request = chain.request();
         // header() replaces any Authorization header the request already carries.
         Request authenticatedRequest = request.newBuilder()

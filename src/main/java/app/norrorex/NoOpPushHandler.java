@@ -16,7 +16,7 @@ public class NoOpPushHandler implements PushHandler {
     public final Context context;
     public final EmmaPushNotificationMapper settings;
 
-    @ye.a_2
+    @javax.inject.Inject
     public NoOpPushHandler(Context context, EmmaPushNotificationMapper emmaPushNotificationMapper) {
         this.context = context;
         this.settings = emmaPushNotificationMapper;

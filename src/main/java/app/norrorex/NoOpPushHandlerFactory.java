@@ -2,20 +2,20 @@ package app.norrorex;
 
 import android.content.Context;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 import mapper.EmmaPushNotificationMapper;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call asks both providers again and builds a new NoOpPushHandler. Nothing is cached.
  */
-public final class NoOpPushHandlerFactory implements g_2<NoOpPushHandler> {
-    public final c_2<Context> contextProvider;
-    public final c_2<EmmaPushNotificationMapper> settingsProvider;
+public final class NoOpPushHandlerFactory implements Factory<NoOpPushHandler> {
+    public final Provider<Context> contextProvider;
+    public final Provider<EmmaPushNotificationMapper> settingsProvider;
 
-    public NoOpPushHandlerFactory(c_2<Context> provider, c_2<EmmaPushNotificationMapper> provider2) {
+    public NoOpPushHandlerFactory(Provider<Context> provider, Provider<EmmaPushNotificationMapper> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class NoOpPushHandlerFactory implements g_2<NoOpPushHandler> {
         return new NoOpPushHandler(this.contextProvider.get(), this.settingsProvider.get());
     }
 
-    public static NoOpPushHandlerFactory create(c_2<Context> provider, c_2<EmmaPushNotificationMapper> provider2) {
+    public static NoOpPushHandlerFactory create(Provider<Context> provider, Provider<EmmaPushNotificationMapper> provider2) {
         return new NoOpPushHandlerFactory(provider, provider2);
     }
 

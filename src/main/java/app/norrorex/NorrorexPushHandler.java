@@ -33,7 +33,7 @@ public class NorrorexPushHandler implements PushHandler {
     public final Context context;
     public final PreferencesStore subscriptions;
 
-    @ye.a_2
+    @javax.inject.Inject
     public NorrorexPushHandler(Context context, PreferencesStore preferencesStore) {
         this.context = context;
         this.subscriptions = preferencesStore;

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.prefs.PreferencesStore;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call asks both providers again and builds a new handler. Nothing is cached between
  * calls.
  */
-public final class NorrorexPushHandlerFactory implements g_2<NorrorexPushHandler> {
-    public final c_2<Context> contextProvider;
-    public final c_2<PreferencesStore> subscriptionsProvider;
+public final class NorrorexPushHandlerFactory implements Factory<NorrorexPushHandler> {
+    public final Provider<Context> contextProvider;
+    public final Provider<PreferencesStore> subscriptionsProvider;
 
-    public NorrorexPushHandlerFactory(c_2<Context> provider, c_2<PreferencesStore> provider2) {
+    public NorrorexPushHandlerFactory(Provider<Context> provider, Provider<PreferencesStore> provider2) {
         this.contextProvider = provider;
         this.subscriptionsProvider = provider2;
     }
@@ -26,7 +26,7 @@ public final class NorrorexPushHandlerFactory implements g_2<NorrorexPushHandler
         return new NorrorexPushHandler(this.contextProvider.get(), this.subscriptionsProvider.get());
     }
 
-    public static NorrorexPushHandlerFactory create(c_2<Context> provider, c_2<PreferencesStore> provider2) {
+    public static NorrorexPushHandlerFactory create(Provider<Context> provider, Provider<PreferencesStore> provider2) {
         return new NorrorexPushHandlerFactory(provider, provider2);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.callback.MultiplePermissionsCallback;
 import app.callback.PermissionCallback;
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Every request runs through Dexter, and a null callback silently drops the result.
@@ -26,7 +26,7 @@ public class DexterPermissionRequester implements PermissionRequester {
 
     public final Context context;
 
-    @a_2
+    @Inject
     public DexterPermissionRequester(Context context) {
         this.context = context;
     }

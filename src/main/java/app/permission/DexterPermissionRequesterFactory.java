@@ -3,15 +3,15 @@ package app.permission;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new requester from the context supplied at that moment.
  */
 public final class DexterPermissionRequesterFactory implements Factory<DexterPermissionRequester> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public DexterPermissionRequesterFactory(c_2<Context> contextProvider) {
+  public DexterPermissionRequesterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DexterPermissionRequesterFactory implements Factory<DexterPer
     return new DexterPermissionRequester(context);
   }
 
-  public static DexterPermissionRequesterFactory create(c_2<Context> contextProvider) {
+  public static DexterPermissionRequesterFactory create(Provider<Context> contextProvider) {
     return new DexterPermissionRequesterFactory(contextProvider);
   }
 

@@ -22,7 +22,7 @@ public class PostRepositoryImpl implements PostRepository {
   public final ErrorMapper errorHandler;
   public final PostMapper mapper;
 
-  @ye.a_2
+  @javax.inject.Inject
   public PostRepositoryImpl(ServiceProvider api, ErrorMapper errorHandler, PostMapper mapper) {
     this.api = api;
     this.errorHandler = errorHandler;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import network.ServiceProvider;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads all three providers again and builds a new PostRepositoryImpl; nothing is
@@ -18,14 +18,14 @@ import ye.c_2;
     "rawtypes"
 })
 public final class PostRepositoryImpl_Factory implements Factory<PostRepositoryImpl> {
-  public final c_2<ServiceProvider> apiProvider;
+  public final Provider<ServiceProvider> apiProvider;
 
-  public final c_2<ErrorMapper> errorHandlerProvider;
+  public final Provider<ErrorMapper> errorHandlerProvider;
 
-  public final c_2<PostMapper> mapperProvider;
+  public final Provider<PostMapper> mapperProvider;
 
-  public PostRepositoryImpl_Factory(c_2<ServiceProvider> apiProvider,
-      c_2<ErrorMapper> errorHandlerProvider, c_2<PostMapper> mapperProvider) {
+  public PostRepositoryImpl_Factory(Provider<ServiceProvider> apiProvider,
+      Provider<ErrorMapper> errorHandlerProvider, Provider<PostMapper> mapperProvider) {
     this.apiProvider = apiProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.mapperProvider = mapperProvider;
@@ -36,8 +36,8 @@ public final class PostRepositoryImpl_Factory implements Factory<PostRepositoryI
     return newInstance(apiProvider.get(), errorHandlerProvider.get(), mapperProvider.get());
   }
 
-  public static PostRepositoryImpl_Factory create(c_2<ServiceProvider> apiProvider,
-      c_2<ErrorMapper> errorHandlerProvider, c_2<PostMapper> mapperProvider) {
+  public static PostRepositoryImpl_Factory create(Provider<ServiceProvider> apiProvider,
+      Provider<ErrorMapper> errorHandlerProvider, Provider<PostMapper> mapperProvider) {
     return new PostRepositoryImpl_Factory(apiProvider, errorHandlerProvider, mapperProvider);
   }
 

@@ -2,18 +2,18 @@ package app.prefs;
 
 import android.content.Context;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * A new SharedPreferencesStore is built on every get(), using the Context the provider returns at
  * that moment.
  */
-public final class SharedPreferencesStoreFactory implements g_2<SharedPreferencesStore> {
-  public final c_2<Context> contextProvider;
+public final class SharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
+  public final Provider<Context> contextProvider;
 
-  public SharedPreferencesStoreFactory(c_2<Context> contextProvider) {
+  public SharedPreferencesStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SharedPreferencesStoreFactory implements g_2<SharedPreference
     return newInstance(contextProvider.get());
   }
 
-  public static SharedPreferencesStoreFactory create(c_2<Context> contextProvider) {
+  public static SharedPreferencesStoreFactory create(Provider<Context> contextProvider) {
     return new SharedPreferencesStoreFactory(contextProvider);
   }
 

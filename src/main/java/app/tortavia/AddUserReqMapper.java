@@ -6,7 +6,7 @@ import com.telretra.app.data.network.model.tortavia.requests.AddUserReqWSModel;
 import com.telretra.app.domain.model.tortavia.requests.AddUserReqEntity;
 
 public class AddUserReqMapper extends Mapper<AddUserReqWSModel, AddUserReqEntity> {
-    @ye.a_2
+    @javax.inject.Inject
     public AddUserReqMapper() {
     }
 

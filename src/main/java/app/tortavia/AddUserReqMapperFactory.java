@@ -1,12 +1,12 @@
 package app.tortavia;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory instance. get(), createMapper() and newInstance()
  * each build a new mapper.
  */
-public final class AddUserReqMapperFactory implements g_2 {
+public final class AddUserReqMapperFactory implements Factory {
 
     public static final class InstanceHolder {
         /**

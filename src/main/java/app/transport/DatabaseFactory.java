@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DatabaseHelper, so there is no caching or sharing between calls.
  */
 public final class DatabaseFactory implements Factory<DatabaseHelper> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c_2<String> nameProvider;
+  public final Provider<String> nameProvider;
 
-  public final c_2<Integer> versionProvider;
+  public final Provider<Integer> versionProvider;
 
-  public DatabaseFactory(c_2<Context> contextProvider, c_2<String> nameProvider,
-      c_2<Integer> versionProvider) {
+  public DatabaseFactory(Provider<Context> contextProvider, Provider<String> nameProvider,
+      Provider<Integer> versionProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
     this.versionProvider = versionProvider;
@@ -32,8 +32,8 @@ public final class DatabaseFactory implements Factory<DatabaseHelper> {
     return new DatabaseHelper(context, name, version);
   }
 
-  public static DatabaseFactory create(c_2<Context> contextProvider,
-      c_2<String> nameProvider, c_2<Integer> versionProvider) {
+  public static DatabaseFactory create(Provider<Context> contextProvider,
+      Provider<String> nameProvider, Provider<Integer> versionProvider) {
     return new DatabaseFactory(contextProvider, nameProvider, versionProvider);
   }
 

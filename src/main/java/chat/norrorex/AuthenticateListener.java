@@ -7,7 +7,7 @@ import io.reactivex.SingleEmitter;
 import com.norrorex.chat.NorrorexAuthenticateListener;
 import com.telretra.app.domain.exceptions.medicalchat.MedicalChatAuthErrorException;
 
-import mj.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns the SDK's authentication callbacks into one outcome on the emitter: true on success, the
@@ -24,7 +24,7 @@ public class AuthenticateListener implements NorrorexAuthenticateListener {
     }
 
     @Override
-    public void onFailure(@e_2 String s) {
+    public void onFailure(@Nullable String s) {
         Log.e(manager.TAG, "onAuthenticationError: " + s);
         // The failure text is only logged. Callers always receive the same exception instance.
         emitter.onError(MedicalChatAuthErrorException.getInstance());

@@ -9,14 +9,14 @@ import com.norrorex.chat.NorrorexSDK;
 import com.telretra.App;
 import com.telretra.app.domain.exceptions.medicalchat.MedicalChatInitErrorException;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class NorrorexChatManager implements ChatService {
 
     public final String TAG = NorrorexChatManager.class.getSimpleName();
     public final App app;
 
-    @a_2
+    @Inject
     public NorrorexChatManager(App app) {
         this.app = app;
     }

@@ -4,16 +4,16 @@ import com.telretra.App;
 
 import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() builds a new manager from the App the provider returns at that
  * call.
  */
 public final class NorrorexChatManagerFactory implements Factory<NorrorexChatManager> {
-  private final c_2<App> appProvider;
+  private final Provider<App> appProvider;
 
-  public NorrorexChatManagerFactory(c_2<App> appProvider) {
+  public NorrorexChatManagerFactory(Provider<App> appProvider) {
     this.appProvider = appProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NorrorexChatManagerFactory implements Factory<NorrorexChatMan
     return newInstance(appProvider.get());
   }
 
-  public static NorrorexChatManagerFactory create(c_2<App> appProvider) {
+  public static NorrorexChatManagerFactory create(Provider<App> appProvider) {
     return new NorrorexChatManagerFactory(appProvider);
   }
 

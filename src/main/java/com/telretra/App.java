@@ -15,8 +15,8 @@ import com.telretra.app.AppResources;
 import com.telretra.app.presentation.base.BaseActivity;
 import com.telretra.app.presentation.features.splash.SplashActivity;
 
-import i.NonNull;
-import i.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.emma.android.EMMA;
 import io.emma.android.model.EMMAPushOptions;

@@ -62,7 +62,7 @@ public class EmailLoginUseCaseImpl implements EmailLoginUseCase {
     public final TortaViaRepository docTvApi;
     public final EmailService emailService;
 
-    @ye.a_2
+    @javax.inject.Inject
     public EmailLoginUseCaseImpl(AnalyticsTracker credentialStore,
                                   PreferencesStore userPrefs,
                                   TortaViaRepository docTvApi,

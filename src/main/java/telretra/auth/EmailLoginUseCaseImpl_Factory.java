@@ -10,18 +10,18 @@ import api.EmailService;
 
 import analytics.AnalyticsTracker;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks all four providers on every get(), so each call builds a new use case.
  */
 public final class EmailLoginUseCaseImpl_Factory implements Factory<EmailLoginUseCaseImpl> {
-    public final c_2<AnalyticsTracker> credentialStoreProvider;
-    public final c_2<PreferencesStore> userPrefsProvider;
-    public final c_2<TortaViaRepository> docTvApiProvider;
-    public final c_2<EmailService> emailServiceProvider;
+    public final Provider<AnalyticsTracker> credentialStoreProvider;
+    public final Provider<PreferencesStore> userPrefsProvider;
+    public final Provider<TortaViaRepository> docTvApiProvider;
+    public final Provider<EmailService> emailServiceProvider;
 
-    public EmailLoginUseCaseImpl_Factory(c_2<AnalyticsTracker> credentialStoreProvider, c_2<PreferencesStore> userPrefsProvider, c_2<TortaViaRepository> docTvApiProvider, c_2<EmailService> emailServiceProvider) {
+    public EmailLoginUseCaseImpl_Factory(Provider<AnalyticsTracker> credentialStoreProvider, Provider<PreferencesStore> userPrefsProvider, Provider<TortaViaRepository> docTvApiProvider, Provider<EmailService> emailServiceProvider) {
         this.credentialStoreProvider = credentialStoreProvider;
         this.userPrefsProvider = userPrefsProvider;
         this.docTvApiProvider = docTvApiProvider;
@@ -34,7 +34,7 @@ public final class EmailLoginUseCaseImpl_Factory implements Factory<EmailLoginUs
         // email service.
         return newInstance(this.credentialStoreProvider.get(), this.userPrefsProvider.get(), this.docTvApiProvider.get(), this.emailServiceProvider.get());
     }
-    public static EmailLoginUseCaseImpl_Factory create(c_2<AnalyticsTracker> credentialStoreProvider, c_2<PreferencesStore> userPrefsProvider, c_2<TortaViaRepository> docTvApiProvider, c_2<EmailService> emailServiceProvider) {
+    public static EmailLoginUseCaseImpl_Factory create(Provider<AnalyticsTracker> credentialStoreProvider, Provider<PreferencesStore> userPrefsProvider, Provider<TortaViaRepository> docTvApiProvider, Provider<EmailService> emailServiceProvider) {
         return new EmailLoginUseCaseImpl_Factory(credentialStoreProvider, userPrefsProvider, docTvApiProvider, emailServiceProvider);
     }
     /**

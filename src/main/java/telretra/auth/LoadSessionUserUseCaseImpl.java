@@ -25,7 +25,7 @@ public class LoadSessionUserUseCaseImpl implements SessionCheckUseCase {
     public final EmailService emailService;
     public final PreferencesStore userPrefs;
 
-    @ye.a_2
+    @javax.inject.Inject
     public LoadSessionUserUseCaseImpl(EmailService emailService, PreferencesStore userPrefs) {
         this.emailService = emailService;
         this.userPrefs = userPrefs;

@@ -6,16 +6,16 @@ import app.prefs.PreferencesStore;
 
 import api.EmailService;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks both providers on every get(), so each call builds a new use case.
  */
 public final class LoadSessionUserUseCaseImpl_Factory implements Factory<LoadSessionUserUseCaseImpl> {
-    public final c_2<EmailService> emailServiceProvider;
-    public final c_2<PreferencesStore> userPrefsProvider;
+    public final Provider<EmailService> emailServiceProvider;
+    public final Provider<PreferencesStore> userPrefsProvider;
 
-    public LoadSessionUserUseCaseImpl_Factory(c_2<EmailService> emailServiceProvider, c_2<PreferencesStore> userPrefsProvider) {
+    public LoadSessionUserUseCaseImpl_Factory(Provider<EmailService> emailServiceProvider, Provider<PreferencesStore> userPrefsProvider) {
         this.emailServiceProvider = emailServiceProvider;
         this.userPrefsProvider = userPrefsProvider;
     }
@@ -25,7 +25,7 @@ public final class LoadSessionUserUseCaseImpl_Factory implements Factory<LoadSes
         return newInstance(this.emailServiceProvider.get(), this.userPrefsProvider.get());
     }
 
-    public static LoadSessionUserUseCaseImpl_Factory  create(c_2<EmailService> emailService, c_2<PreferencesStore> userPrefs) {
+    public static LoadSessionUserUseCaseImpl_Factory  create(Provider<EmailService> emailService, Provider<PreferencesStore> userPrefs) {
         return new LoadSessionUserUseCaseImpl_Factory(emailService, userPrefs);
     }
     /**

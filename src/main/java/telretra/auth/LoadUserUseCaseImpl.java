@@ -11,7 +11,7 @@ import api.EmailService;
 public class LoadUserUseCaseImpl implements LoadUserUseCase {
     public final EmailService emailService;
 
-    @ye.a_2
+    @javax.inject.Inject
     public LoadUserUseCaseImpl(EmailService emailService) {
         this.emailService = emailService;
     }

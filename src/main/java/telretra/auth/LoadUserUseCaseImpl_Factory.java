@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import api.EmailService;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks the provider on every get(), so each call builds a new use case.
  */
 public final class LoadUserUseCaseImpl_Factory implements Factory<LoadUserUseCaseImpl> {
-    public final c_2<EmailService> emailServiceProvider;
+    public final Provider<EmailService> emailServiceProvider;
 
-    public LoadUserUseCaseImpl_Factory(c_2<EmailService> emailServiceProvider) {
+    public LoadUserUseCaseImpl_Factory(Provider<EmailService> emailServiceProvider) {
         this.emailServiceProvider = emailServiceProvider;
     }
 
@@ -20,7 +20,7 @@ public final class LoadUserUseCaseImpl_Factory implements Factory<LoadUserUseCas
     public LoadUserUseCaseImpl get(){
          return newInstance(this.emailServiceProvider.get());
     }
-    public static LoadUserUseCaseImpl_Factory create(c_2<EmailService> emailServiceProvider) {
+    public static LoadUserUseCaseImpl_Factory create(Provider<EmailService> emailServiceProvider) {
         return new LoadUserUseCaseImpl_Factory(emailServiceProvider);
     }
     /**

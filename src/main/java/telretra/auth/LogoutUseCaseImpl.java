@@ -29,7 +29,7 @@ public class LogoutUseCaseImpl implements LogoutUseCase {
     public final ChatService cache;
     public final PreferencesStore userPrefs;
 
-    @ye.a_2
+    @javax.inject.Inject
     public LogoutUseCaseImpl(EmailService emailService, AnalyticsTracker tracker, ChatService cache, PreferencesStore userPrefs) {
         this.emailService = emailService;
         this.tracker = tracker;

@@ -10,18 +10,18 @@ import api.EmailService;
 
 import analytics.AnalyticsTracker;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks all four providers on every get(), so each call builds a new use case.
  */
 public final class LogoutUseCaseImpl_Factory implements Factory<LogoutUseCaseImpl> {
-    public final c_2<EmailService> emailServiceProvider;
-    public final c_2<AnalyticsTracker> trackerProvider;
-    public final c_2<ChatService> cacheProvider;
-    public final c_2<PreferencesStore> userPrefsProvider;
+    public final Provider<EmailService> emailServiceProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
+    public final Provider<ChatService> cacheProvider;
+    public final Provider<PreferencesStore> userPrefsProvider;
 
-    public LogoutUseCaseImpl_Factory(c_2<EmailService> emailServiceProvider, c_2<AnalyticsTracker> trackerProvider, c_2<ChatService> cacheProvider, c_2<PreferencesStore> userPrefsProvider) {
+    public LogoutUseCaseImpl_Factory(Provider<EmailService> emailServiceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ChatService> cacheProvider, Provider<PreferencesStore> userPrefsProvider) {
         this.emailServiceProvider = emailServiceProvider;
         this.trackerProvider = trackerProvider;
         this.cacheProvider = cacheProvider;
@@ -34,7 +34,7 @@ public final class LogoutUseCaseImpl_Factory implements Factory<LogoutUseCaseImp
         // preferences.
         return newInstance(this.emailServiceProvider.get(), this.trackerProvider.get(), this.cacheProvider.get(), this.userPrefsProvider.get());
     }
-    public static LogoutUseCaseImpl_Factory create(c_2<EmailService> emailServiceProvider, c_2<AnalyticsTracker> trackerProvider, c_2<ChatService> cacheProvider, c_2<PreferencesStore> userPrefsProvider) {
+    public static LogoutUseCaseImpl_Factory create(Provider<EmailService> emailServiceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ChatService> cacheProvider, Provider<PreferencesStore> userPrefsProvider) {
         return new LogoutUseCaseImpl_Factory(emailServiceProvider, trackerProvider, cacheProvider, userPrefsProvider);
     }
     /**

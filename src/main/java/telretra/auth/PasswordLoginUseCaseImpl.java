@@ -17,7 +17,7 @@ public class PasswordLoginUseCaseImpl implements PasswordLoginUseCase {
      */
     public final EmailService userPrefs;
 
-    @ye.a_2
+    @javax.inject.Inject
     public PasswordLoginUseCaseImpl(PreferencesStore preferencesStore, EmailService userPrefs) {
         this.preferencesStore = preferencesStore;
         this.userPrefs = userPrefs;

@@ -6,16 +6,16 @@ import app.prefs.PreferencesStore;
 
 import api.EmailService;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Asks both providers on every get(), so each call builds a new use case.
  */
 public final class PasswordLoginUseCaseImpl_Factory implements Factory<PasswordLoginUseCaseImpl> {
-    public final c_2<PreferencesStore> preferencesStoreProvider;
-    public final c_2<EmailService> userPrefsProvider;
+    public final Provider<PreferencesStore> preferencesStoreProvider;
+    public final Provider<EmailService> userPrefsProvider;
 
-    public PasswordLoginUseCaseImpl_Factory(c_2<PreferencesStore> preferencesStoreProvider, c_2<EmailService> userPrefsProvider) {
+    public PasswordLoginUseCaseImpl_Factory(Provider<PreferencesStore> preferencesStoreProvider, Provider<EmailService> userPrefsProvider) {
         this.preferencesStoreProvider = preferencesStoreProvider;
         this.userPrefsProvider = userPrefsProvider;
     }
@@ -26,7 +26,7 @@ public final class PasswordLoginUseCaseImpl_Factory implements Factory<PasswordL
         // service.
         return newInstance(this.preferencesStoreProvider.get(), this.userPrefsProvider.get());
     }
-    public static PasswordLoginUseCaseImpl_Factory create(c_2<PreferencesStore> preferencesStoreProvider, c_2<EmailService> userPrefsProvider) {
+    public static PasswordLoginUseCaseImpl_Factory create(Provider<PreferencesStore> preferencesStoreProvider, Provider<EmailService> userPrefsProvider) {
         return new PasswordLoginUseCaseImpl_Factory(preferencesStoreProvider, userPrefsProvider);
     }
     /**

@@ -14,7 +14,7 @@ import com.telretra.app.domain.model.subscription.SubscriptionInfo;
 import network.ServiceProvider;
 import tortavia.mapper.TokenMapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Gets a DocTV token through a client-credentials grant, using the client id and secret held in
@@ -26,7 +26,7 @@ public class DocTvTokenProvider implements DocTvTokenSource {
     public final TokenMapper tokenMapper;
     public final ApiErrorHandler errorHandler;
 
-    @a_2
+    @Inject
     public DocTvTokenProvider(Context context, ServiceProvider retrofitProvider, TokenMapper tokenMapper, ApiErrorHandler errorHandler) {
         this.context = context;
         this.retrofitProvider = retrofitProvider;

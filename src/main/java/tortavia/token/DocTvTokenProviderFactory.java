@@ -9,24 +9,24 @@ import dagger.internal.Factory;
 
 import network.ServiceProvider;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() call builds a new DocTvTokenProvider and calls get() on all four
  * providers at that moment.
  */
 public final class DocTvTokenProviderFactory implements Factory<DocTvTokenProvider> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c_2<ServiceProvider> retrofitProviderProvider;
+  public final Provider<ServiceProvider> retrofitProviderProvider;
 
-  public final c_2<TokenMapper> tokenMapperProvider;
+  public final Provider<TokenMapper> tokenMapperProvider;
 
-  public final c_2<ApiErrorHandler> errorHandlerProvider;
+  public final Provider<ApiErrorHandler> errorHandlerProvider;
 
-  public DocTvTokenProviderFactory(c_2<Context> contextProvider,
-      c_2<ServiceProvider> retrofitProviderProvider,
-      c_2<TokenMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
+  public DocTvTokenProviderFactory(Provider<Context> contextProvider,
+      Provider<ServiceProvider> retrofitProviderProvider,
+      Provider<TokenMapper> tokenMapperProvider, Provider<ApiErrorHandler> errorHandlerProvider) {
     this.contextProvider = contextProvider;
     this.retrofitProviderProvider = retrofitProviderProvider;
     this.tokenMapperProvider = tokenMapperProvider;
@@ -36,9 +36,9 @@ public final class DocTvTokenProviderFactory implements Factory<DocTvTokenProvid
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static DocTvTokenProviderFactory create(c_2<Context> contextProvider,
-      c_2<ServiceProvider> retrofitProviderProvider,
-      c_2<TokenMapper> tokenMapperProvider, c_2<ApiErrorHandler> errorHandlerProvider) {
+  public static DocTvTokenProviderFactory create(Provider<Context> contextProvider,
+      Provider<ServiceProvider> retrofitProviderProvider,
+      Provider<TokenMapper> tokenMapperProvider, Provider<ApiErrorHandler> errorHandlerProvider) {
     return new DocTvTokenProviderFactory(contextProvider, retrofitProviderProvider, tokenMapperProvider, errorHandlerProvider);
   }
 

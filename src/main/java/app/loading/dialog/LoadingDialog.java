@@ -23,7 +23,7 @@ public class LoadingDialog implements LoadingDialogView, View.OnClickListener {
     public ErrorAction positiveCallback;
     public ErrorAction negativeCallback;
 
-    @ye.a_2
+    @javax.inject.Inject
     public LoadingDialog(Context context) {
         dialog = new Dialog(context);
         // Window setup runs before the views are bound, because requestWindowFeature must be

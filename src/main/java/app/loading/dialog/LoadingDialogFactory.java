@@ -5,13 +5,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class LoadingDialogFactory implements Factory<LoadingDialog> {
-  public final ye.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public LoadingDialogFactory(ye.c_2<Context> contextProvider) {
+  public LoadingDialogFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static LoadingDialogFactory create(ye.c_2<Context> contextProvider) {
+  public static LoadingDialogFactory create(javax.inject.Provider<Context> contextProvider) {
     return new LoadingDialogFactory(contextProvider);
   }
 

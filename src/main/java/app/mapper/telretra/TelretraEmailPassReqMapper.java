@@ -5,7 +5,7 @@ import app.errors2.Mapper;
 import com.telretra.app.data.network.model.telretra.request.TelretraEmailPassReqWSModel;
 import com.telretra.app.domain.model.telretra.request.TelretraEmailPassReqEntity;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Request mapper in which only toRemote builds a value. It copies email and password into the
@@ -13,7 +13,7 @@ import ye.a_2;
  */
 public class TelretraEmailPassReqMapper extends Mapper<TelretraEmailPassReqWSModel, TelretraEmailPassReqEntity> {
 
-    @a_2
+    @Inject
     public TelretraEmailPassReqMapper() {
     }
 

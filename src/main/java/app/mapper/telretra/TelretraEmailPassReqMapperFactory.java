@@ -1,12 +1,12 @@
 package app.mapper.telretra;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory for a stateless mapper. The holder class creates the instance on the first
  * create() call, and class initialization makes this thread-safe.
  */
-public final class TelretraEmailPassReqMapperFactory implements g_2<TelretraEmailPassReqMapper> {
+public final class TelretraEmailPassReqMapperFactory implements Factory<TelretraEmailPassReqMapper> {
   @Override
   public TelretraEmailPassReqMapper get() {
     return newInstance();

@@ -5,14 +5,14 @@ import app.errors2.Mapper;
 import com.telretra.app.data.network.model.telretra.request.TelretraEmailReqWSModel;
 import com.telretra.app.domain.model.telretra.request.TelretraEmailReqEntity;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Request mapper in which only toRemote builds a value, carrying just the email.
  */
 public class TelretraEmailReqMapper extends Mapper<TelretraEmailReqWSModel, TelretraEmailReqEntity> {
 
-    @a_2
+    @Inject
     public TelretraEmailReqMapper() {
     }
 

@@ -1,12 +1,12 @@
 package app.mapper.telretra;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * The holder class creates the single factory lazily, and JVM class initialization makes this
  * thread-safe.
  */
-public final class TelretraEmailReqMapperFactory implements g_2<TelretraEmailReqMapper> {
+public final class TelretraEmailReqMapperFactory implements Factory<TelretraEmailReqMapper> {
   @Override
   public TelretraEmailReqMapper get() {
     return newInstance();

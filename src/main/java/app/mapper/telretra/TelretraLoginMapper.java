@@ -6,7 +6,7 @@ import app.mapper.subscription.SubscriptionMapper;
 import com.telretra.app.data.network.model.silexapi.response.TelretraLoginWSModel;
 import com.telretra.app.domain.model.telretra.response.TelretraLoginEntity;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Builds the login entity by passing the subscription and user parts to the injected mappers.
@@ -16,7 +16,7 @@ public class TelretraLoginMapper extends Mapper<TelretraLoginWSModel, TelretraLo
     public final SubscriptionMapper subscriptionMapper;
     public final TelretraLoginUserMapper userMapper;
 
-    @a_2
+    @Inject
     public TelretraLoginMapper(SubscriptionMapper subscriptionMapper,
                             TelretraLoginUserMapper userMapper) {
         this.subscriptionMapper = subscriptionMapper;

@@ -2,21 +2,21 @@ package app.mapper.telretra;
 
 import app.mapper.subscription.SubscriptionMapper;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not mappers, so every get() asks both providers again and builds a new
  * TelretraLoginMapper.
  */
-public final class TelretraLoginMapperFactory implements g_2<TelretraLoginMapper> {
-  public final c_2<SubscriptionMapper> subscriptionMapperProvider;
+public final class TelretraLoginMapperFactory implements Factory<TelretraLoginMapper> {
+  public final Provider<SubscriptionMapper> subscriptionMapperProvider;
 
-  public final c_2<TelretraLoginUserMapper> userMapperProvider;
+  public final Provider<TelretraLoginUserMapper> userMapperProvider;
 
-  public TelretraLoginMapperFactory(c_2<SubscriptionMapper> subscriptionMapperProvider,
-      c_2<TelretraLoginUserMapper> userMapperProvider) {
+  public TelretraLoginMapperFactory(Provider<SubscriptionMapper> subscriptionMapperProvider,
+      Provider<TelretraLoginUserMapper> userMapperProvider) {
     this.subscriptionMapperProvider = subscriptionMapperProvider;
     this.userMapperProvider = userMapperProvider;
   }
@@ -32,8 +32,8 @@ public final class TelretraLoginMapperFactory implements g_2<TelretraLoginMapper
    * Unlike the no-argument factories, create() returns a new factory each time because it captures
    * the given providers.
    */
-  public static TelretraLoginMapperFactory create(c_2<SubscriptionMapper> subscriptionMapperProvider,
-      c_2<TelretraLoginUserMapper> userMapperProvider) {
+  public static TelretraLoginMapperFactory create(Provider<SubscriptionMapper> subscriptionMapperProvider,
+      Provider<TelretraLoginUserMapper> userMapperProvider) {
     return new TelretraLoginMapperFactory(subscriptionMapperProvider, userMapperProvider);
   }
 

@@ -7,7 +7,7 @@ import com.telretra.app.data.network.model.silexapi.response.TelretraLoginUserWS
 import com.telretra.app.domain.model.telretra.TypeTelretraGender;
 import com.telretra.app.domain.model.telretra.response.TelretraLoginUserEntity;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Maps the user part of the login response into the domain entity. Argument order must match the
@@ -15,7 +15,7 @@ import ye.a_2;
  */
 public class TelretraLoginUserMapper extends Mapper<TelretraLoginUserWSModel, TelretraLoginUserEntity> {
 
-    @a_2
+    @Inject
     public TelretraLoginUserMapper() {
     }
 

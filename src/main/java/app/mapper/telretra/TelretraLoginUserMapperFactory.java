@@ -1,12 +1,12 @@
 package app.mapper.telretra;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * The holder class creates the single factory on the first create() call, and class initialization
  * makes this thread-safe.
  */
-public final class TelretraLoginUserMapperFactory implements g_2<TelretraLoginUserMapper> {
+public final class TelretraLoginUserMapperFactory implements Factory<TelretraLoginUserMapper> {
   @Override
   public TelretraLoginUserMapper get() {
     return newInstance();

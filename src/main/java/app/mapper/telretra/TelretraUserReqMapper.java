@@ -7,7 +7,7 @@ import com.telretra.app.data.network.model.telretra.request.TelretraLoginUserReq
 import com.telretra.app.domain.model.telretra.TypeTelretraGender;
 import com.telretra.app.domain.model.telretra.request.TelretraUserReqEntity;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Two-way mapper for user requests. Gender goes out through getIdFromType and comes back through
@@ -15,7 +15,7 @@ import ye.a_2;
  */
 public class TelretraUserReqMapper extends Mapper<TelretraLoginUserReqWSModel, TelretraUserReqEntity> {
 
-    @a_2
+    @Inject
     public TelretraUserReqMapper() {
     }
 

@@ -1,11 +1,11 @@
 package app.mapper.telretra;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
 /**
  * The holder class creates the single factory lazily and thread-safely.
  */
-public final class TelretraUserReqMapperFactory implements g_2<TelretraUserReqMapper> {
+public final class TelretraUserReqMapperFactory implements Factory<TelretraUserReqMapper> {
   @Override
   public TelretraUserReqMapper get() {
     return newInstance();

@@ -20,7 +20,7 @@ public class BaseNorroRexMapper extends Mapper<BaseNorroRexWSModel, BaseNorroRex
         return new BaseNorroRexEntity(wsModel.getMessage());
     }
 
-    @ye.a_2
+    @javax.inject.Inject
     public BaseNorroRexMapper() {
     }
 }

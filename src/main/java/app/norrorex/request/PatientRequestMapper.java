@@ -5,11 +5,11 @@ import com.telretra.app.domain.model.norrorex.create.ReqPatientEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class PatientRequestMapper extends Mapper<ReqPatientWSModel, ReqPatientEntity> {
 
-    @a_2
+    @Inject
     public PatientRequestMapper() {
     }
 

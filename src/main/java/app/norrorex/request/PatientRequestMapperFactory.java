@@ -1,8 +1,8 @@
 package app.norrorex.request;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-public final class PatientRequestMapperFactory implements g_2<PatientRequestMapper> {
+public final class PatientRequestMapperFactory implements Factory<PatientRequestMapper> {
   public PatientRequestMapperFactory() {
   }
 

@@ -5,13 +5,13 @@ import com.telretra.app.domain.model.norrorex.create.ReqPatientsEntity;
 
 import app.errors2.Mapper;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class PatientsRequestMapper extends Mapper<ReqPatientsWSModel, ReqPatientsEntity> {
 
     public final PatientRequestMapper mapper;
 
-    @a_2
+    @Inject
     public PatientsRequestMapper(PatientRequestMapper mapper) {
         this.mapper = mapper;
     }

@@ -1,13 +1,13 @@
 package app.norrorex.request;
 
-import dagger.internal.g_2;
+import dagger.internal.Factory;
 
-import ye.c_2;
+import javax.inject.Provider;
 
-public final class PatientsRequestMapperFactory implements g_2<PatientsRequestMapper> {
-  public final c_2<PatientRequestMapper> mapperProvider;
+public final class PatientsRequestMapperFactory implements Factory<PatientsRequestMapper> {
+  public final Provider<PatientRequestMapper> mapperProvider;
 
-  public PatientsRequestMapperFactory(c_2<PatientRequestMapper> mapperProvider) {
+  public PatientsRequestMapperFactory(Provider<PatientRequestMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PatientsRequestMapperFactory implements g_2<PatientsRequestMa
     return newInstance(mapperProvider.get());
   }
 
-  public static PatientsRequestMapperFactory create(c_2<PatientRequestMapper> mapperProvider) {
+  public static PatientsRequestMapperFactory create(Provider<PatientRequestMapper> mapperProvider) {
     return new PatientsRequestMapperFactory(mapperProvider);
   }
 

@@ -7,7 +7,7 @@ import app.loading.dialog.LoadingDialogView;
 
 import com.telretra.app.presentation.base.BaseActivity;
 
-import dagger.internal.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import dispatch.Dispatcher;
 
@@ -15,19 +15,19 @@ import dagger.MembersInjector;
 
 import indicator.LoadingIndicator;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the five injected fields of BaseActivity, one provider per field.
  */
 public final class BaseActivityMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseActivity<T, V>> {
-    public final c_2<LoadingDialogView> baseDialogProvider;
-    public final c_2<ErrorMapper> notificationResProvider;
-    public final c_2<Dispatcher> notificationValueProvider;
-    public final c_2<LoadingIndicator> spinnerDialogProvider;
-    public final c_2<V> viewModelProvider;
+    public final Provider<LoadingDialogView> baseDialogProvider;
+    public final Provider<ErrorMapper> notificationResProvider;
+    public final Provider<Dispatcher> notificationValueProvider;
+    public final Provider<LoadingIndicator> spinnerDialogProvider;
+    public final Provider<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseActivity<T, V>> create(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingIndicator> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseActivity<T, V>> create(Provider<V> provider, Provider<LoadingDialogView> provider2, Provider<LoadingIndicator> provider3, Provider<ErrorMapper> provider4, Provider<Dispatcher> provider5) {
         return new BaseActivityMembersInjector<>(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -35,7 +35,7 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
      * Providers must arrive in this order: view model, base dialog, spinner dialog, ErrorMapper,
      * Dispatcher. create passes them through in the same order.
      */
-    public BaseActivityMembersInjector(c_2<V> provider, c_2<LoadingDialogView> provider2, c_2<LoadingIndicator> provider3, c_2<ErrorMapper> provider4, c_2<Dispatcher> provider5) {
+    public BaseActivityMembersInjector(Provider<V> provider, Provider<LoadingDialogView> provider2, Provider<LoadingIndicator> provider3, Provider<ErrorMapper> provider4, Provider<Dispatcher> provider5) {
         this.viewModelProvider = provider;
         this.baseDialogProvider = provider2;
         this.spinnerDialogProvider = provider3;
@@ -46,17 +46,17 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
     /**
      * The string names the field this method writes. Keep it in step if that field is renamed.
      */
-    @i_2("com.telretra.app.presentation.base.BaseActivity.viewModel")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseActivity.viewModel")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectViewModel(BaseActivity<T, V> baseActivity, V v) {
         baseActivity.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseActivity.loadingDialogView")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseActivity.loadingDialogView")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectBaseDialog(BaseActivity<T, V> baseActivity, LoadingDialogView loadingDialogView) {
         baseActivity.loadingDialogView = loadingDialogView;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseActivity.loadingDialog")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseActivity.loadingDialog")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectSpinnerDialog(BaseActivity<T, V> baseActivity, LoadingIndicator loadingDialog) {
         baseActivity.loadingDialog = loadingDialog;
     }
@@ -64,7 +64,7 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
     /**
      * The field named notificationRes receives the ErrorMapper, not a resource.
      */
-    @i_2("com.telretra.app.presentation.base.BaseActivity.errorMapper")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseActivity.errorMapper")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationRes(BaseActivity<T, V> baseActivity, ErrorMapper errorMapper) {
         baseActivity.errorMapper = errorMapper;
     }
@@ -72,7 +72,7 @@ public final class BaseActivityMembersInjector<T extends ViewDataBinding, V exte
     /**
      * The field named dispatcher receives the Dispatcher.
      */
-    @i_2("com.telretra.app.presentation.base.BaseActivity.dispatcher")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseActivity.dispatcher")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseActivity<T, V> baseActivity, Dispatcher dispatcher) {
         baseActivity.dispatcher = dispatcher;
     }

@@ -4,22 +4,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telretra.app.presentation.base.BaseDialogFragmentVM;
 
-import dagger.internal.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import dispatch.Dispatcher;
 
 import dagger.MembersInjector;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills only viewModel and dispatcher on BaseDialogFragmentVM.
  */
 public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseDialogFragmentVM<T, V>> {
-    public final c_2<Dispatcher> notificationValueProvider;
-    public final c_2<V> viewModelProvider;
+    public final Provider<Dispatcher> notificationValueProvider;
+    public final Provider<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseDialogFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseDialogFragmentVM<T, V>> create(Provider<V> provider, Provider<Dispatcher> provider2) {
         return new BaseDialogFragmentVMMembersInjector<>(provider, provider2);
     }
 
@@ -27,7 +27,7 @@ public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding
      * The view model provider comes first and the Dispatcher provider second. create keeps the
      * same order.
      */
-    public BaseDialogFragmentVMMembersInjector(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public BaseDialogFragmentVMMembersInjector(Provider<V> provider, Provider<Dispatcher> provider2) {
         this.viewModelProvider = provider;
         this.notificationValueProvider = provider2;
     }
@@ -35,12 +35,12 @@ public final class BaseDialogFragmentVMMembersInjector<T extends ViewDataBinding
     /**
      * The string names the field written here. Keep it matched to the field name.
      */
-    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.viewModel")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseDialogFragmentVM.viewModel")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectViewModel(BaseDialogFragmentVM<T, V> baseDialogFragmentVM, V v) {
         baseDialogFragmentVM.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseDialogFragmentVM.dispatcher")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseDialogFragmentVM.dispatcher")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseDialogFragmentVM<T, V> baseDialogFragmentVM, Dispatcher dispatcher) {
         baseDialogFragmentVM.dispatcher = dispatcher;
     }

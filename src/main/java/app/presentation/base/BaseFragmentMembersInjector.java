@@ -4,32 +4,32 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telretra.app.presentation.base.BaseFragment;
 
-import dagger.internal.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import dispatch.Dispatcher;
 
 import dagger.MembersInjector;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * BaseFragment receives only the Dispatcher, stored in dispatcher.
  */
 public final class BaseFragmentMembersInjector<T extends ViewDataBinding> implements MembersInjector<BaseFragment<T>> {
-    public final c_2<Dispatcher> notificationValueProvider;
+    public final Provider<Dispatcher> notificationValueProvider;
 
-    public static <T extends ViewDataBinding> MembersInjector<BaseFragment<T>> create(c_2<Dispatcher> provider) {
+    public static <T extends ViewDataBinding> MembersInjector<BaseFragment<T>> create(Provider<Dispatcher> provider) {
         return new BaseFragmentMembersInjector<>(provider);
     }
 
-    public BaseFragmentMembersInjector(c_2<Dispatcher> provider) {
+    public BaseFragmentMembersInjector(Provider<Dispatcher> provider) {
         this.notificationValueProvider = provider;
     }
 
     /**
      * The string names the field written here. Keep it matched to the field name.
      */
-    @i_2("com.telretra.app.presentation.base.BaseFragment.dispatcher")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseFragment.dispatcher")
     public static <T extends ViewDataBinding> void injectNotificationValue(BaseFragment<T> baseFragment, Dispatcher dispatcher) {
         baseFragment.dispatcher = dispatcher;
     }

@@ -4,29 +4,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telretra.app.presentation.base.BaseFragmentVM;
 
-import dagger.internal.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import dispatch.Dispatcher;
 
 import dagger.MembersInjector;
 
-import ye.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills only viewModel and messageResolver on BaseFragmentVM.
  */
 public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V extends BaseViewModel> implements MembersInjector<BaseFragmentVM<T, V>> {
-    public final c_2<Dispatcher> notificationValueProvider;
-    public final c_2<V> viewModelProvider;
+    public final Provider<Dispatcher> notificationValueProvider;
+    public final Provider<V> viewModelProvider;
 
-    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseFragmentVM<T, V>> create(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public static <T extends ViewDataBinding, V extends BaseViewModel> MembersInjector<BaseFragmentVM<T, V>> create(Provider<V> provider, Provider<Dispatcher> provider2) {
         return new BaseFragmentVMMembersInjector<>(provider, provider2);
     }
 
     /**
      * The view model provider comes first and the Dispatcher provider second, matching create.
      */
-    public BaseFragmentVMMembersInjector(c_2<V> provider, c_2<Dispatcher> provider2) {
+    public BaseFragmentVMMembersInjector(Provider<V> provider, Provider<Dispatcher> provider2) {
         this.viewModelProvider = provider;
         this.notificationValueProvider = provider2;
     }
@@ -34,12 +34,12 @@ public final class BaseFragmentVMMembersInjector<T extends ViewDataBinding, V ex
     /**
      * The string names the field written here. Keep it matched to the field name.
      */
-    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.viewModel")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseFragmentVM.viewModel")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectViewModel(BaseFragmentVM<T, V> baseFragmentVM, V v) {
         baseFragmentVM.viewModel = v;
     }
 
-    @i_2("com.telretra.app.presentation.base.BaseFragmentVM.messageResolver")
+    @InjectedFieldSignature("com.telretra.app.presentation.base.BaseFragmentVM.messageResolver")
     public static <T extends ViewDataBinding, V extends BaseViewModel> void injectNotificationValue(BaseFragmentVM<T, V> baseFragmentVM, Dispatcher dispatcher) {
         baseFragmentVM.messageResolver = dispatcher;
     }

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 

@@ -1,6 +1,6 @@
 package io.emma.android.controllers;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.emma.android.model.EMMAEventRequest;
 import io.emma.android.model.internal.EMMADashboardEvent;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import params.ReferrerParams;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.emma.android.enums.EMMAReferrerType;
 import io.emma.android.exceptions.NoReferrerFoundException;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 import io.emma.android.activities.EMMAWebViewActivity;
 import io.emma.android.messaging.EMMAWebView;
@@ -33,7 +33,7 @@ public class EMMAWebViewController extends EMMABaseController {
     /**
      * Only one overlay at a time. Further calls are refused until closeWebView resets the flag.
      */
-    private void showWebView(WebView mWebView, boolean canClose, @q0_2 Button closeButton) {
+    private void showWebView(WebView mWebView, boolean canClose, @Nullable Button closeButton) {
         if (isWebViewShown) {
             EMMALog.e("WebView already on screen. Please wait to show another promo");
             return;

@@ -22,8 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import c.a_2
-
+import android.annotation.SuppressLint
 import io.emma.android.controllers.EMMAController
 import io.emma.android.controllers.EMMAImageController
 import io.emma.android.controllers.EMMALinkController
@@ -34,7 +33,7 @@ import io.emma.android.utils.EMMALog
 import io.emma.android.utils.EMMAUrlUtils
 import io.emma.android.utils.EMMAUtils
 
-@a_2("ViewConstructor")
+@SuppressLint("ViewConstructor")
 class EMMAAdBallView(
     private val emmaController: EMMAController, private val campaign: EMMAAdBallCampaign
 ) : FrameLayout(emmaController.currentActivity) {
@@ -157,7 +156,7 @@ class EMMAAdBallView(
         this.setWebViewVisibility(INVISIBLE)
     }
 
-    @a_2("RtlHardcoded")
+    @SuppressLint("RtlHardcoded")
     private fun getGravityForLocation(adBallCampaign: EMMAAdBallCampaign): Int {
         // Horizontal 1 is right and any other value is left; vertical 0 is top, 2 is bottom and
         // any other value is centred.

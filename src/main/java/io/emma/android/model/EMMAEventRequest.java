@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import io.emma.android.interfaces.EMMARequestListener;
 
@@ -23,7 +23,7 @@ public class EMMAEventRequest {
     /**
      * A token is always required for a custom event request.
      */
-    public EMMAEventRequest(@o0_2 final String token) {
+    public EMMAEventRequest(@NonNull final String token) {
         // There is no setter for token, so it stays fixed for the life of the request.
         this.token = token;
     }
@@ -63,7 +63,7 @@ public class EMMAEventRequest {
     /**
      * Set a map of attributes for the event.
      */
-    public void setAttributes(@o0_2 final Map<String, Object> attributes) {
+    public void setAttributes(@NonNull final Map<String, Object> attributes) {
         // The map is kept by reference, so later changes by the caller are seen here.
         this.attributes = attributes;
     }
@@ -75,7 +75,7 @@ public class EMMAEventRequest {
     /**
      * Sets the listener for this request.
      */
-    public void setRequestListener(@o0_2 final EMMARequestListener requestListener) {
+    public void setRequestListener(@NonNull final EMMARequestListener requestListener) {
         this.requestListener = requestListener;
     }
 }

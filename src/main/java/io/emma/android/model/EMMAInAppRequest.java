@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import io.emma.android.interfaces.EMMARequestListener;
 
@@ -24,7 +24,7 @@ public class EMMAInAppRequest {
     /**
      * A request always needs a campaign type.
      */
-    public EMMAInAppRequest(@o0_2 final EMMACampaign.Type type) {
+    public EMMAInAppRequest(@NonNull final EMMACampaign.Type type) {
         // The type has no setter, so a request cannot change its campaign type after construction.
         this.type = type;
     }
@@ -75,7 +75,7 @@ public class EMMAInAppRequest {
     /**
      * Sets the custom id of the request.
      */
-    public void setCustomId(@o0_2 final String customId) {
+    public void setCustomId(@NonNull final String customId) {
         this.customId = customId;
     }
 
@@ -83,14 +83,14 @@ public class EMMAInAppRequest {
      * Sets the id of a specific In-App Message for the request.
      */
     @SuppressWarnings("unused")
-    public void setInAppMessageId(@o0_2 final String inAppMessageId) {
+    public void setInAppMessageId(@NonNull final String inAppMessageId) {
         this.inAppMessageId = inAppMessageId;
     }
 
     /**
      * Sets the label of the request.
      */
-    public void setLabel(@o0_2 final String label) {
+    public void setLabel(@NonNull final String label) {
         this.label = label;
     }
 
@@ -98,7 +98,7 @@ public class EMMAInAppRequest {
      * Sets the listener for this request.
      */
     @SuppressWarnings("unused")
-    public void setRequestListener(@o0_2 final EMMARequestListener requestListener) {
+    public void setRequestListener(@NonNull final EMMARequestListener requestListener) {
         this.requestListener = requestListener;
     }
 }

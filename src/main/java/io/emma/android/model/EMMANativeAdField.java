@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class EMMANativeAdField {
      */
     private String fieldName, fieldSubtype, fieldType, fieldValue;
 
-    @q0_2
+    @Nullable
     public List<Map<String, EMMANativeAdField>> getFieldContainer() {
         return fieldContainer;
     }
@@ -62,7 +62,7 @@ public class EMMANativeAdField {
      *
      * @return The field's value.
      */
-    @q0_2
+    @Nullable
     public String getFieldValue() {
         return fieldValue;
     }

@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Each EMMAPushCampaign object represents one push message campaign.
@@ -35,7 +35,7 @@ public class EMMAPushCampaign extends EMMACampaign {
      *
      * @return {@link EMMAPushActionButton} object representing the action button of the push that opened the app with this campaign.
      */
-    @q0_2
+    @Nullable
     @SuppressWarnings("unused")
     public EMMAPushActionButton getOpenedFromAction() {
         return openedFromAction;

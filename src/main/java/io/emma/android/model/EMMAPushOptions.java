@@ -1,7 +1,7 @@
 package io.emma.android.model;
 
 import androidx.annotation.ColorInt;
-import i.o0_2;
+import androidx.annotation.NonNull;
 import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
@@ -93,7 +93,7 @@ public final class EMMAPushOptions implements Serializable {
          * @param activityToOpen     Activity to start when the notification is tapped.
          * @param notificationIconId The resource reference to the small icon used for the notification's view
          */
-        public Builder(@o0_2 final Class activityToOpen, @DrawableRes int notificationIconId) {
+        public Builder(@NonNull final Class activityToOpen, @DrawableRes int notificationIconId) {
             // These two values have no setters; this constructor is the only place to set them.
             // Nothing checks them for null or zero.
             this.activityToOpen = activityToOpen;

@@ -11,7 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import io.emma.android.utils.EMMALog;
 
@@ -328,7 +328,7 @@ public class EMMARate implements DialogInterface.OnClickListener, DialogInterfac
      * @param later   setNeutralButton - text of not now button
      * @param dismiss setNegativeText - text of negative button
      */
-    public EMMARate whitCustomMessage(@o0_2 String title, @o0_2 String message, @o0_2 String rate, @o0_2 String later, @o0_2 String
+    public EMMARate whitCustomMessage(@NonNull String title, @NonNull String message, @NonNull String rate, @NonNull String later, @NonNull String
             dismiss) {
         this.title = title;
         this.message = message;

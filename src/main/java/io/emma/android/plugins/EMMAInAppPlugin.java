@@ -2,7 +2,7 @@ package io.emma.android.plugins;
 
 import android.app.Activity;
 
-import i.NonNull;
+import androidx.annotation.NonNull;
 
 import io.emma.android.activities.CommunicationActivity;
 import io.emma.android.enums.CommunicationTypes;

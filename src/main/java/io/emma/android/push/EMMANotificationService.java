@@ -15,8 +15,8 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import i.NonNull;
-import i.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.emma.android.controllers.EMMAIntentController;
 import io.emma.android.model.EMMAPushActionButton;

@@ -30,7 +30,7 @@ import app.di.MessagingInjector;
 
 import api.EmailService;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import io.emma.android.enums.EMMAPushType;
 import io.emma.android.push.EMMAPushNotificationsManager;
@@ -49,20 +49,20 @@ import app.prefs.PreferencesStore;
 import push.ParsedPush;
 import push.PushMessageProcessor;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     public static final String TAG = "TelretraAppFirebaseMessaging";
 
-    @a_2
+    @Inject
     public PushMessageProcessor pushHandler;
-    @a_2
+    @Inject
     public ChatService tokenRegistrar;
-    @a_2
+    @Inject
     public EmailService emailService;
-    @a_2
+    @Inject
     public PreferencesStore userSession;
-    @a_2
+    @Inject
     public ExecutorService executor;
 
     /**
@@ -133,7 +133,7 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
      * When emailService or userSession is null, neither callback runs, so the push is neither
      * broadcast nor logged.
      */
-    @c.a_2("CheckResult")
+    @android.annotation.SuppressLint("CheckResult")
     public final void sendEmailThen(Action onSuccess, Action onError) {
         if (emailService != null && userSession != null) {
             TelretraEmailReqEntity emailReq = new TelretraEmailReqEntity(userSession.getCpLoginEmail());
@@ -180,7 +180,7 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(@o0_2 RemoteMessage remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         Log.d(TAG, TAG + ": onMessageReceived() => " + remoteMessage.getMessageId());
         // EMMA pushes are handed to EMMA but still continue into the email and broadcast path
         // below.
@@ -206,7 +206,7 @@ public class TelretraAppFirebaseMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@o0_2 String token) {
+    public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
         Log.d(TAG, TAG + ": onNewToken()");
         // The token goes to both EMMA and tokenRegistrar; each keeps its own registration.

@@ -8,14 +8,14 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Holds no state, so any one instance can serve every parse.
  */
 public class DateDeserializer implements JsonDeserializer<Date> {
 
-    @a_2
+    @Inject
     public DateDeserializer() {
     }
 

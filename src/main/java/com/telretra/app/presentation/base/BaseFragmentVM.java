@@ -19,14 +19,14 @@ import app.di.DaggerPresentationInjector;
 import app.di.PresentationInjector;
 import app.errors.info.ErrorInfo;
 import androidx.annotation.LayoutRes;
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import dispatch.Dispatcher;
-import mj.d_2;
+import org.jetbrains.annotations.NotNull;
 import app.di2.FragmentModule;
 import state.ViewState;
 import app.presentation.base.BaseViewModel;
-import ye.a_2;
+import javax.inject.Inject;
 
 /**
  * Base fragment that inflates a data-bound layout, hands the injected view model to it, and routes
@@ -35,11 +35,11 @@ import ye.a_2;
  */
 public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
     public View rootView;
-    @a_2
+    @Inject
     public Dispatcher messageResolver;
     public T binding;
     public BaseActivity<?, ?> activity;
-    @a_2
+    @Inject
     public V viewModel;
     public boolean viewCreated = false;
     public boolean visible = false;
@@ -136,7 +136,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
 
 
     @Override
-    public void onAttach(@d_2 Context context) {
+    public void onAttach(@NotNull Context context) {
         super.onAttach(context);
         // If the host is not a BaseActivity, activity stays null and every helper that goes
         // through getBaseActivity gets null.
@@ -146,7 +146,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection must come before observeState, because observeState dereferences the injected
         // viewModel.
         inject(createComponent());
@@ -193,7 +193,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
 
 
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // create ViewDataBinding
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
@@ -217,7 +217,7 @@ public abstract class BaseFragmentVM<T extends ViewDataBinding, V extends BaseVi
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The view model is bound only after injection (onCreate) and inflation (onCreateView)
         // have both run.

@@ -1,6 +1,6 @@
 package com.norrorex.chat.presentation.features.allergies;
 
-import mj.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class AllergyState {
     public AllergyState() {
@@ -13,7 +13,7 @@ public abstract class AllergyState {
      * One shared instance. The int constructor ignores the marker it is given.
      */
     public static final class Empty extends AllergyState {
-        @d_2
+        @NotNull
         public static final Empty INSTANCE = new Empty();
 
         public Empty() {

@@ -2,7 +2,7 @@ package com.telretra.app.domain.model.auth;
 
 import java.io.Serializable;
 
-import mj.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Signed-in user's name, email and email verification state.
@@ -66,7 +66,7 @@ public class UserAuth implements Serializable {
         this.name = name;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         String s = "Name: " + name;

@@ -3,7 +3,7 @@ package com.telretra.app.domain.model.telretra;
 import com.telretra.app.AppResources;
 
 import androidx.annotation.StringRes;
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant pairs a one-letter id with a string resource id.
@@ -110,7 +110,7 @@ public enum TypeTelretraGender
 		this.value = value;
 	}
 
-	@o0_2
+	@NonNull
 	@Override
 	public String toString()
 	{

@@ -11,7 +11,7 @@ import com.telretra.app.presentation.base.BaseActivity;
 import consultation.ConsultationViewModel;
 import app.databinding.ImageFrameBinding;
 import app.di.ActivityInjector;
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -68,7 +68,7 @@ public class AccessActivity extends BaseActivity<ImageFrameBinding, Consultation
 
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = getBinding();
         // Without extras, viewModel.init is never called. When extras exist, a missing tag becomes

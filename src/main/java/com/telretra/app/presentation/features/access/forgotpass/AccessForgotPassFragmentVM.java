@@ -11,7 +11,7 @@ import com.telretra.app.presentation.base.BaseFragmentVM;
 import app.databinding.SearchFieldBinding;
 import app.di.PresentationInjector;
 import app.presentation.email.EmailViewModel;
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Forgot-password screen. It shows errors in hintView, toggles the input field's activated state,
@@ -41,7 +41,7 @@ public class AccessForgotPassFragmentVM extends BaseFragmentVM<SearchFieldBindin
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Refers to the same binding the base class inflated. It is read after super.onViewCreated
         // has bound the view model.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import c.a_2;
+import android.annotation.SuppressLint;
 
 import com.telretra.app.AppResources;
 import com.telretra.app.domain.exceptions.AppException;
@@ -15,7 +15,7 @@ import com.telretra.app.presentation.base.BaseFragmentVM;
 
 import app.databinding.TwoFieldFormBinding;
 import app.di.PresentationInjector;
-import i.o0_2;
+import androidx.annotation.NonNull;
 import login.LoginViewModel;
 import utils.ViewUtils;
 
@@ -47,7 +47,7 @@ public class AccessSignInFragmentVM extends BaseFragmentVM<TwoFieldFormBinding, 
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Refers to the same binding the base class inflated. It is read after super.onViewCreated
         // has run.
@@ -59,7 +59,7 @@ public class AccessSignInFragmentVM extends BaseFragmentVM<TwoFieldFormBinding, 
     }
 
 
-    @a_2("ClickableViewAccessibility")
+    @SuppressLint("ClickableViewAccessibility")
     public final void setupInput() {
         ViewUtils.applyInputStyle(this.binding3.secondInput);
         ViewUtils.applyInputBehavior(this.binding3.secondInput);

@@ -143,12 +143,12 @@ public class HomeMedicalChatFragment extends
         getChildFragmentManager().beginTransaction().replace(R.id.flProfessionals, professionalListFragment).commit();
         professionalListFragment.setProfessionalListListener(new ProfessionalListListener() {
             @Override
-            public void onUnreadMessageCountChange(@mj.e_2 Integer unreadMessageCount) {
+            public void onUnreadMessageCountChange(@org.jetbrains.annotations.Nullable Integer unreadMessageCount) {
                 Log.d(TAG, TAG + " onUnreadMessageCountChange() => " + unreadMessageCount);
             }
 
             @Override
-            public boolean onProfessionalClick(long professionalId, @mj.e_2 String professionalRolName, boolean isOnline) {
+            public boolean onProfessionalClick(long professionalId, @org.jetbrains.annotations.Nullable String professionalRolName, boolean isOnline) {
                 if (tracker != null)
                     tracker.process(ParsedPush.NORROREX, MapUtils.singletonMap("api_key", getApiKey()));
                 return true;

@@ -1,2 +1,0 @@
-// Stand-in: the code's wrong-package name for @dagger.Provides; no Dagger processor runs here.
-package annotations; public @interface ProvidesAnnotation {}

@@ -1,2 +1,0 @@
-// Stand-in: the code's scrambled name for @org.jetbrains.annotations.NotNull (a marker for tools only).
-package mj; public @interface d_2 {}
