@@ -279,7 +279,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 if (fileUrl != null) {
                     String concat = TextConcat.concat(fileUrl, "&jwt=").append(ChatMessageAdapter.this.authToken).toString();
                     String safeName = fileName != null ? TextUtils.htmlEncode(fileName) : null;
-                    this.messageText.setText(Html.fromHtml(TextConcat3.concat("<u>", safeName, "</u>").append(sizeText).toString()));
+                    this.messageText.setText(Html.fromHtml(TextConcat.concat("<u>", safeName, "</u>").append(sizeText).toString()));
                     holder = this;
                     authorizedUrl = concat;
                 } else {

@@ -1,7 +1,0 @@
-package app.chat;
-
-public final class TextConcat3 {
-    public static StringBuilder concat(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
-    }
-}
