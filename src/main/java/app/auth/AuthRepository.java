@@ -12,7 +12,7 @@ public interface AuthRepository {
     Observable<ResultAuth> signIn(String email, String password);
     Observable<ResultAuth> signUp(String email, String password);
     Observable<ResultAuth> fetchProfile();
-    Observable<ResultAuth> resumeSession();
+    Observable<ResultAuth> deleteUser();
     Observable<ResultAuth> refreshSession();
     Observable<Boolean> isSessionValid();
     Observable<Boolean> isEmailRegistered(String email);

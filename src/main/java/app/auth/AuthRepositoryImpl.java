@@ -53,7 +53,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Observable<ResultAuth> resumeSession() {
+    public Observable<ResultAuth> deleteUser() {
         return remote.deleteUser();
     }
 

@@ -346,7 +346,7 @@ public class SignUpViewModel extends DocTvPresenter {
      */
     public final void clearSession() {
         subscribeObservable(
-                repository2.resumeSession(),
+                repository2.deleteUser(),
                 new NoOpAuthResultConsumer(),
                 new NoOpErrorConsumer()
         );
