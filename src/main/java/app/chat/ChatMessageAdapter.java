@@ -170,15 +170,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                         case 0: {
                             View progress = this.progressBar;
                             if (progress != null) {
-                                progress.setVisibility(0);
+                                progress.setVisibility(View.VISIBLE);
                             }
-                            this.statusIcon.setVisibility(8);
+                            this.statusIcon.setVisibility(View.GONE);
                             return;
                         }
                         case 1: {
                             View progress = this.progressBar;
                             if (progress != null) {
-                                progress.setVisibility(8);
+                                progress.setVisibility(View.GONE);
                             }
                             view = this.statusIcon;
                             i = ResourceIds.ViewIds.messageStatus1;
@@ -187,7 +187,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                         case 2: {
                             View progress = this.progressBar;
                             if (progress != null) {
-                                progress.setVisibility(8);
+                                progress.setVisibility(View.GONE);
                             }
                             view = this.statusIcon;
                             i = ResourceIds.ViewIds.messageStatus2;
@@ -196,7 +196,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                         case 3: {
                             View progress = this.progressBar;
                             if (progress != null) {
-                                progress.setVisibility(8);
+                                progress.setVisibility(View.GONE);
                             }
                             view = this.statusIcon;
                             i = ResourceIds.ViewIds.messageStatus3;
@@ -206,10 +206,10 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                             return;
                     }
                     view.setImageResource(i);
-                    this.statusIcon.setVisibility(0);
+                    this.statusIcon.setVisibility(View.VISIBLE);
                     return;
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
 
@@ -228,7 +228,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 String[] parts = fileName.split("\\.");
                 String extension = parts[parts.length - 1];
                 viewIntent.setDataAndType(Uri.parse(url), MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
-                viewIntent.addFlags(1);
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(viewIntent);
             } catch (Exception e) {
                 // Without a usable type, let the system pick a viewer for the plain URL
@@ -249,9 +249,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 if (textView != null) {
                     if (time != null) {
                         textView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(time));
-                        this.timeText.setVisibility(0);
+                        this.timeText.setVisibility(View.VISIBLE);
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
                 bindStatus(status);
@@ -266,9 +266,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 if (textView != null) {
                     if (time != null) {
                         textView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(time));
-                        this.timeText.setVisibility(0);
+                        this.timeText.setVisibility(View.VISIBLE);
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
                 bindStatus(status);
@@ -313,9 +313,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
                 if (textView != null) {
                     if (time != null) {
                         textView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(time));
-                        this.timeText.setVisibility(0);
+                        this.timeText.setVisibility(View.VISIBLE);
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
                 bindStatus(status);

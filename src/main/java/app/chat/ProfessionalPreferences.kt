@@ -1,5 +1,6 @@
 package app.chat
 
+import android.content.Context
 import android.content.pm.PackageManager
 import com.google.gson.Gson
 import com.norrorex.chat.domain.entities.Professional
@@ -13,7 +14,7 @@ class ProfessionalPreferences(
      */
     fun getProfessionals(): List<Professional> {
         val gson = Gson()
-        val sharedPreferences = preferencesEncrypt.context.getSharedPreferences("norroRexSDKProd_doctors", 0)
+        val sharedPreferences = preferencesEncrypt.context.getSharedPreferences("norroRexSDKProd_doctors", Context.MODE_PRIVATE)
         // A missing entry reads as 0.
         val cacheVersion = sharedPreferences.getInt("cacheVersion", 0)
         val context = preferencesEncrypt.context

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.chat.ApiCallHelper.safeCall
+import android.content.Context
 import android.content.pm.PackageManager
 import com.google.gson.Gson
 import com.norrorex.chat.domain.entities.Professional
@@ -44,7 +45,7 @@ class ProfessionalRepositoryImpl(
                     // This name must equal the file ProfessionalPreferences reads; mode 0 is
                     // private.
                     val editor = preferencesEncrypt.context
-                        .getSharedPreferences("norroRexSDKProd_" + "doctors", 0)
+                        .getSharedPreferences("norroRexSDKProd_" + "doctors", Context.MODE_PRIVATE)
                         .edit()
                     val context = preferencesEncrypt.context
                     var versionCode: Int? = null
@@ -72,7 +73,7 @@ class ProfessionalRepositoryImpl(
                         }
                     )
                     val editor = preferencesEncrypt.context
-                        .getSharedPreferences("norroRexSDKProd_" + "doctors", 0)
+                        .getSharedPreferences("norroRexSDKProd_" + "doctors", Context.MODE_PRIVATE)
                         .edit()
                     val context = preferencesEncrypt.context
                     var versionCode: Int? = null
@@ -89,7 +90,7 @@ class ProfessionalRepositoryImpl(
             }
             is Either.Left -> {
                 val editor = professionalPreferences.preferencesEncrypt.context
-                    .getSharedPreferences("norroRexSDKProd_" + "doctors", 0)
+                    .getSharedPreferences("norroRexSDKProd_" + "doctors", Context.MODE_PRIVATE)
                     .edit()
                 // On failure only the list is removed; cacheVersion stays, and reads then yield an
                 // empty list.

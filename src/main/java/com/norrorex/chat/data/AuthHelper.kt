@@ -105,6 +105,6 @@ class AuthHelper(
             .remove(PrefKey.NORROREX_JWT.key)
             .remove(PrefKey.TOKEN_TYPE.key)
             .commit()
-        context.getSharedPreferences("norroRexSDKProd_doctors", 0).edit().clear().commit()
+        context.getSharedPreferences("norroRexSDKProd_doctors", Context.MODE_PRIVATE).edit().clear().commit()
     }
 }

@@ -18,7 +18,7 @@ public final class HideViewOnAnimationEnd implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // 8 is View.GONE, so the view also stops taking layout space. The other callbacks leave
         // the view as it is.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

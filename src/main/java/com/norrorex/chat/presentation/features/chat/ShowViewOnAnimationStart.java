@@ -14,7 +14,7 @@ public final class ShowViewOnAnimationStart implements Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE. Setting it at the start keeps the view visible for the whole
         // animation.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
