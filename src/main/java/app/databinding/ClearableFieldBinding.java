@@ -317,9 +317,7 @@ public class ClearableFieldBinding extends SearchFieldBinding implements ClickHa
             TextViewBindingAdapter.setText(this.inputField, modelEmailValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            if (boundEmailWatcher != null) {
-                this.inputField.removeTextChangedListener(boundEmailWatcher);
-            }
+            this.inputField.removeTextChangedListener(boundEmailWatcher);
             if (modelEmailWatcher != null) {
                 this.inputField.addTextChangedListener(modelEmailWatcher);
             }

@@ -50,7 +50,7 @@ public class EMMAPushTest {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FirebaseApp.initializeApp(app);
-        // No in-app banner: a retried session start could bring it over these bare activities.
+        // No in-app banner: arriving late, it could land on these bare activities, which have no content view.
         StandInServer.emma.campaigns.clear();
         EmmaTesting.startSession(app);
         await(() -> EmmaTesting.hasDeviceId(app));

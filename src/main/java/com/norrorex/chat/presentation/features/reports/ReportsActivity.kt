@@ -123,12 +123,8 @@ open class ReportsActivity : TitleBarBaseActivity() {
                 val days_date = Calendar.getInstance().time
                 // Null, empty or malformed created_at falls back to today. Example name:
                 // <prefix>_<customer name>_04_03_2021, with Customer when the name is missing.
-                val date = if (!report.created_at.isNullOrEmpty())
-                    try {
-                        DateFormats.ISO_DATE_TIME.parse(report.created_at) ?: days_date
-                    } catch (e: Exception) {
-                        days_date
-                    } else days_date
+                val date = if (report.created_at.isNullOrEmpty()) days_date
+                    else try { DateFormats.ISO_DATE_TIME.parse(report.created_at) } catch (e: Exception) { days_date }
                 val time = sdf.format(date)
                 val filename =
                     getString(R.string.report_file_prefix) + "_" + (report.customer?.name ?: "Customer") + "_" + time
