@@ -111,10 +111,9 @@ public class EMMAApiClient {
                                    @NonNull retrofit2.Response<EMMAOperationsResponse> response) {
                 EMMAOperationsResponse data = response.body();
 
-                // A body whose status is 500 or more counts as a failure with no throwable. A null
-                // body, as Retrofit gives for non-2xx HTTP codes, still goes to onObjectsSent with
-                // null data.
-                if (data != null && data.status >= 500) {
+                // A null body, as Retrofit gives for non-2xx HTTP codes, or a body whose status is
+                // 500 or more counts as a failure with no throwable.
+                if (data == null || data.status >= 500) {
                     callback.onObjectsFailed(operation, null);
                 } else {
                     callback.onObjectsSent(operation, data);

@@ -6,8 +6,11 @@ import android.app.Application;
 
 import io.emma.android.EMMA;
 import io.emma.android.EmmaTesting;
+import io.emma.android.interfaces.EMMARequestListener;
 import io.emma.android.model.EMMAEventRequest;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -29,10 +32,19 @@ public class EMMAOperationQueueTest {
         await(() -> EmmaTesting.hasDeviceId(RuntimeEnvironment.getApplication()));
         StandInServer.emma.trackerUp = false;
         int seen = trackerRequests();
-        emma.trackEvent(new EMMAEventRequest("first"));
+        List<String> failed = new CopyOnWriteArrayList<>();
+        EMMAEventRequest first = new EMMAEventRequest("first");
+        first.setRequestListener(new EMMARequestListener() {
+            @Override public void onStarted(String id) {}
+            @Override public void onSuccess(String id, boolean hasResponse) {}
+            @Override public void onFailed(String id) { failed.add(id); }
+        });
+        emma.trackEvent(first);
         emma.trackEvent(new EMMAEventRequest("second"));
 
         await(() -> trackerRequests() > seen);
+        // The tracker's 503 is a failed send, and its requests hear so.
+        await(() -> !failed.isEmpty());
         StandInServer.emma.trackerUp = true;
         await(() -> StandInServer.emma.events.stream().anyMatch(e -> e.get("token").getAsString().equals("second")));
         String batch = lastTracker().text();
