@@ -430,6 +430,8 @@ class EMMANotificationService {
         HttpURLConnection connection = (HttpURLConnection) src.openConnection();
         try {
             connection.setDoInput(true);
+            connection.setConnectTimeout(30_000);
+            connection.setReadTimeout(30_000);
             connection.connect();
             InputStream input = connection.getInputStream();
             try {

@@ -378,6 +378,8 @@ internal object EMMAUtils {
             val url = URL(src)
             connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
+            connection.connectTimeout = 30_000
+            connection.readTimeout = 30_000
             connection.connect()
             val input = connection.inputStream
             val bitmap = input.use { BitmapFactory.decodeStream(it) } ?: return null
