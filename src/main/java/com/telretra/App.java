@@ -35,8 +35,8 @@ public class App extends Application
 	 */
 	public int startedActivityCount;
 	/**
-	 * Most recently created BaseActivity. Other activity types leave it unchanged, and nothing
-	 * here resets it.
+	 * Most recently created BaseActivity, until it is destroyed. Other activity types leave it
+	 * unchanged.
 	 */
 	public BaseActivity<?,?> currentActivity;
 
@@ -125,7 +125,7 @@ public class App extends Application
 
 	@Override
 	public void onActivityDestroyed(@NonNull Activity activity) {
-
+		if (activity == currentActivity) currentActivity = null;
 	}
 
 	@Override
