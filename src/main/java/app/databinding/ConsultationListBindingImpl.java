@@ -164,7 +164,7 @@ public class ConsultationListBindingImpl extends ConsultationListBinding {
                     recyclerView,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             recyclerView.getContext(),
-                            R.dimen.divider
+                            R.drawable.divider
                     )
             );
         }
