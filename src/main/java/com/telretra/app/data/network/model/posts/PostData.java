@@ -16,10 +16,10 @@ public class PostData extends BaseRespWSModel {
     private Long id;
 
     /**
-     * The JSON key is "_links_", with both underscores. Renaming the field leaves the mapping
+     * The JSON key is "_links", with one leading underscore. Renaming the field leaves the mapping
      * unchanged.
      */
-    @SerializedName("_links_")
+    @SerializedName("_links")
     private PostLinkData links;
 
     @SerializedName("title")
