@@ -8,12 +8,12 @@ import com.telretra.app.domain.model.norrorex.common.BaseNorroRexEntity;
 public class BaseNorroRexMapper extends Mapper<BaseNorroRexWSModel, BaseNorroRexEntity> {
 
     @Override
-    public BaseNorroRexWSModel toWsModel(BaseNorroRexEntity entity) {
+    public BaseNorroRexWSModel toRemote(BaseNorroRexEntity entity) {
         return null;
     }
 
     @Override
-    public BaseNorroRexEntity toEntity(BaseNorroRexWSModel wsModel) {
+    public BaseNorroRexEntity toDomain(BaseNorroRexWSModel wsModel) {
         // A null web-service model maps to a null entity; only the message field is carried over.
         if (wsModel == null) return null;
 
